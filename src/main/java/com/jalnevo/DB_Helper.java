@@ -1,0 +1,4 @@
+package com.jalnevo;
+
+public interface DB_Helper {
+}

@@ -1,0 +1,4 @@
+package com.jalnevo.adapter.All_NewAdapters;
+
+public class ItemDiscountSpineerAdapter {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.customclass;
+
+public interface CallbackForResultLayout {
+	public void callbackResultStatus(String result,int position);
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.customclass;
+
+public interface OnKeyboardVisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}
