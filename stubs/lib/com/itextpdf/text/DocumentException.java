@@ -1,0 +1,5 @@
+// Stand-in for iText 5 (com.itextpdf.text) over OpenPDF (com.lowagie.text): only what the app calls.
+package com.itextpdf.text;
+
+public class DocumentException extends com.lowagie.text.DocumentException {
+}

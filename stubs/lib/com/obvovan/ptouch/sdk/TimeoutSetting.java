@@ -1,0 +1,8 @@
+// Stand-in for the label-printer SDK's TimeoutSetting (com.obvovan.ptouch.sdk, not served by any registry): the
+// waits the connection classes make after connecting and after closing.
+package com.obvovan.ptouch.sdk;
+
+public class TimeoutSetting {
+    public int connectionWaitMSec = 500;
+    public int closeWaitMSec = 500;
+}
