@@ -824,7 +824,7 @@ public class PosActivityNew extends AppCompatActivity {
         String[] values = new String[0];
         String whereClause = dataBaseManagement.GetSelectionClause(whereFields);
         dataBaseManagement.Db_Delete(new TMP_TGMA_QUOTE_DETL().getClass().getSimpleName(), whereClause, values);
-        Intent paymentActivity = new Intent(mContext, PaymentActivityNew.class);
+        Intent paymentActivity = new Intent(mContext, PaymentActivity.class);
         paymentActivity.putExtra("QUOTE_NO_KEY", tgar_invoice.getQUOTE_NO());
         paymentActivity.putExtra("CUSTOMER_NAME_KEY", mSelectedCustomer.getCUST_NAME());
         startActivity(paymentActivity);

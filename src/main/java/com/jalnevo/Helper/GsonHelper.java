@@ -29,7 +29,7 @@ public class GsonHelper
 		return  APIResult;
 	}
 	
-	public static Object convertFromJSON_TO_List(String JsonValue, Type ObjectType)
+	public static <T> T convertFromJSON_TO_List(String JsonValue, Type ObjectType)
 	{
 
 		gson = new GsonBuilder() .excludeFieldsWithoutExposeAnnotation() .create();
@@ -58,7 +58,7 @@ public class GsonHelper
 			   // type.
 			   obj = gson.fromJson(JsonValue, REST_APIResult.class);
 		}
-		return obj;
+		return (T) obj;
 	}
 
 	public static String convertToJSON(Object object)

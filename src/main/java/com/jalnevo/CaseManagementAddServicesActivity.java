@@ -1,0 +1,122 @@
+package com.jalnevo;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalnevo.adapter.CaseServicePartsAdapter;
+import com.jalnevo.constants.JalnevoConstants;
+import com.jalnevo.customclass.CallbackForResultLayout;
+import com.jalnevo.modal.ServiceEquipmentPartsModel;
+
+import java.util.ArrayList;
+
+/**
+ * Transaction screen (quote, order, ticket, invoice) opened from CaseManagementServiceDetailsActivity,
+ * either for a listed transaction (InsertUpdate "UP") or a new one (InsertUpdate "IN"). Shows the
+ * header and totals the caller hands over, the part lines through CaseServicePartsAdapter (which
+ * reports quantity changes through setOrderTotals) and the online/offline state.
+ */
+public class CaseManagementAddServicesActivity extends AppCompatActivity implements CallbackForResultLayout {
+    public static TextView tv_net_status;
+    public static String crvAmount = "";
+    String invoiceType = "";
+    String insertUpdate = "";
+    ArrayList<ServiceEquipmentPartsModel> partsList = new ArrayList<>();
+    CaseServicePartsAdapter partsAdapter;
+    TextView txtQty, txtSubTotal, txtSalesTax, txtCrv, txtTotal;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_case_add_services);
+        invoiceType = getIntent().getStringExtra("InvoiceType");
+        insertUpdate = getIntent().getStringExtra("InsertUpdate");
+        crvAmount = extra("CRV_AMOUNT", "0.00");
+        JalnevoConstants.customerTaxableFlag = extra("TAXABLE", "");
+
+        tv_net_status = findViewById(R.id.tv_net_status);
+        updateTheTextView(JalnevoConstants.isNetworkAvailable(this) ? "online" : "offline");
+
+        ((TextView) findViewById(R.id.txt_add_service_title)).setText(invoiceType + " " + extra("Trans_ID", ""));
+        ((TextView) findViewById(R.id.txt_add_service_status)).setText(extra("TransStatus", "") + "  " + extra("Ref_Date", ""));
+        ((TextView) findViewById(R.id.txt_add_service_customer)).setText(extra("Cust_name", "") + "\n" + extra("Cust_address", ""));
+        txtQty = findViewById(R.id.txt_add_service_qty);
+        txtSubTotal = findViewById(R.id.txt_add_service_subtotal);
+        txtSalesTax = findViewById(R.id.txt_add_service_tax);
+        txtCrv = findViewById(R.id.txt_add_service_crv);
+        txtTotal = findViewById(R.id.txt_add_service_total);
+        txtSubTotal.setText(extra("SUB_TOTAL", "0.00"));
+        txtSalesTax.setText(extra("SalesTax", "0.00"));
+        txtCrv.setText(crvAmount);
+        txtTotal.setText(extra("TotalAmount", "0.00"));
+
+        ListView listParts = findViewById(R.id.list_add_service_parts);
+        // A new transaction ("IN") can be edited; a listed one shows its lines read-only.
+        partsAdapter = new CaseServicePartsAdapter(this, partsList, this, invoiceType, insertUpdate,
+                "IN".equals(insertUpdate) ? "0" : "1");
+        listParts.setAdapter(partsAdapter);
+
+        Button btnClose = findViewById(R.id.btn_add_service_close);
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    private String extra(String key, String empty) {
+        String value = getIntent().getStringExtra(key);
+        return value == null || value.isEmpty() ? empty : value;
+    }
+
+    public static void updateTheTextView(String t) {
+        if (t.equals("online")) {
+
+            tv_net_status.setTextColor(Color.GREEN);
+        } else {
+
+            tv_net_status.setTextColor(Color.RED);
+        }
+
+        tv_net_status.setText(t);
+
+    }
+
+    /**
+     * Called by CaseServicePartsAdapter after a quantity edit. The adapter has already stored
+     * each line's total and sales tax in partsList (the values it passes are the last line's),
+     * so the order totals are summed over the lines.
+     */
+    public void setOrderTotals(int qty, float listTotal, float salestax) {
+        int totalQty = 0;
+        double subTotal = 0, salesTax = 0;
+        for (ServiceEquipmentPartsModel part : partsList) {
+            if (part.getPartsQty() != null && !part.getPartsQty().equals("")) {
+                totalQty += Integer.parseInt(part.getPartsQty());
+                subTotal += Double.parseDouble(part.getPartsTotal());
+                salesTax += part.getSalesTax();
+            }
+        }
+        txtQty.setText(String.valueOf(totalQty));
+        txtSubTotal.setText(partsAdapter.currencyFormat(String.valueOf(subTotal)));
+        txtSalesTax.setText(partsAdapter.currencyFormat(String.valueOf(salesTax)));
+        txtTotal.setText(partsAdapter.currencyFormat(String.valueOf(subTotal + salesTax + Double.parseDouble(crvAmount))));
+    }
+
+    @Override
+    public void callbackResultStatus(String result, int position) {
+        // The adapter's delete link; its edit link needs no more than the quantity field it has.
+        if (result.equals("Delete")) {
+            partsList.remove(position);
+            partsAdapter.update(partsList, "0");
+            setOrderTotals(0, 0f, 0f);
+        }
+    }
+}
