@@ -31,7 +31,15 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(8080);
+        long end = System.currentTimeMillis() + 180000;
+        while (server == null) {
+            try {
+                server = StubServer.start(8080);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) throw busy;
+                Thread.sleep(200);
+            }
+        }
     }
 
     @After
