@@ -36,6 +36,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.jalnevo.adapter.PdfDocumentAdapter;
 
 /**
  * Activity that, on a button tap, builds a fixed sample invoice PDF under external storage and
