@@ -57,6 +57,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
     MyApp myApp;
     LogoutInterface logoutIn;
     Boolean isFirstImgSyn,isManualyBtn = false;
+    callWebservicebg callWebservicebgObj;
     Context context;
     DataBaseHelper dbOpenHelper;
     private SQLiteDatabase database;
