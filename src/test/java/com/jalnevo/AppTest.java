@@ -53,12 +53,19 @@ public abstract class AppTest {
 
     /** Runs the main looper and waits for background work (server calls, worker threads) until the condition holds. */
     protected static <T> T waitFor(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        T value = waitFor(condition, 15000);
+        if (value == null) throw new AssertionError("timed out waiting");
+        return value;
+    }
+
+    /** As waitFor, but gives null when the condition does not hold within the time given. */
+    protected static <T> T waitFor(Supplier<T> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
             if (value != null && !Boolean.FALSE.equals(value)) return value;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (System.currentTimeMillis() > end) return null;
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
     }
