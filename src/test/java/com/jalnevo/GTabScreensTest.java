@@ -1,0 +1,123 @@
+package com.jalnevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.jalnevo.ui.CatelougeActivity;
+import com.jalnevo.ui.QuotationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs G1 and G2: the tab host, its catalogue and quote tabs, and the home fragment's tiles. */
+public class GTabScreensTest extends AppTest {
+    private SQLiteDatabase db;
+
+    /** The logged-in user and the synced tables these screens read, as login and the master sync leave them. */
+    @Before
+    public void syncedTables() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("username", "admin").commit();
+        db = new DataBaseHelper(app(), "SpectrumMockUp.sqlite").openDataBase();
+        row("TGSM_COMPANY", "COMPANY_NAME", "TEST", "DATE_FORMAT", "MM/dd/yyyy");
+        row("TGMA_COMPANY_INFO", "COMPANY_ID", "SPECT", "COMPANY_NAME", "TEST");
+        row("TGMA_ITEM_CATEGORY", "CATEGORY_ID", "CAT1", "CATEGORY_DESC", "Beverages", "PARENT_CAT", " ", "COMPANY_ID", "SPECT", "STATUS", "Y");
+        row("TGMA_ITEM_MAST", "ITEM_NO", "I100", "ITEM_DESC", "Cola 12oz", "ITEM_DESC_LONG", "Cola soft drink", "CATEGORY_ID", "CAT1",
+                "COMPANY_ID", "SPECT", "ITEM_PRICE", "1.50", "ITEM_PRICE2", "1.40", "ITEM_PRICE3", "1.30", "ITEM_AVG_COST", "0.65",
+                "ITEM_STD_COST", "0.60", "UOM_ID", "EA", "ITEM_TYPE", "I", "TAXABLE", "Y", "LOCATION_ID", "B1");
+        row("TGMA_ITEM_MAST", "ITEM_NO", "I101", "ITEM_DESC", "Orange Juice", "ITEM_DESC_LONG", "Fresh orange juice", "CATEGORY_ID", "CAT1",
+                "COMPANY_ID", "SPECT", "ITEM_PRICE", "2.25", "ITEM_PRICE2", "2.10", "ITEM_PRICE3", "2.00", "ITEM_AVG_COST", "1.05",
+                "ITEM_STD_COST", "1.00", "UOM_ID", "EA", "ITEM_TYPE", "I", "TAXABLE", "Y", "LOCATION_ID", "B1");
+        row("TGMA_CUST_MAST", "CUST_ID", "C001", "CUST_NAME", "Acme Foods", "CUST_NICK_NAME", "Acme", "COMPANY_ID", "SPECT", "STATUS", "Y",
+                "TAXABLE", "Y", "PRICE_OPTION", "1", "TERMS_ID", "NET30", "EMP_NAME", "Alice Admin", "ACCOUNT_ID", "C001", "ACCOUNT_OWNER", "E001");
+        row("TGMA_CUST_ADD", "ADDRESS_ID", "A1", "CUST_ID", "C001", "CUST_ADD", "100 Main St", "CUST_CITY", "Houston", "STATE_ID", "TX",
+                "CUST_ZIP", "77001", "COUNTRY_ID", "US", "CUST_PHONE", "713-555-0111", "CUST_EMAIL", "orders@acme.example");
+        row("TGMA_CUST_ADD_MAP", "ADDRESS_ID", "A1", "CUST_ID", "C001", "ADDRESS_TYPE", "B");
+        row("TGMA_CUST_CONT", "CONTACT_ID", "CT1", "CUST_ID", "C001", "CCONT_FNAME", "Jane", "CCONT_LNAME", "Doe");
+        row("TGMA_CUST_CONTACT_MAP", "CONTACT_ID", "CT1", "CUST_ID", "C001", "ADDRESS_ID", "A1", "CONTACT_TYPE", "Y");
+        row("TGMA_SHIP_VIA", "SHIP_ID", "UPS", "SHIP_VIA", "UPS Ground");
+        row("TGMA_CUSTOMIZE_TAX", "STATE_ID", "TX", "ZIP", "77001", "CITY", "Houston", "COUNTRY_ID", "US", "STATE_TAX", "0.0625",
+                "CITY_TAX", "0.01", "COUNTY_TAX", "0.01");
+    }
+
+    private void row(String table, String... pairs) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < pairs.length; i += 2) values.put(pairs[i], pairs[i + 1]);
+        db.insert(table, null, values);
+    }
+
+    /** Picks an entry of the drop-down list that the screen shows last. */
+    private static void pick(String entry) {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        ViewGroup list = (ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(entry)) list.getChildAt(i).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Opens tab i of the tab host and runs its activity inside it, as TabActivity does on a device. */
+    static Activity tab(MainActivity main, int i) {
+        TabHost tabs = main.getTabHost();
+        tabs.setCurrentTab(i);
+        Intent intent = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+        ActivityController<? extends Activity> screen;
+        try {
+            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen.get()).setParent(main);
+        return screen.setup().get();
+    }
+
+    private int count(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void catalogueItemsBecomeASavedQuote() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 8; i >= 0; i--) assertTrue(tab(main, i) != null);
+
+        CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
+        ListView items = catalogue.findViewById(R.id.RightListView);
+        assertEquals(2, items.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) items.getAdapter().getView(i, null, items).findViewById(R.id.addBtn).performClick();
+        assertEquals("( $ 3.75 )", ((TextView) catalogue.findViewById(R.id.myChartTvtx)).getText().toString());
+        catalogue.findViewById(R.id.addto_quoteBtn).performClick();
+
+        QuotationActivity quote = (QuotationActivity) tab(main, main.getTabHost().getCurrentTab());
+        ListView lines = quote.findViewById(R.id.quotesLV);
+        waitFor(() -> lines.getAdapter().getCount() == 2);
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Acme Foods");
+        quote.findViewById(R.id.shipViaBtn).performClick();
+        pick("UPS Ground");
+        quote.findViewById(R.id.fobBtn).performClick();
+        pick("Origin");
+        quote.findViewById(R.id.hSaveQoutesBtn).performClick();
+        waitFor(() -> true);
+
+        assertEquals(1, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST WHERE CUST_ID = 'C001' AND SHIP_ID = 'UPS' AND FOB = 'O'"));
+        assertEquals(2, count("SELECT COUNT(*) FROM TGMA_QUOTE_DETL WHERE QUOTE_NO = '2000'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
+    }
+}
