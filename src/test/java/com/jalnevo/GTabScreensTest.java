@@ -19,6 +19,12 @@ import android.widget.TextView;
 
 import com.jalnevo.ui.CatelougeActivity;
 import com.jalnevo.ui.QuotationActivity;
+import com.jalnevo.ui.fragment.CatelougeFragment;
+import com.jalnevo.ui.fragment.QuotationFragment;
+import com.jalnevo.ui.fragment.SalesOrderFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,5 +125,25 @@ public class GTabScreensTest extends AppTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST WHERE CUST_ID = 'C001' AND SHIP_ID = 'UPS' AND FOB = 'O'"));
         assertEquals(2, count("SELECT COUNT(*) FROM TGMA_QUOTE_DETL WHERE QUOTE_NO = '2000'"));
         assertEquals(0, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
+    }
+
+    @Test
+    public void homeTilesOpenTheirSections() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView items = tile(main, R.id.catelog_btn, CatelougeFragment.class).getView().findViewById(R.id.RightListView);
+        assertEquals(2, items.getAdapter().getCount());
+        View quote = tile(main, R.id.quote_btn, QuotationFragment.class).getView();
+        assertTrue(quote.findViewById(R.id.hSaveQoutesBtn).isShown());
+        tile(main, R.id.sorder_btn, SalesOrderFragment.class);
+    }
+
+    /** Opens the Jalnevo tab, taps one of the home fragment's tiles and returns the section it shows. */
+    private static Fragment tile(MainActivity main, int tile, Class<?> section) {
+        FragmentActivity home = (FragmentActivity) tab(main, 0);
+        home.findViewById(tile).performClick();
+        waitFor(() -> true);
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
+        assertEquals(section, shown.getClass());
+        return shown;
     }
 }

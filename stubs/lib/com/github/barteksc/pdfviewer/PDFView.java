@@ -1,6 +1,7 @@
 // Stand-in for com.github.barteksc.pdfviewer.PDFView (android-pdf-viewer, whose original is not served by Maven
 // Central): shows the pages of a PDF file, drawn with the platform's android.graphics.pdf.PdfRenderer to the
-// screen's width, in a scroll view: one under the other, or side by side with swipeHorizontal(true).
+// screen's width, in a scroll view: one under the other, or side by side with swipeHorizontal(true). Where the
+// platform has no PDF engine (a JVM host), the pages are blank, at the file's page sizes read with OpenPDF.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.lowagie.text.pdf.PdfReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,17 +97,26 @@ public class PDFView extends FrameLayout {
         try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY))) {
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
+                    Bitmap bitmap = blankPage(width, page.getWidth(), page.getHeight());
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image);
+                    addPage(pages, bitmap);
                 }
             }
         } catch (IOException e) {
             Log.e("PDFView", "Cannot show " + config.file, e);
+        } catch (RuntimeException | LinkageError noRenderer) {
+            // A host without the platform's PDF engine (a JVM under Robolectric): blank pages at the file's page
+            // sizes, read with OpenPDF.
+            pages.removeAllViews();
+            try {
+                PdfReader reader = new PdfReader(config.file.getPath());
+                for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+                    addPage(pages, blankPage(width, reader.getPageSize(i).getWidth(), reader.getPageSize(i).getHeight()));
+                }
+                reader.close();
+            } catch (IOException e) {
+                Log.e("PDFView", "Cannot show " + config.file, e);
+            }
         }
 
         final int pageCount = pages.getChildCount();
@@ -122,6 +133,19 @@ public class PDFView extends FrameLayout {
                 scroller.scrollTo(page.getLeft(), page.getTop());
             }
         });
+    }
+
+    private static Bitmap blankPage(int width, float pageWidth, float pageHeight) {
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, (int) (width * pageHeight / pageWidth)), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        return bitmap;
+    }
+
+    private void addPage(LinearLayout pages, Bitmap bitmap) {
+        ImageView image = new ImageView(getContext());
+        image.setAdjustViewBounds(true);
+        image.setImageBitmap(bitmap);
+        pages.addView(image);
     }
 
     /** The index of the last page that starts at or before the scroll offset. */
