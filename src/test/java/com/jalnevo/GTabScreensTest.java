@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
@@ -30,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs G1 and G2: the tab host, its catalogue and quote tabs, and the home fragment's tiles. */
 public class GTabScreensTest extends AppTest {
@@ -125,6 +130,50 @@ public class GTabScreensTest extends AppTest {
         assertEquals(1, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST WHERE CUST_ID = 'C001' AND SHIP_ID = 'UPS' AND FOB = 'O'"));
         assertEquals(2, count("SELECT COUNT(*) FROM TGMA_QUOTE_DETL WHERE QUOTE_NO = '2000'"));
         assertEquals(0, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
+    }
+
+    @Test
+    public void quoteIsNotSavedWithoutCustomerShipViaAndFob() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
+        ListView items = catalogue.findViewById(R.id.RightListView);
+        items.getAdapter().getView(0, null, items).findViewById(R.id.addBtn).performClick();
+        catalogue.findViewById(R.id.addto_quoteBtn).performClick();
+        QuotationActivity quote = (QuotationActivity) tab(main, main.getTabHost().getCurrentTab());
+        ListView lines = quote.findViewById(R.id.quotesLV);
+        waitFor(() -> lines.getAdapter().getCount() == 1);
+
+        View save = quote.findViewById(R.id.hSaveQoutesBtn);
+        save.performClick();
+        assertEquals("Please Select the Customer", ShadowToast.getTextOfLatestToast());
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Acme Foods");
+        save.performClick();
+        assertEquals("Please Select the Ship Via", ShadowToast.getTextOfLatestToast());
+        quote.findViewById(R.id.shipViaBtn).performClick();
+        pick("UPS Ground");
+        save.performClick();
+        assertEquals("Please Select the Fob.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
+    }
+
+    @Test
+    public void emptiedCartDoesNotGoToTheQuote() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
+        ListView items = catalogue.findViewById(R.id.RightListView);
+        items.getAdapter().getView(0, null, items).findViewById(R.id.addBtn).performClick();
+        ExpandableListView cart = catalogue.findViewById(R.id.leftListView);
+        cart.performItemClick(null, cart.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        assertEquals(0, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
+        assertEquals("( Empty )", ((TextView) catalogue.findViewById(R.id.myChartTvtx)).getText().toString());
+
+        catalogue.findViewById(R.id.addto_quoteBtn).performClick();
+        assertEquals("No item Selected!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, main.getTabHost().getCurrentTab());
     }
 
     @Test
