@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.obvovan.ptouch.sdk.connection.BluetoothConnetion;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -43,6 +45,14 @@ public class GOtherScreensTest extends AppTest {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
         WebView page = video.findViewById(R.id.videoWebView);
         assertEquals("http://www.acmeware.example/SpectrumVideos.aspx", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void videoPageThatFailsAsksToTryAgain() {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        WebView page = video.findViewById(R.id.videoWebView);
+        shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "unreachable", shadowOf(page).getLastLoadedUrl());
+        assertEquals("Please Try Again! ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
