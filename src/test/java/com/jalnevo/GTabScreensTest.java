@@ -159,6 +159,17 @@ public class GTabScreensTest extends AppTest {
     }
 
     @Test
+    public void customerWithoutAddressIsNotTaken() {
+        row("TGMA_CUST_MAST", "CUST_ID", "C002", "CUST_NAME", "Blue Cafe", "COMPANY_ID", "SPECT", "STATUS", "Y", "TAXABLE", "Y");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuotationActivity quote = (QuotationActivity) tab(main, 2);
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Blue Cafe");
+        assertEquals("This customer is not having address. Please Select the Different customer.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Select the customer", ((TextView) quote.findViewById(R.id.customerSpinner)).getText().toString());
+    }
+
+    @Test
     public void emptiedCartDoesNotGoToTheQuote() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
