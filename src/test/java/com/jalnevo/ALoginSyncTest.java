@@ -1,0 +1,98 @@
+package com.jalnevo;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jalnevo.Helper.AppSettings;
+import com.jalnevo.constants.JalnevoConstants;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Part A: log in, master sync, background sync, settings, auto log-off. */
+public class ALoginSyncTest extends AppTest {
+
+    /** Opens the login screen, types the id and password and taps Login. */
+    static LoginActivity login(String id, String password) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_username)).setText(id);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        ((Button) screen.findViewById(R.id.btn_login)).performClick();
+        return screen;
+    }
+
+    /** Logs in as admin@TEST and runs the master sync until it starts Home; returns that Intent. */
+    static Intent loginAndSync() {
+        login("admin@TEST", "admin123");
+        next(SyncActivity1.class);
+        return waitFor(() -> shadowOf(app()).getNextStartedActivity());
+    }
+
+    static String first(String sql) {
+        SQLiteDatabase db = new DataBaseHelper(app(), "SpectrumMockUp.sqlite").openDataBase();
+        try (Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+
+    @Test
+    public void loginStoresUserAndMenusAndGoesToSync() {
+        login("admin@TEST", "admin123");
+        SyncActivity1 sync = next(SyncActivity1.class);
+        assertTrue(screenText(sync).contains("Synchronization is in progress"));
+        assertEquals("Alice Admin", first("SELECT EMP_NAME FROM TGCC_LOGGEDIN_USER"));
+        assertEquals("E001", first("SELECT EMP_ID FROM NEW_LOGGEDIN_USER"));
+        assertEquals("Y", first("SELECT ANDROID_ENABLE_CASE FROM APP_MENU"));
+        assertTrue(prefs().getBoolean("IsLogged", false));
+        assertEquals("test", prefs().getString("companyname", ""));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity screen = login("admin@TEST", "wrong");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid User Name / Password", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void idWithoutCompanyIsRefused() {
+        LoginActivity screen = login("admin", "admin123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter the correct user id format ", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
+        assertNull(first("SELECT EMP_NAME FROM TGCC_LOGGEDIN_USER"));
+    }
+
+    @Test
+    public void masterSyncFillsTheTablesAndEndsOnHome() {
+        Intent home = loginAndSync();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(prefs().getBoolean("IsSyn", false));
+        assertEquals("TEST", first("SELECT COMPANY_NAME FROM TGSM_COMPANY"));
+        assertNotNull(first("SELECT COMPANYDATE FROM SystemInfo"));
+        for (String table : new String[]{"TGGL_CHART_ACC", "TGSFA_CASE_TYPES", "TGMA_CUSTOMIZE_TAX",
+                "TGMA_STATE_DETAILS", "TGMA_SHIP_VIA", "TGMA_TERMS_DETAILS", "TGSM_FOB", "TGMA_ITEM_MAST",
+                "TGIN_DELIVERY_MAST", "TGIN_CUST_PANTRY", "TGMA_CUST_MAST", "TGSFA_CASE"})
+            assertNotEquals(table, "0", first("SELECT COUNT(*) FROM " + table));
+        assertTrue(screenText(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).contains("Last Synced On"));
+    }
+}
