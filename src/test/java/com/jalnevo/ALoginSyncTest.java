@@ -95,4 +95,29 @@ public class ALoginSyncTest extends AppTest {
             assertNotEquals(table, "0", first("SELECT COUNT(*) FROM " + table));
         assertTrue(screenText(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).contains("Last Synced On"));
     }
+
+    @Test
+    public void syncServiceTimerPullsNewCases() {
+        loginAndSync();
+        JsonObject added = server.table("TGSFA_CASE").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("REF_NO", "1099");
+        added.addProperty("CASE_REF_NO", "1099");
+        added.addProperty("SUBJECT", "New from the office");
+        server.table("TGSFA_CASE").add(added);
+        JalnevoConstants.syncDataOnHomeScreen = true;
+        Robolectric.buildService(SyncService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.SyncTimmings));
+        assertEquals("New from the office", waitFor(() -> first("SELECT SUBJECT FROM TGSFA_CASE WHERE CASE_REF_NO='1099'")));
+    }
+
+    @Test
+    public void syncServiceTimerUploadsChangedCases() {
+        loginAndSync();
+        // a case edited on the phone, as the case screens mark it
+        new DataBaseHelper(app(), "SpectrumMockUp.sqlite").openDataBase().execSQL("UPDATE TGSFA_CASE SET SUBJECT='Leak fixed', CHANGE_FLAG='UP' WHERE CASE_REF_NO='1001'");
+        JalnevoConstants.syncDataOnHomeScreen = true;
+        Robolectric.buildService(SyncService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.SyncTimmings));
+        waitFor(() -> "Leak fixed".equals(server.table("TGSFA_CASE").get(0).getAsJsonObject().get("SUBJECT").getAsString()));
+    }
 }
