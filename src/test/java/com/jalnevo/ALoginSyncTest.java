@@ -18,8 +18,10 @@ import com.jalnevo.constants.JalnevoConstants;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part A: log in, master sync, background sync, settings, auto log-off. */
@@ -50,6 +52,23 @@ public class ALoginSyncTest extends AppTest {
 
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+
+    static SettingActivity settings() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    static void tapYes() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void resetAppState() {
+        JalnevoConstants.syncDataOnHomeScreen = false;
+        JalnevoConstants.newValue = 0;
+        JalnevoConstants.loginCheck = 0;
+        JalnevoConstants.backgroundTime = "";
     }
 
     @Test
@@ -119,5 +138,49 @@ public class ALoginSyncTest extends AppTest {
         Robolectric.buildService(SyncService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.SyncTimmings));
         waitFor(() -> "Leak fixed".equals(server.table("TGSFA_CASE").get(0).getAsJsonObject().get("SUBJECT").getAsString()));
+    }
+
+    @Test
+    public void settingsShowLastSyncAndRunAManualSync() {
+        loginAndSync();
+        SettingActivity screen = settings();
+        assertTrue(screenText(screen).contains("Master Last Sync Date & Time : " + prefs().getString("isPhoneSyntime", "")));
+        screen.findViewById(R.id.manullaySynBtn).performClick();
+        SyncActivity1 sync = next(SyncActivity1.class);
+        assertEquals("SettingActivity", sync.getIntent().getStringExtra("SyncActivity"));
+        Intent home = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("TEST", first("SELECT COMPANY_NAME FROM TGSM_COMPANY"));
+    }
+
+    @Test
+    public void settingsReminderSetsTheAlertDate() {
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.remaindMeBtn).performClick();
+        assertEquals("ON", ((Button) screen.findViewById(R.id.remaindMeBtn)).getText().toString());
+        assertTrue(prefs().getBoolean("isManual", false));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, 14);
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), prefs().getString("kAlertDate", ""));
+    }
+
+    @Test
+    public void settingsDownloadItemImages() {
+        loginAndSync();
+        SettingActivity screen = settings();
+        screen.findViewById(R.id.imageSynBtn).performClick();
+        tapYes();
+        String path = waitFor(() -> first("SELECT local_img_url FROM TGMA_ITEM_MAST WHERE ITEM_NO='I100'"));
+        assertTrue(new java.io.File(path).length() > 0);
+        waitFor(() -> prefs().getString("isPhoneImgSyntime_CM", null));
+    }
+
+    @Test
+    public void settingsLogoutOpensLogin() {
+        loginAndSync();
+        settings().findViewById(R.id.logoutBtn).performClick();
+        tapYes();
+        next(LoginActivity.class);
+        assertFalse(prefs().getBoolean("IsLogged", true));
     }
 }
