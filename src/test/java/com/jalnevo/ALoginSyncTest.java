@@ -18,9 +18,13 @@ import com.jalnevo.constants.JalnevoConstants;
 
 import java.time.Duration;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,5 +186,31 @@ public class ALoginSyncTest extends AppTest {
         tapYes();
         next(LoginActivity.class);
         assertFalse(prefs().getBoolean("IsLogged", true));
+    }
+
+    /** Sends the app to the background, lets the given time pass (the app keeps only the time of day) and brings it back. */
+    static void awayFor(ActivityController<HomeActivity> home, long millis) {
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals("", JalnevoConstants.backgroundTime);
+        java.util.Calendar left = java.util.Calendar.getInstance();
+        left.add(java.util.Calendar.MILLISECOND, (int) -millis);
+        Assume.assumeTrue(left.get(java.util.Calendar.DATE) == java.util.Calendar.getInstance().get(java.util.Calendar.DATE));
+        JalnevoConstants.backgroundTime = new java.text.SimpleDateFormat("HH:mm:ss").format(left.getTime());
+        home.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void backFromTheBackgroundAfterTheLogOffTimeOpensLogin() {
+        Intent intent = loginAndSync();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        awayFor(home, AppSettings.autoLogOffTimings - 60000);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        awayFor(home, AppSettings.autoLogOffTimings + 60000);
+        next(LoginActivity.class);
+        assertEquals(1, JalnevoConstants.loginCheck);
     }
 }
