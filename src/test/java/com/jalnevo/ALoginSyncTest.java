@@ -186,6 +186,8 @@ public class ALoginSyncTest extends AppTest {
         tapYes();
         next(LoginActivity.class);
         assertFalse(prefs().getBoolean("IsLogged", true));
+        login("admin@TEST", "admin123"); // synced before: back to Home without a new sync
+        next(HomeActivity.class);
     }
 
     /** Sends the app to the background, lets the given time pass (the app keeps only the time of day) and brings it back. */
