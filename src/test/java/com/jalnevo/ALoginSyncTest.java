@@ -106,6 +106,15 @@ public class ALoginSyncTest extends AppTest {
     }
 
     @Test
+    public void loginWithoutNetworkAsksToConnect() {
+        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LoginActivity screen = login("admin@TEST", "admin123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Connect internet and try", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
     public void masterSyncFillsTheTablesAndEndsOnHome() {
         Intent home = loginAndSync();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -131,6 +140,17 @@ public class ALoginSyncTest extends AppTest {
         Robolectric.buildService(SyncService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.SyncTimmings));
         assertEquals("New from the office", waitFor(() -> first("SELECT SUBJECT FROM TGSFA_CASE WHERE CASE_REF_NO='1099'")));
+    }
+
+    @Test
+    public void syncServiceTimerWaitsForTheNetwork() {
+        loginAndSync();
+        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        JalnevoConstants.syncDataOnHomeScreen = true;
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildService(SyncService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.SyncTimmings));
+        assertEquals(toasts, ShadowToast.shownToastCount()); // no "Case Sync Started.."
     }
 
     @Test
