@@ -102,7 +102,7 @@ public class ALoginSyncTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the correct user id format ", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
-        assertNull(first("SELECT EMP_NAME FROM TGCC_LOGGEDIN_USER"));
+        assertEquals("", prefs().getString("usernameWithCompany", "")); // nothing sent to the server
     }
 
     @Test
