@@ -30,6 +30,12 @@ public class StartAppTest extends AppTest {
         assertEquals(LoginActivity.class, start().getClass());
     }
 
+    @Test
+    public void loggedInSyncedUserLandsOnHome() throws Exception {
+        ALoginSyncTest.loginAndSync();
+        assertEquals(HomeActivity.class, start().getClass());
+    }
+
     /** The launcher's tap: Splash with the MAIN/LAUNCHER intent, the user granting the permissions it asks for. */
     private Activity start() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
