@@ -632,6 +632,7 @@ class Endpoints {
         }
         JsonObject cc = o(r.result(), "CREDIT_CARD_DETAILS");
         JsonObject inv = find("INVOICES", "INVOICE_NO", str(cc, "INVOICE_NO"));
+        if (inv == null) inv = find("INVOICES", "INVOICE_REF_NO", str(cc, "INVOICE_NO")); // PosActivityNew keeps its own number
         if (inv == null) return fail("Invoice " + str(cc, "INVOICE_NO") + " not found");
         double amount = num(str(cc, "AMOUNT"));
         if (amount <= 0) return fail("Enter a valid amount");

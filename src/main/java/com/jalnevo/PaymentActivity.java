@@ -302,7 +302,7 @@ public class PaymentActivity extends Activity{
       		    	 
       		    	int ACCOUNT_ID = cursor1.getColumnIndex("ACCOUNT_ID");
       		    	int  ACCOUNT_NAME = cursor1.getColumnIndex("ACCOUNT_NAME");
-      		    	int CHART_ACC_TYPE = cursor1.getColumnIndex("ACCOUNT_TYPE");
+      		    	int CHART_ACC_TYPE = cursor1.getColumnIndex("CHART_ACC_TYPE");
                         
       		    	BanksModal banksmodal =new BanksModal();
       		    	banksmodal.ACCOUNT_ID=cursor1.getString(ACCOUNT_ID);

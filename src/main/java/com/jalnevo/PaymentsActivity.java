@@ -269,7 +269,7 @@ public class PaymentsActivity extends Activity{
 				int ACCOUNT_NAME = cursor3
 						.getColumnIndex("ACCOUNT_NAME");
 				int ACCOUNT_TYPE = cursor3
-						.getColumnIndex("ACCOUNT_TYPE");
+						.getColumnIndex("CHART_ACC_TYPE");
 				BanksModal banks = new BanksModal();
 				banks.ACCOUNT_ID = cursor3.getString(ACCOUNT_ID);
 				banks.ACCOUNT_NAME = cursor3.getString(ACCOUNT_NAME);

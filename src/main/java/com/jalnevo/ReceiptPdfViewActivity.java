@@ -682,7 +682,7 @@ private String encodeFileToBase64Binary(String fileName){
 						+ "C.CUST_ID, C.FOB,C.CONTACT_ID, C.SHIP_ID,C.STATUS,C.AMOUNT,C.TAX_AMOUNT,C.SHIPPING_AMOUNT,C.SUBTOTAL_AMOUNT from TGAR_INVO_DETL A ,"
 						+ "TGMA_ITEM_GET_GROUP B,TGAR_INVOICE C where A.INVOICE_NO ='"
 						+ invoice
-						+ "' and A.ITEM_NO = B.ITEM_NO and C.INVOICE ='"
+						+ "' and A.ITEM_NO = B.ITEM_NO and C.INVOICE_NO ='"
 						+ invoice + "'");
 
 		invlist.addAll(getQuotesQuery(stringque1));
