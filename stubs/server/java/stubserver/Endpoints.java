@@ -647,7 +647,7 @@ class Endpoints {
                 "UNAPPLIED_AMT", "0.00", "REVISION_NO", "0", "CHANGEUSER", str(r.user, "USER_ID"), "UPDATE_DATE", now(),
                 "zout_no", str(cc, "zout_no"));
         s.table("RECEIPTS").add(rec);
-        return ok(obj("PROCESS_STATUS", "S", "INVOICE_NO", str(inv, "INVOICE_NO"), "TRANS_ID", no, "RECEIPT", view(rec, RECEIPT_SPEC)));
+        return ok(obj("PROCESS_STATUS", "S", "INVOICE_NO", str(cc, "INVOICE_NO"), "TRANS_ID", no, "RECEIPT", view(rec, RECEIPT_SPEC)));
     }
 
     /** The payment screens post their details AES/CBC encrypted and Base64 encoded, each with its own key. */

@@ -1520,7 +1520,7 @@ public class PaymentsActivity extends Activity{
 				receipt.put("CREDIT_CARD_NO","");
 				receipt.put("CARD_EXP_DATE","");
 				receipt.put("MEM_FNAME","");
-				receipt.put("AMOUNT",INV_AMOUNT);	
+				receipt.put("AMOUNT",cash_amount.getText().toString());	
 			}else if(credtcardclclick==true){
 				receipt.put("PAY_MODE","R");	
 				receipt.put("CARD_TYPE",cardtype);
@@ -1550,7 +1550,7 @@ public class PaymentsActivity extends Activity{
 				object.put("Trans_type", INV_TYPE);
 				object.put("Trans_date", INV_DATE);
 				if(cashclick==true){
-					object.put("Amount",  INV_AMOUNT);
+					object.put("Amount",  cash_amount.getText().toString());
 				}else if(credtcardclclick==true){
 					object.put("Amount", ccamont_et.getText().toString());
 				}else if(checkclick==true){

@@ -1,20 +1,31 @@
 package com.jalnevo;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part D: point of sale, payments and receipts, each screen started with the Intent the app sends. */
 public class DSalesTest extends AppTest {
@@ -31,19 +42,108 @@ public class DSalesTest extends AppTest {
         waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("IsSyn", false));
         db = new DataBaseHelper(app(), "SpectrumMockUp.sqlite").openDataBase();
         waitFor(() -> count("TGMA_ITEM_MAST") >= 5 && count("TGMA_CUST_MAST") >= 3);
-        while (org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity() != null) ;
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
     }
 
     @Test
     public void posSaleIsStoredSentAndOpensPayment() {
+        PaymentActivity pay = sell("Bl");
+        Cursor c = db.rawQuery("SELECT INVOICE_NO, STATUS, AMOUNT FROM TGAR_INVOICE WHERE INVOICE_SUB_TYPE='POS'", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("1", c.getString(1));
+        assertEquals("3.50", c.getString(2));
+        JsonObject sent = last("INVOICES");
+        assertEquals(c.getString(0), sent.get("INVOICE_REF_NO").getAsString());
+        assertEquals(2, sent.getAsJsonArray("ITEM_DETAILS").size());
+        assertTrue(screenText(pay).contains("$3.50"));
+        assertTrue(screenText(pay).contains("Blue Cafe"));
+        c.close();
+    }
+
+    @Test
+    public void cashPaymentStoresTheReceiptAndOpensItsPdf() {
+        PaymentActivity pay = sell("Ac");
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        signAndConfirm();
+        ReceiptPdfViewActivity receipt = next(ReceiptPdfViewActivity.class);
+        JsonObject stored = last("RECEIPTS");
+        assertEquals("C", stored.get("PAY_MODE").getAsString());
+        assertEquals("3.75", stored.get("AMOUNT").getAsString());
+        String no = stored.get("RECEIPT_NO").getAsString();
+        assertEquals(1, count("TGAR_RECEIPT WHERE RECEIPT_NO='" + no + "' AND AMOUNT='3.75'"));
+        waitFor(() -> screenText(receipt).contains(no));
+    }
+
+    @Test
+    public void paymentAgainstSeededOpenInvoiceFromHomeTile() {
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
+        openDrawer(pay);
+        pay.findViewById(R.id.getinvoice_img).performClick();
+        Dialog invoices = waitFor(ShadowDialog::getLatestDialog);
+        ListView list = invoices.findViewById(R.id.opened_inv_lst);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("50.50", ((TextView) pay.findViewById(R.id.balance_amt_txt)).getText().toString());
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        signAndConfirm();
+        next(ReceiptPdfViewActivity.class);
+        JsonObject stored = last("RECEIPTS");
+        assertEquals("9002", stored.get("INVOICE_NO").getAsString());
+        assertEquals("50.50", stored.get("AMOUNT").getAsString());
+        assertEquals(PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", ""), stored.get("zout_no").getAsString());
+        assertEquals(1, count("TGAR_RECEIPT WHERE INVOICE_NO='9002' AND AMOUNT='50.50'"));
+    }
+
+    @Test
+    public void posWithCashDrawerPaysThenClosesTheDrawer() {
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        openDrawer(pos);
+        pos.findViewById(R.id.customerSpinner).performClick();
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup)
+                shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        rows.getChildAt(0).performClick();
+        android.widget.GridView items = pos.findViewById(R.id.RightListView);
+        waitFor(() -> items.getChildCount() >= 2);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        assertTrue(screenText(pos).contains("Acme Foods"));
+        pos.findViewById(R.id.paynowbtn).performClick();
+        next(PaymentActivity.class); // started at once, before the server's answer
+        PaymentActivity pay = next(PaymentActivity.class); // started again by the server's answer
+        JsonObject sent = last("INVOICES");
+        assertEquals("C001", sent.get("CUST_ID").getAsString());
+        assertEquals(2, sent.getAsJsonArray("ITEM_DETAILS").size());
+        assertEquals(sent.get("INVOICE_NO").getAsString(), ((TextView) pay.findViewById(R.id.bill_number_txt)).getText().toString());
+        pay.finish();
+
+        String zout = PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", "");
+        pos.getWindow().getDecorView().findViewById(R.id.drawer_btn).performClick();
+        Dialog drawer = waitFor(ShadowDialog::getLatestDialog);
+        drawer.findViewById(R.id.confirm_zout_btn).performClick();
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", "").isEmpty());
+        assertEquals("C", server.table("ZOUTS").get(0).getAsJsonObject().get("STATUS").getAsString());
+        assertEquals(zout, server.table("ZOUTS").get(0).getAsJsonObject().get("ZOUT_NO").getAsString());
+    }
+
+    /** Opens the drawer dialog from the action bar, picks the first drawer and cashier and confirms it. */
+    private void openDrawer(android.app.Activity screen) {
+        screen.getWindow().getDecorView().findViewById(R.id.drawer_btn).performClick();
+        Dialog drawer = waitFor(ShadowDialog::getLatestDialog);
+        android.widget.Spinner drawers = drawer.findViewById(R.id.drawername_spinner);
+        waitFor(() -> drawers.getAdapter() != null && drawers.getAdapter().getCount() == 2);
+        drawer.findViewById(R.id.confirm_drawer_btn).performClick();
+        waitFor(() -> !PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", "").isEmpty());
+    }
+
+    /** Builds a sale in the POS screen for the customer the text picks: two Beverages items, then Pay. */
+    private PaymentActivity sell(String customerText) {
         PosActivityNew pos = Robolectric.buildActivity(PosActivityNew.class, new Intent(app(), PosActivityNew.class)).setup().get();
         AutoCompleteTextView customer = pos.findViewById(R.id.auto_complete_customer);
-        customer.setText("Bl");
+        customer.setText(customerText);
         waitFor(() -> customer.getAdapter().getCount() == 1);
-        android.widget.ListView list = new android.widget.ListView(pos);
-        list.setAdapter(customer.getAdapter());
-        customer.getOnItemClickListener().onItemClick(list, null, 0, 0);
-        System.out.println("GROUPS " + ((ExpandableListView) pos.findViewById(R.id.item_categories_list)).getExpandableListAdapter().getGroupCount() + " " + pos.findViewById(R.id.main_pos_layout).getVisibility());
+        ListView dropDown = new ListView(pos);
+        dropDown.setAdapter(customer.getAdapter());
+        customer.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
         ExpandableListView categories = pos.findViewById(R.id.item_categories_list);
         waitFor(() -> categories.getChildCount() > 0);
         categories.performItemClick(categories.getChildAt(0), 0, categories.getItemIdAtPosition(0));
@@ -51,15 +151,29 @@ public class DSalesTest extends AppTest {
         waitFor(() -> items.getChildCount() >= 2);
         items.getChildAt(0).performClick();
         items.getChildAt(1).performClick();
-        System.out.println(screenText(pos));
         pos.findViewById(R.id.btn_payNow).performClick();
-        PaymentActivity pay = next(PaymentActivity.class);
-        System.out.println(screenText(pay));
-        System.out.println(server.table("INVOICES"));
+        return next(PaymentActivity.class);
     }
 
-    private int count(String table) {
-        Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + table, null);
+    /** Signs on the pad, saves, and answers Yes to "ready to pay?". */
+    private void signAndConfirm() {
+        Dialog pad = waitFor(ShadowDialog::getLatestDialog);
+        View sig = pad.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        sig.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sig.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        sig.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 120, 80, 0));
+        pad.findViewById(R.id.save_button).performClick();
+        Dialog confirm = waitFor(() -> ShadowDialog.getLatestDialog() != pad ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.yesButton).performClick();
+    }
+
+    private JsonObject last(String table) {
+        return server.table(table).get(server.table(table).size() - 1).getAsJsonObject();
+    }
+
+    private int count(String tableAndWhere) {
+        Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + tableAndWhere, null);
         c.moveToFirst();
         int n = c.getInt(0);
         c.close();
