@@ -506,9 +506,10 @@ class Endpoints {
             password = str(r.json(), "USERPASSWORD");
             acro = str(r.json(), "COMPANYACRO");
         }
-        if (!acro.equals(str(s.table("COMPANY").get(0).getAsJsonObject(), "COMPANY_ACRO"))) return null;
+        String home = str(s.table("COMPANY").get(0).getAsJsonObject(), "COMPANY_ACRO");
         for (JsonElement e : s.table("USERS")) {
             JsonObject u = e.getAsJsonObject();
+            if (!acro.equals(str(u, "COMPANY_ACRO").isEmpty() ? home : str(u, "COMPANY_ACRO"))) continue; // a user of another company
             if (str(u, "USER_ID").equalsIgnoreCase(user) && str(u, "PASSWORD").equals(password)) return u;
         }
         return null;

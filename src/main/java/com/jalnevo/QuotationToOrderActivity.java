@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -125,6 +126,9 @@ public class QuotationToOrderActivity extends Activity {
 
 			super.onPostExecute(result);
 			pDialog.dismiss();
+			ArrayList<String> quoteNos = new ArrayList<String>();
+			for (QuotesModal quote : quotationsList) quoteNos.add(quote.getQUOTE_NO());
+			mQuotationslist.setAdapter(new ArrayAdapter<String>(QuotationToOrderActivity.this, android.R.layout.simple_list_item_1, quoteNos));
 			
 		}
 	}

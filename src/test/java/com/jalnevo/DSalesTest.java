@@ -39,10 +39,13 @@ public class DSalesTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("admin123");
         login.findViewById(R.id.btn_login).performClick();
         next(SyncActivity1.class);
-        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("IsSyn", false));
+        waitFor(() -> { // the sync ends by starting Home
+            Intent started = shadowOf(app()).getNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(HomeActivity.class.getName());
+        });
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("IsSyn", false));
         db = new DataBaseHelper(app(), "SpectrumMockUp.sqlite").openDataBase();
         waitFor(() -> count("TGMA_ITEM_MAST") >= 5 && count("TGMA_CUST_MAST") >= 3);
-        while (shadowOf(app()).getNextStartedActivity() != null) ;
     }
 
     @Test
@@ -61,7 +64,7 @@ public class DSalesTest extends AppTest {
     }
 
     @Test
-    public void cashPaymentStoresTheReceiptAndOpensItsPdf() {
+    public void cashPaymentReceiptPdfIsBuiltUploadedAndListed() {
         PaymentActivity pay = sell("Ac");
         pay.findViewById(R.id.paymnetsubmit_btn).performClick();
         signAndConfirm();
@@ -72,6 +75,56 @@ public class DSalesTest extends AppTest {
         String no = stored.get("RECEIPT_NO").getAsString();
         assertEquals(1, count("TGAR_RECEIPT WHERE RECEIPT_NO='" + no + "' AND AMOUNT='3.75'"));
         waitFor(() -> screenText(receipt).contains(no));
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Jalnevo/pdf/Receipt_" + no + ".pdf").length() > 0);
+        assertTrue(stored.get("ATTACH_FILE_NAME1").getAsString().endsWith(".pdf"));
+    }
+
+    @Test
+    public void cardPaymentStoresTheMaskedCard() {
+        PaymentActivity pay = sell("Ac");
+        pay.findViewById(R.id.creditcard_btn).performClick();
+        android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111");
+        ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        signAndConfirm();
+        next(ReceiptPdfViewActivity.class);
+        JsonObject stored = last("RECEIPTS");
+        assertEquals("R", stored.get("PAY_MODE").getAsString());
+        assertEquals("VISA", stored.get("CCARD_TYPE").getAsString());
+        assertEquals(String.format("01%02d", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 6) % 100),
+                stored.get("CARD_EXP_DATE").getAsString());
+        assertEquals(1, count("TGAR_RECEIPT WHERE CREDIT_CARD_NO='XXXX1111' AND CCARD_TYPE='VISA'"));
+    }
+
+    @Test
+    public void visaNumberOfWrongLengthIsRefused() {
+        PaymentActivity pay = sell("Ac");
+        pay.findViewById(R.id.creditcard_btn).performClick();
+        android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111111");
+        ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
+        Dialog before = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        assertEquals("Please Enter Valid Credit Card No or type", ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusedPaymentShowsTheServersMessage() {
+        PaymentActivity pay = sell("Ac");
+        ((EditText) pay.findViewById(R.id.cash_amount)).setText("0");
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        signAndConfirm();
+        Dialog failed = waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d.findViewById(R.id.okButton) != null ? d : null;
+        });
+        assertEquals("Transaction Failed !", ((TextView) failed.findViewById(R.id.dialogTitle)).getText().toString());
+        assertEquals("Enter a valid amount", ((TextView) failed.findViewById(R.id.dialogMessage)).getText().toString());
+        assertEquals(0, count("TGAR_RECEIPT"));
     }
 
     @Test
@@ -123,6 +176,39 @@ public class DSalesTest extends AppTest {
         waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", "").isEmpty());
         assertEquals("C", server.table("ZOUTS").get(0).getAsJsonObject().get("STATUS").getAsString());
         assertEquals(zout, server.table("ZOUTS").get(0).getAsJsonObject().get("ZOUT_NO").getAsString());
+    }
+
+    @Test
+    public void quotesListComesFromTheFixedAddressThroughTheProxy() {
+        QuotationToOrderActivity quotes = Robolectric.buildActivity(QuotationToOrderActivity.class).setup().get();
+        ListView list = quotes.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("5001", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void paymentNeedsADrawerThenAnInvoice() {
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        assertEquals("Please select drawer", ShadowToast.getTextOfLatestToast());
+        openDrawer(pay);
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        assertEquals("Please select invoice", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void posPayNowNeedsADrawer() {
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        pos.findViewById(R.id.customerSpinner).performClick();
+        ((android.view.ViewGroup) ((android.view.ViewGroup) shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0))
+                .getChildAt(0).performClick();
+        android.widget.GridView items = pos.findViewById(R.id.RightListView);
+        waitFor(() -> items.getChildCount() >= 1);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        pos.findViewById(R.id.paynowbtn).performClick();
+        assertEquals("Please select drawer", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("TGAR_INVOICE"));
     }
 
     /** Opens the drawer dialog from the action bar, picks the first drawer and cashier and confirms it. */
