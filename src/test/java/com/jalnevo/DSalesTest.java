@@ -77,6 +77,8 @@ public class DSalesTest extends AppTest {
         waitFor(() -> screenText(receipt).contains(no));
         assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Jalnevo/pdf/Receipt_" + no + ".pdf").length() > 0);
         assertTrue(stored.get("ATTACH_FILE_NAME1").getAsString().endsWith(".pdf"));
+        ReceiptActivity receipts = Robolectric.buildActivity(ReceiptActivity.class, new Intent(app(), ReceiptActivity.class)).setup().get();
+        assertTrue(waitFor(() -> screenText(receipts)).contains(no));
     }
 
     @Test
