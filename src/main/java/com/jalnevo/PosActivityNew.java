@@ -574,6 +574,7 @@ public class PosActivityNew extends AppCompatActivity {
 
     public void insertqoutesTmp(TGMA_ITEM_MAST mTGMAITEMMAST, boolean IsCustomerAvailablity,
                                 boolean IsAskQty, int price_opt) {
+
         priceOpt = price_opt;
         TMP_TGMA_QUOTE_DETL tmpTGMAQUOTEDETL = getTempQuoteByItemNo(mTGMAITEMMAST.getITEM_NO());
         if (tmpTGMAQUOTEDETL == null) {
