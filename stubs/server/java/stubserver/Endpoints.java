@@ -506,9 +506,10 @@ class Endpoints {
             password = str(r.json(), "USERPASSWORD");
             acro = str(r.json(), "COMPANYACRO");
         }
-        if (!acro.equals(str(s.table("COMPANY").get(0).getAsJsonObject(), "COMPANY_ACRO"))) return null;
+        String home = str(s.table("COMPANY").get(0).getAsJsonObject(), "COMPANY_ACRO");
         for (JsonElement e : s.table("USERS")) {
             JsonObject u = e.getAsJsonObject();
+            if (!acro.equals(str(u, "COMPANY_ACRO").isEmpty() ? home : str(u, "COMPANY_ACRO"))) continue; // a user of another company
             if (str(u, "USER_ID").equalsIgnoreCase(user) && str(u, "PASSWORD").equals(password)) return u;
         }
         return null;
@@ -632,6 +633,7 @@ class Endpoints {
         }
         JsonObject cc = o(r.result(), "CREDIT_CARD_DETAILS");
         JsonObject inv = find("INVOICES", "INVOICE_NO", str(cc, "INVOICE_NO"));
+        if (inv == null) inv = find("INVOICES", "INVOICE_REF_NO", str(cc, "INVOICE_NO")); // PosActivityNew keeps its own number
         if (inv == null) return fail("Invoice " + str(cc, "INVOICE_NO") + " not found");
         double amount = num(str(cc, "AMOUNT"));
         if (amount <= 0) return fail("Enter a valid amount");
@@ -646,7 +648,7 @@ class Endpoints {
                 "UNAPPLIED_AMT", "0.00", "REVISION_NO", "0", "CHANGEUSER", str(r.user, "USER_ID"), "UPDATE_DATE", now(),
                 "zout_no", str(cc, "zout_no"));
         s.table("RECEIPTS").add(rec);
-        return ok(obj("PROCESS_STATUS", "S", "INVOICE_NO", str(inv, "INVOICE_NO"), "TRANS_ID", no, "RECEIPT", view(rec, RECEIPT_SPEC)));
+        return ok(obj("PROCESS_STATUS", "S", "INVOICE_NO", str(cc, "INVOICE_NO"), "TRANS_ID", no, "RECEIPT", view(rec, RECEIPT_SPEC)));
     }
 
     /** The payment screens post their details AES/CBC encrypted and Base64 encoded, each with its own key. */
