@@ -282,8 +282,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String scannedBarcode = "X000H8W0UT10";
-                BarcodeScan(scannedBarcode);
+                qrScan.initiateScan();
             }
         });
         radioAdjustmentTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

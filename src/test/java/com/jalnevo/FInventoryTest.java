@@ -12,6 +12,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,17 +27,21 @@ import com.jalnevo.constants.Constants;
 import com.jalnevo.customclass.DeliveryManagementData;
 import com.jalnevo.customclass.ItemSyncManagement;
 import com.jalnevo.modal.Table_models.APP_MENU;
+import com.jalnevo.modal.Table_models.Items_Related.TGMA_ITEM_MAST;
+import com.jalnevo.modal.Table_models.MaterialReceipt_Related.TGMA_VENDORS;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Part F: the inventory menu, adjustment, transfer and material receipt, from Home's Inventory tile. */
 public class FInventoryTest extends AppTest {
@@ -107,5 +116,114 @@ public class FInventoryTest extends AppTest {
         openTile(menu, "ADJUSTMENT", InvAdjustmentActivity.class);
         openTile(menu, "TRANSFER", InvTransferActivity.class);
         openTile(menu, "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+    }
+
+    /** Taps the suggestion of the field that the test accepts. */
+    private static void choose(AutoCompleteTextView field, Predicate<Object> wanted) {
+        ListView suggestions = new ListView(field.getContext());
+        suggestions.setAdapter(waitFor(field::getAdapter));
+        for (int i = 0; i < suggestions.getCount(); i++)
+            if (wanted.test(suggestions.getItemAtPosition(i))) {
+                field.getOnItemClickListener().onItemClick(suggestions, null, i, i);
+                return;
+            }
+        throw new AssertionError("no suggestion");
+    }
+
+    /** Types the item number into the item search and taps its suggestion. */
+    private static void pick(Activity a, String itemNo) {
+        AutoCompleteTextView search = a.findViewById(R.id.auto_complete_item_search);
+        search.setText(itemNo);
+        choose(search, item -> ((TGMA_ITEM_MAST) item).getITEM_NO().equals(itemNo));
+    }
+
+    /** The row of the staged item on the screen. */
+    private static View row(Activity a, String itemNo) {
+        RecyclerView rows = list(a, R.id.inv_items_RecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.txtItemNo)).getText().toString().equals(itemNo)) return rows.getChildAt(i);
+        return null;
+    }
+
+    private static String shown(Activity a, String itemNo, int id) {
+        View row = row(a, itemNo);
+        String text = row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
+        return text.isEmpty() ? null : text;
+    }
+
+    private int count(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) { return c.getCount(); }
+    }
+
+    @Test
+    public void adjustsTheQuantityOfTwoItemsAndTheValueOfOne() {
+        InventoryActivity menu = openInventory();
+        InvAdjustmentActivity adj = openTile(menu, "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_stock_adj).performClick();
+        pick(adj, "I100");
+        waitFor(() -> "120".equals(shown(adj, "I100", R.id.tv_current_stock)));
+        pick(adj, "I300");
+        waitFor(() -> "2".equals(shown(adj, "I300", R.id.tv_current_stock)));
+        waitFor(() -> count("SELECT * FROM TGIN_ITEM_SERIAL WHERE ITEM_NO = 'I300'") == 2);
+        ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
+        ((EditText) row(adj, "I300").findViewById(R.id.edit_new_stock)).setText("1");
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Stock of I300 set to 1".equals(shown(adj, "I300", R.id.txtItemStatus)));
+        assertEquals("Stock of I100 set to 100", shown(adj, "I100", R.id.txtItemStatus));
+
+        InvAdjustmentActivity value = openTile(menu, "ADJUSTMENT", InvAdjustmentActivity.class);
+        value.findViewById(R.id.btn_value_adj).performClick();
+        pick(value, "I101");
+        waitFor(() -> "60".equals(shown(value, "I101", R.id.tv_current_stock)));
+        ((EditText) row(value, "I101").findViewById(R.id.edit_new_cost)).setText("1.20");
+        value.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Value of I101 set to 1.20".equals(shown(value, "I101", R.id.txtItemStatus)));
+    }
+
+    /** Answers the scanner Intent the screen started, as the scanner app would. */
+    private static void scan(Activity a, String code) {
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.zxing.client.android.SCAN", request.getAction());
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    @Test
+    public void transfersAnItemBetweenTwoBins() {
+        InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
+        tr.findViewById(R.id.img_scan_barcode).performClick();
+        scan(tr, "012345678905");
+        waitFor(() -> "120".equals(shown(tr, "I100", R.id.tv_inv_current_stock)));
+        row(tr, "I100").findViewById(R.id.transfer_location).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_truck).performClick();
+        waitFor(() -> "24".equals(shown(tr, "I100", R.id.tv_transfer_current_stock)));
+        ((EditText) row(tr, "I100").findViewById(R.id.edit_transfer_qty)).setText("10");
+        tr.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Moved 10 of I100 to B2".equals(shown(tr, "I100", R.id.txtItemStatus)));
+    }
+
+    @Test
+    public void receivesAPurchaseOrderAndADirectReceipt() {
+        InventoryActivity menu = openInventory();
+        MaterialReceiptActivity po = openTile(menu, "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+        po.findViewById(R.id.btn_purchase_order).performClick();
+        choose(po.findViewById(R.id.ac_purchase_order_no), v -> "700".equals(((TGMA_VENDORS) v).getPUR_ORD_NO()));
+        waitFor(() -> "48".equals(shown(po, "I100", R.id.edit_item_qty)) && row(po, "I201") != null);
+        ((EditText) po.findViewById(R.id.edit_packing_slip_no)).setText("PS-700");
+        po.findViewById(R.id.btn_save_inventory).performClick();
+        String receipt = waitFor(() -> shown(po, "I201", R.id.txtItemStatus));
+        assertTrue(receipt, receipt.startsWith("Received on receipt "));
+        assertEquals(receipt, shown(po, "I100", R.id.txtItemStatus));
+
+        MaterialReceiptActivity direct = openTile(menu, "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+        direct.findViewById(R.id.btn_direct_receipt).performClick();
+        choose(direct.findViewById(R.id.ac_vendor), v -> "V2".equals(((TGMA_VENDORS) v).getVNDR_ID()));
+        pick(direct, "I101");
+        waitFor(() -> row(direct, "I101"));
+        ((EditText) row(direct, "I101").findViewById(R.id.edit_item_qty)).setText("5");
+        ((EditText) direct.findViewById(R.id.edit_packing_slip_no)).setText("PS-D1");
+        ((Spinner) direct.findViewById(R.id.spinner_purchase_manager)).setSelection(1);
+        direct.findViewById(R.id.btn_save_inventory).performClick();
+        String detail = waitFor(() -> shown(direct, "I101", R.id.txtItemStatus));
+        assertTrue(detail, detail.startsWith("Received on receipt ") && !detail.equals(receipt));
     }
 }
