@@ -467,7 +467,7 @@ class Endpoints {
                 for (JsonElement ie : arr(rec, "ITEMS")) {
                     JsonObject it = ie.getAsJsonObject();
                     String item = str(it, "SYNC_ITEM_NO"), loc = str(it, "SYNC_LOCATION_ID");
-                    if ("I".equals(str(it, "SYNC_ITEM_STATUS"))) newItem(it, loc);
+                    if ("I".equals(str(it, "SYNC_ITEM_STATUS")) || "B".equals(str(it, "SYNC_ITEM_STATUS"))) newItem(it, loc);
                     if (find("TGMA_ITEM_MAST", "ITEM_NO", item) == null) {
                         out.add(obj("SYNC_STATUS", "0", "SYNC_DETAIL", "Item " + item + " not found", "SR_NO", str(it, "SR_NO"), "SYNC_ITEM_NO", item));
                         continue;
@@ -766,7 +766,7 @@ class Endpoints {
             for (JsonElement ie : arr(e.getAsJsonObject(), "ITEMS")) {
                 JsonObject it = ie.getAsJsonObject();
                 String item = str(it, "SYNC_ITEM_NO"), from = str(it, "SYNC_FROMLOCATION_ID"), detail;
-                if ("I".equals(str(it, "SYNC_ITEM_STATUS"))) newItem(it, from);
+                if ("I".equals(str(it, "SYNC_ITEM_STATUS")) || "B".equals(str(it, "SYNC_ITEM_STATUS"))) newItem(it, from);
                 JsonObject master = find("TGMA_ITEM_MAST", "ITEM_NO", item);
                 if (master == null) {
                     out.add(obj("SYNC_STATUS", "0", "SYNC_DETAIL", "Item " + item + " not found", "SR_NO", str(it, "SR_NO"), "SYNC_ITEM_NO", item));

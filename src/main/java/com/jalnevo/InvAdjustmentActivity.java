@@ -588,7 +588,9 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                                     inventoryNew.setSTATUS(inventoryRes.getSYNC_STATUS());
                                     inventoryNew.setSTATUS_DETAIL(inventoryRes.getSYNC_DETAIL());
                                     invMaster.update_TempAdjustment(inventoryNew);
-                                    inventoryItemList.add(invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO()));
+                                    // A new item is in the item master only after the next item sync.
+                                    TGMA_ITEM_MAST accepted = invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO());
+                                    if (accepted != null) inventoryItemList.add(accepted);
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {

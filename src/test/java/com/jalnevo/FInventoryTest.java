@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -18,6 +20,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
@@ -27,6 +30,7 @@ import com.jalnevo.constants.Constants;
 import com.jalnevo.customclass.DeliveryManagementData;
 import com.jalnevo.customclass.ItemSyncManagement;
 import com.jalnevo.modal.Table_models.APP_MENU;
+import com.jalnevo.modal.Table_models.Items_Related.TGMA_ITEM_CATEGORY;
 import com.jalnevo.modal.Table_models.Items_Related.TGMA_ITEM_MAST;
 import com.jalnevo.modal.Table_models.MaterialReceipt_Related.TGMA_VENDORS;
 
@@ -41,9 +45,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part F: the inventory menu, adjustment, transfer and material receipt, from Home's Inventory tile. */
+@Config(shadows = ShadowTextToast.class)
 public class FInventoryTest extends AppTest {
     private static final String COMMON = "userName=admin&userPassword=admin123&companyAcro=test";
     private SQLiteDatabase db;
@@ -85,7 +92,10 @@ public class FInventoryTest extends AppTest {
     }
 
     private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
+        return list(a.findViewById(id));
+    }
+
+    private static RecyclerView list(RecyclerView rv) {
         rv.measure(0, 0);
         rv.layout(0, 0, 800, 1200);
         return rv;
@@ -225,5 +235,111 @@ public class FInventoryTest extends AppTest {
         direct.findViewById(R.id.btn_save_inventory).performClick();
         String detail = waitFor(() -> shown(direct, "I101", R.id.txtItemStatus));
         assertTrue(detail, detail.startsWith("Received on receipt ") && !detail.equals(receipt));
+    }
+
+    /** Opens the quantity adjustment and scans a code that no item has: the screen asks NEW or UPDATE. */
+    private InvAdjustmentActivity scanUnknownForQuantity(String code) {
+        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_stock_adj).performClick();
+        adj.findViewById(R.id.img_scan_barcode).performClick();
+        scan(adj, code);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return adj;
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void anUnknownBarcodeBecomesANewItem() throws Exception {
+        InvAdjustmentActivity adj = scanUnknownForQuantity("NEW-900");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals("NEW-900", ((EditText) form.findViewById(R.id.edit_item_barcode)).getText().toString());
+        ((EditText) form.findViewById(R.id.edit_item_no)).setText("I900");
+        ((EditText) form.findViewById(R.id.edit_item_desc)).setText("Green Tea");
+        ((EditText) form.findViewById(R.id.edit_item_cost)).setText("0.30");
+        ((EditText) form.findViewById(R.id.edit_list_price)).setText("0.90");
+        choose(form.findViewById(R.id.auto_complete_item_category), c -> ((TGMA_ITEM_CATEGORY) c).getCATEGORY_ID().equals("CAT1"));
+        for (int spinner : new int[]{R.id.spinner_item_types, R.id.spinner_inventory_types, R.id.spinner_item_location, R.id.spinner_item_uom})
+            ((Spinner) form.findViewById(spinner)).setSelection(1);
+        form.findViewById(R.id.btn_save_item).performClick();
+        assertTrue(waitFor(() -> row(adj, "I900")).findViewById(R.id.item_new).getVisibility() == View.VISIBLE);
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> row(adj, "I900") == null);
+        assertTrue(get("GetInvItems").contains("NEW-900"));
+    }
+
+    @Test
+    public void anUnknownBarcodeIsGivenToAnExistingItem() throws Exception {
+        InvAdjustmentActivity adj = scanUnknownForQuantity("OJ-CODE");
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.et_item_search)).setText("Orange");
+        RecyclerView items = waitFor(() -> { RecyclerView rv = list(search.findViewById(R.id.items_RecyclerView)); return rv.getChildCount() > 0 ? rv : null; });
+        for (int i = 0; i < items.getChildCount(); i++)
+            if (((TextView) items.getChildAt(i).findViewById(R.id.txtItemName)).getText().toString().equals("Orange Juice"))
+                items.getChildAt(i).performClick();
+        waitFor(() -> "60".equals(shown(adj, "I101", R.id.tv_current_stock)));
+        ((EditText) row(adj, "I101").findViewById(R.id.edit_new_stock)).setText("58");
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Stock of I101 set to 58".equals(shown(adj, "I101", R.id.txtItemStatus)));
+        assertTrue(get("GetInvItems").contains("OJ-CODE"));
+    }
+
+    @Test
+    public void aNewItemNeedsEveryRequiredField() {
+        InvAdjustmentActivity adj = scanUnknownForQuantity("NEW-901");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_item_no)).setText("I901");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_item).performClick();
+        assertEquals("Please Fill All Required Fields", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("SELECT * FROM TGIN_TEMP_INVENTORY"));
+    }
+
+    @Test
+    public void anAdjustmentTheServerRefusesIsReportedAndLeavesTheList() {
+        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_stock_adj).performClick();
+        pick(adj, "I100");
+        waitFor(() -> "120".equals(shown(adj, "I100", R.id.tv_current_stock)));
+        ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
+        server.table("TGMA_ITEM_MAST").remove(0); // the item is withdrawn on the server meanwhile
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Item I100 not found".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> row(adj, "I100") == null);
+        assertEquals(0, count("SELECT * FROM TGIN_TEMP_INVENTORY"));
+    }
+
+    @Test
+    public void aTransferCannotExceedTheStock() {
+        InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
+        tr.findViewById(R.id.img_scan_barcode).performClick();
+        scan(tr, "012345678905");
+        waitFor(() -> "120".equals(shown(tr, "I100", R.id.tv_inv_current_stock)));
+        ((EditText) row(tr, "I100").findViewById(R.id.edit_transfer_qty)).setText("121");
+        assertEquals("Transfer Quantity should not be grater than inventory Stock...", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("SELECT * FROM TGIN_TEMP_INVENTORY WHERE NEW_QTY = ''"));
+    }
+
+    @Test
+    public void aCancelledScanFindsNoItem() {
+        InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
+        tr.findViewById(R.id.img_scan_barcode).performClick();
+        shadowOf(tr).receiveResult(shadowOf(tr).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("No Item Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReceiptNeedsTheVendorPackingSlip() throws Exception {
+        MaterialReceiptActivity po = openTile(openInventory(), "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+        po.findViewById(R.id.btn_purchase_order).performClick();
+        choose(po.findViewById(R.id.ac_purchase_order_no), v -> "700".equals(((TGMA_VENDORS) v).getPUR_ORD_NO()));
+        waitFor(() -> row(po, "I201"));
+        po.findViewById(R.id.btn_save_inventory).performClick();
+        assertEquals("Please Fill All Required Fields", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shown(po, "I201", R.id.txtItemStatus));
     }
 }
