@@ -103,19 +103,10 @@ public class FInventoryTest extends AppTest {
 
     private <A extends Activity> A openTile(InventoryActivity menu, String tile, Class<A> type) {
         RecyclerView tiles = list(menu, R.id.inventory_type_RecyclerView);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View child = tiles.getChildAt(i);
-            if (screenTextOf(child).contains(tile)) child.performClick();
-        }
+        for (int i = 0; i < tiles.getChildCount(); i++)
+            if (((TextView) tiles.getChildAt(i).findViewById(R.id.txtInventoryTypeName)).getText().toString().equals(tile))
+                tiles.getChildAt(i).performClick();
         return next(type);
-    }
-
-    private static String screenTextOf(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
-        StringBuilder out = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(screenTextOf(((android.view.ViewGroup) v).getChildAt(i)));
-        return out.toString();
     }
 
     @Test
@@ -126,6 +117,16 @@ public class FInventoryTest extends AppTest {
         openTile(menu, "ADJUSTMENT", InvAdjustmentActivity.class);
         openTile(menu, "TRANSFER", InvTransferActivity.class);
         openTile(menu, "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+        menu.findViewById(R.id.back_btn_layout_schedult_activity).performClick();
+        assertTrue(menu.isFinishing());
+        assertEquals("3", app().getSharedPreferences("JALNEVO_NEWCASE", 0).getString("Jalnevo_screen", ""));
+    }
+
+    @Test
+    public void aMenuSwitchedOffLeavesItsTileOut() {
+        db.execSQL("UPDATE APP_MENU SET ANDROID_ENABLE_INV_TRANS = 'N'");
+        String text = screenText(openInventory());
+        assertTrue(text, text.contains("MATERIAL RECEIPT") && text.contains("ADJUSTMENT") && !text.contains("TRANSFER"));
     }
 
     /** Taps the suggestion of the field that the test accepts. */
