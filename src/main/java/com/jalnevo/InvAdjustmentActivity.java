@@ -266,7 +266,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         }
         mItemAutoCompTV.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                if (s.length() >= 5 && itemfilterableAdapter.suggestions.equals(null)) {
+                if (s.length() >= 5 && itemfilterableAdapter.suggestions.size() == 0) {
                     mItemAutoCompTV.setEnabled(false);
                     ItemNotFoundConfimDialog("ITEM_NO", mItemAutoCompTV.getText().toString());
                 }

@@ -343,4 +343,13 @@ public class FInventoryTest extends AppTest {
         assertEquals("Please Fill All Required Fields", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shown(po, "I201", R.id.txtItemStatus));
     }
+
+    @Test
+    public void anUnknownItemNumberOffersANewItem() {
+        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_value_adj).performClick();
+        ((AutoCompleteTextView) adj.findViewById(R.id.auto_complete_item_search)).setText("ZZ999");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("ZZ999", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_item_no)).getText().toString());
+    }
 }
