@@ -266,7 +266,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         }
         mItemAutoCompTV.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                if (s.length() >= 5 && itemfilterableAdapter.suggestions.equals(null)) {
+                if (s.length() >= 5 && itemfilterableAdapter.suggestions.size() == 0) {
                     mItemAutoCompTV.setEnabled(false);
                     ItemNotFoundConfimDialog("ITEM_NO", mItemAutoCompTV.getText().toString());
                 }
@@ -282,8 +282,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String scannedBarcode = "X000H8W0UT10";
-                BarcodeScan(scannedBarcode);
+                qrScan.initiateScan();
             }
         });
         radioAdjustmentTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -589,7 +588,9 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                                     inventoryNew.setSTATUS(inventoryRes.getSYNC_STATUS());
                                     inventoryNew.setSTATUS_DETAIL(inventoryRes.getSYNC_DETAIL());
                                     invMaster.update_TempAdjustment(inventoryNew);
-                                    inventoryItemList.add(invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO()));
+                                    // A new item is in the item master only after the next item sync.
+                                    TGMA_ITEM_MAST accepted = invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO());
+                                    if (accepted != null) inventoryItemList.add(accepted);
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
