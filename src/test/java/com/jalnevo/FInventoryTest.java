@@ -45,12 +45,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part F: the inventory menu, adjustment, transfer and material receipt, from Home's Inventory tile. */
-@Config(shadows = ShadowTextToast.class)
 public class FInventoryTest extends AppTest {
     private static final String COMMON = "userName=admin&userPassword=admin123&companyAcro=test";
     private SQLiteDatabase db;

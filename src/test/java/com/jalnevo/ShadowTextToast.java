@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Stand-in for the device's text toast: a device gives Toast.makeText a view holding android.R.id.message,
+ * The device's text toast, for every test (robolectric.properties): a device (target SDK 29) gives Toast.makeText a view holding android.R.id.message,
  * which the app's custom toasts colour; Robolectric's makeText gives none.
  */
 @Implements(Toast.class)
