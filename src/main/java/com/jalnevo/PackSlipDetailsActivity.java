@@ -682,6 +682,9 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     private List<TGIN_DELIVERY_DETL> getPackListItems() {
         total_order_qty = 0;
         total_delivery_qty = 0;
+        total_item_amout = 0;
+        total_tax = 0;
+        total_crv = 0;
         packList_items = null;
 
         packList_items = new ArrayList<>();
