@@ -731,7 +731,10 @@ class Endpoints {
                 for (JsonElement pe : where(where(s.table("TGIN_CUST_PANTRY_ITEMS"), "CUST_ID", custId), "LOCATION_ID", str(p, "LOCATION_ID")))
                     if (str(pe.getAsJsonObject(), "ITEM_NO").equals(str(it, "ITEM_NO"))) stock = pe.getAsJsonObject();
                 JsonObject master = find("TGMA_ITEM_MAST", "ITEM_NO", str(it, "ITEM_NO"));
-                double q = num(str(it, "QTY")), price = num(str(stock != null ? stock : master, "ITEM_PRICE"));
+                // the pantry screens send the counts; the quantity delivered is replaced + added - removed - spoiled
+                double q = num(str(it, "REPLACE_QTY")) + num(str(it, "ADDI_QTY")) - num(str(it, "REMOVED_QTY")) - num(str(it, "SPOILEGE_QTY"));
+                double price = num(str(stock != null ? stock : master, "ITEM_PRICE"));
+                if (q == 0) continue;
                 total += q * price;
                 if (stock != null) {
                     stock.addProperty("ITEM_LAST_ADD", qty(q));

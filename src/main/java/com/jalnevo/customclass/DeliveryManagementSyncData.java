@@ -279,12 +279,11 @@ public class DeliveryManagementSyncData {
                     }
                 }
                 HomeActivity.mDM_isSyncProcess = false;
-                try {
-                    HomeActivity hom = new HomeActivity();
-                    hom.displayListDeliveryManagement( mActivity, mContext, database, mDM_listView, dm_default_sortby, "ASC", 10);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                if (mActivity instanceof HomeActivity) mActivity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        ((HomeActivity) mActivity).displayListDeliveryManagement( mActivity, mContext, database, mDM_listView, dm_default_sortby, "ASC", 10);
+                    }
+                });
 
             }
         }
