@@ -39,14 +39,21 @@ import java.util.Map;
 
 /** Part E: deliveries, pack slips and pantries, from Home against the server stand-in. */
 public class EDeliveryTest extends AppTest {
+    /** One external storage folder for the whole run: FileProvider keeps the first root it sees. */
+    private static final File EXTERNAL = new File(System.getProperty("java.io.tmpdir"), "e-delivery-test-sdcard");
     private SQLiteDatabase db;
 
     /** Logged in and synced: the prefs login leaves, and the delivery and pantry tables their sync code fills. */
     @Before
     public void loggedInAndSynced() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(EXTERNAL.toPath());
+        com.jalnevo.constants.JalnevoConstants.currentPageNum_DM = 0; // statics start afresh as in a new process
+        HomeActivity.mDM_isSyncProcess = false;
+        HomeActivity.DM_numPages = 0;
+        HomeActivity.DM_currentNumofScreen = 1;
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("IsLogged", true).putBoolean("IsSyn", true)
+        prefs().edit().putBoolean("IsLogged", true).putBoolean("IsSyn", true)
                 .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
                 .putString("mycompanyname", "TEST").putString("companyLog", row("COMPANY", 0).get("COMP_LOGO").getAsString()).commit();
         db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
@@ -56,6 +63,25 @@ public class EDeliveryTest extends AppTest {
         new DeliveryManagementSyncData("SyncActivity1", sync, sync, db, "No", null, null).syncDeliveryMangement();
         new PantryManagementSyncData("SyncActivity1", sync, sync, "No", db).syncPantryMangement();
         waitFor(() -> count("TGHR_EMP_MASTER") > 0 && count("TGIN_ALL_PANTRY_ITEMS") > 0);
+        prefs().edit().remove(PANTRY_SYNCED).commit();
+    }
+
+    /** Written when a pantry sync ends (Home syncs the pantries when it opens). */
+    private static final String PANTRY_SYNCED = "isPhoneImgSyntime_PM";
+
+    private static android.content.SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+
+    /** The user waits while the sync's progress dialog shows. */
+    private static void synced() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        try {
+            Thread.sleep(500); // the list reload the sync posts when it ends
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        idle();
     }
 
     private void copy(String from, String to) {
@@ -120,6 +146,7 @@ public class EDeliveryTest extends AppTest {
     /** The delivery list on Home, once it shows the given number of rows. */
     private static ListView deliveries(HomeActivity home, int rows) {
         home.findViewById(R.id.deliveryManagementBtn).performClick();
+        synced();
         ListView list = home.findViewById(R.id.list_delivery_management);
         waitFor(() -> list.getAdapter() != null);
         idle();
@@ -138,6 +165,7 @@ public class EDeliveryTest extends AppTest {
 
     /** Picks the first pantry customer and pantry on Home's pantry screen and adds 3 of its first item. */
     private static ListView pantry(HomeActivity home) {
+        waitFor(() -> prefs().contains(PANTRY_SYNCED));
         home.findViewById(R.id.pantryManagementBtn).performClick();
         idle();
         ((Spinner) home.findViewById(R.id.spinner_pantry_customer)).setSelection(1);
@@ -159,9 +187,7 @@ public class EDeliveryTest extends AppTest {
             server.table("TGIN_DELIVERY_MAST").add(slip);
         }
         HomeActivity home = home();
-        ListView list = deliveries(home, 2);
-        home.findViewById(R.id.delivery_sync_pick_list).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 10);
+        ListView list = deliveries(home, 10);
         TextView next = home.findViewById(R.id.txt_paging_next);
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
