@@ -8905,7 +8905,9 @@ private void deliveryData() {
         long CountRows = dataBaseManagement.GetDataFromDB_RowQuery(s, "", "").getCount();
 
 
-        final Cursor cur = dataBaseManagement.GetDataFromDB_RowQuery(s, sortByVariable, String.valueOf(DM_currentNumofScreen) + "," + 10);
+        final Cursor cur = dataBaseManagement.GetDataFromDB_RowQuery(s, sortByVariable + " " + ascOrDesc, String.valueOf((DM_currentNumofScreen - 1) * 10) + "," + 10);
+        Delivery_Mast_List = new ArrayList<TGIN_DELIVERY_MAST>();
+        deliveryManagementAdapter = null;
 
         if (cur.getCount() > 0) {
 

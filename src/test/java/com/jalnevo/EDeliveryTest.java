@@ -188,15 +188,20 @@ public class EDeliveryTest extends AppTest {
         }
         HomeActivity home = home();
         ListView list = deliveries(home, 10);
-        TextView next = home.findViewById(R.id.txt_paging_next);
+        View panel = list;
+        while (panel.findViewById(R.id.txt_paging_next) == null) panel = (View) panel.getParent();
+        TextView header = panel.findViewById(R.id.txt_header_customer);
+        header.performClick();
+        idle();
+        assertEquals("Blue Cafe", cell(list, 0, R.id.txt_dm_customer));
+        header.performClick();
+        idle();
+        assertEquals("Acme Foods", cell(list, 0, R.id.txt_dm_customer));
+
+        TextView next = panel.findViewById(R.id.txt_paging_next);
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals("608", cell(list, 0, R.id.txt_dm_order_no));
-
-        home.findViewById(R.id.txt_header_customer).performClick();
-        idle();
-        assertEquals("Acme Foods", cell(list, 0, R.id.txt_dm_customer));
 
         type(home.findViewById(R.id.edit_delivery_search), "501");
         home.findViewById(R.id.btn_search_delivery).performClick();
