@@ -313,6 +313,18 @@ public class EDeliveryTest extends AppTest {
     }
 
     @Test
+    public void packSlipWithNothingToDeliverIsNotDelivered() {
+        PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 0);
+        slip.findViewById(R.id.Chk_all_deliverable).performClick();
+        assertEquals("0", ((TextView) slip.findViewById(R.id.total_deliver_qty)).getText().toString());
+        sign(slip.findViewById(R.id.signature_image_view_packslip));
+        type(slip.findViewById(R.id.edit_dmd_name), "Sam Receiver");
+        slip.findViewById(R.id.btn_save_invoice).performClick();
+        idle();
+        assertEquals("Item shoud have atleast 1 delivery quantity", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pantrySignedOrderIsSent() {
         HomeActivity home = home();
         pantry(home);
@@ -361,5 +373,19 @@ public class EDeliveryTest extends AppTest {
         assertEquals("application/pdf", waitFor(() -> shadowOf(invoice).getNextStartedActivity()).getType());
         invoice.findViewById(R.id.btn_print_invoice_mobile_pantry).performClick();
         waitFor(new File(Environment.getExternalStorageDirectory(), "Jalnevo/minipdf/PantryInvoice_" + made.get("INVOICE_NO").getAsString() + ".pdf")::exists);
+    }
+
+    @Test
+    public void pantryInvoiceWithoutNameIsNotSent() {
+        HomeActivity home = home();
+        pantry(home);
+        home.findViewById(R.id.create_invoie).performClick();
+        yes();
+        PantryInvoiceActivity invoice = next(PantryInvoiceActivity.class);
+        sign(invoice.findViewById(R.id.signature_image_view_invoice));
+        invoice.findViewById(R.id.btn_save_invoice).performClick();
+        idle();
+        assertEquals("Name is empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.table("INVOICES").size());
     }
 }
