@@ -3479,7 +3479,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                 // The expandable group list takes leftViewArra as its groups. Passing null to
                 // setGroupIndicator removes the default expand and collapse arrow from each group
                 // row.
-                leftVewEAdapter = new leftViewExpandingArrayAdapter(this, leftViewArra, leftChildData1);
+                leftVewEAdapter = new leftViewExpandingArrayAdapter(this, leftViewArra, leftChildData);
                 leftLV.setAdapter(leftVewEAdapter);
                 leftLV.setGroupIndicator(null);
             } catch (Exception e) {

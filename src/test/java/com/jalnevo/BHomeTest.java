@@ -1,0 +1,217 @@
+package com.jalnevo;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import com.google.gson.JsonElement;
+import com.jalnevo.constants.Constants;
+import com.jalnevo.constants.JalnevoConstants;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs B1–B10: the home screen, reached logged in and synced. */
+public class BHomeTest extends AppTest {
+    SQLiteDatabase db;
+
+    /** The state login leaves (its prefs and rows), then the app's own master sync up to its start of Home. */
+    @Before
+    public void loggedInAndSynced() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("IsLogged", true)
+                .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
+                .putString("mycompanyname", "TEST").putString("SyncActivity", "LoginActivity").commit();
+        db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
+        for (String table : new String[]{"TGCC_LOGGEDIN_USER", "NEW_LOGGEDIN_USER"}) {
+            ContentValues user = new ContentValues();
+            for (String k : new String[]{"EMP_NAME", "EMP_ID", "USER_ID", "CASE_SYNC_TIME", "CASE_SYNC_USER_TYPE", "CREATE_CASE", "EDIT_DEF_RESOURCE"})
+                user.put(k, server.table("USERS").get(0).getAsJsonObject().get(k).getAsString());
+            user.put("USER_PASSWORD", "admin123");
+            db.insert(table, null, user);
+        }
+        ContentValues menu = new ContentValues();
+        for (String k : server.table("APP_MENU").get(0).getAsJsonObject().keySet())
+            menu.put(k, server.table("APP_MENU").get(0).getAsJsonObject().get(k).getAsString());
+        db.insert("APP_MENU", null, menu);
+        JalnevoConstants.loadedInitiallyFlag = true;
+        Robolectric.buildActivity(SyncActivity1.class, new Intent(app(), SyncActivity1.class)
+                .putExtra("SyncActivity", "LoginActivity")).setup();
+        Intent started = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Home as Splash starts it for a logged-in, synced user. */
+    private HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+    }
+
+    private static View click(View view) {
+        view.performClick();
+        waitFor(() -> true);
+        return view;
+    }
+
+    /** Clicks a button of the dialog on screen. */
+    private static void answer(int which) {
+        alert().getButton(which).performClick();
+        waitFor(() -> true);
+    }
+
+    private static String dialogText() {
+        return shadowOf(alert()).getMessage().toString();
+    }
+
+    /** The last alert shown (progress dialogs aside). */
+    private static AlertDialog alert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
+        throw new AssertionError("no alert");
+    }
+
+    /** A row of a list as the list shows it. */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private int count(String sql) {
+        try (Cursor c = db.rawQuery(sql, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void dashboardShowsTilesAndTheServersCounts() {
+        HomeActivity home = home();
+        TextView cases = home.findViewById(R.id.open_case_count), deliveries = home.findViewById(R.id.open_order_count),
+                activities = home.findViewById(R.id.open_addactivity_count);
+        waitFor(() -> cases.getText().length() > 0 && deliveries.getText().length() > 0 && activities.getText().length() > 0);
+        assertEquals("2", cases.getText().toString());
+        assertEquals("2", deliveries.getText().toString());
+        assertEquals("1", activities.getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.pos_btn).getVisibility());
+        assertTrue(screenText(home).contains("Last Synced On"));
+    }
+
+    @Test
+    public void backAsksBeforeExiting() {
+        HomeActivity home = home();
+        home.onBackPressed();
+        waitFor(() -> true);
+        assertEquals("Are you sure to exit Jalnevo?", dialogText());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void refreshRunsTheSyncAgain() {
+        HomeActivity home = home();
+        click(home.findViewById(R.id.refresh_Btn));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Intent sync = shadowOf(home).getNextStartedActivity();
+        assertEquals(SyncActivity1.class.getName(), sync.getComponent().getClassName());
+        assertEquals("SettingActivity", sync.getStringExtra("SyncActivity"));
+    }
+
+    /** Opens the catalogue and waits for the items of the first category. */
+    private ListView catalogue(HomeActivity home) {
+        click(home.findViewById(R.id.productCataloguesBTn));
+        ListView items = home.findViewById(R.id.RightListView);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+        return items;
+    }
+
+    @Test
+    public void catalogueShowsTheCategorysItemsSearchAndDetails() {
+        HomeActivity home = home();
+        ListView items = catalogue(home);
+        assertEquals("Cola 12oz", ((TextView) row(items, 0).findViewById(R.id.prodNmeTV)).getText().toString());
+        assertEquals(2, items.getAdapter().getCount());
+        EditText search = home.findViewById(R.id.search);
+        search.setText("i101");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(1, items.getAdapter().getCount());
+        assertEquals("Orange Juice", ((TextView) row(items, 0).findViewById(R.id.prodNmeTV)).getText().toString());
+
+        ExpandableListView categories = home.findViewById(R.id.leftListView);
+        int equipment = categories.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2));
+        categories.performItemClick(null, equipment, 0);
+        waitFor(() -> items.getAdapter().getCount() == 1
+                && "I300".equals(((AutoResizeTextView) row(items, 0).findViewById(R.id.prodIdTV)).getText().toString().trim()));
+        click(row(items, 0).findViewById(R.id.zoomDetailBtn));
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertTrue(details.isShowing());
+        assertEquals("Commercial coffee brewer, 3 burners", ((TextView) details.findViewById(R.id.detItmDescLongTv)).getText().toString());
+        click(details.findViewById(R.id.specificationBtn));
+        assertEquals("120 V, 1800 W", ((TextView) details.findViewById(R.id.specItmDescLongTv)).getText().toString());
+    }
+
+    @Test
+    public void cartAddsViewsRemovesAndClears() {
+        HomeActivity home = home();
+        ListView items = catalogue(home);
+        click(row(items, 0).findViewById(R.id.addBtn));
+        click(row(items, 1).findViewById(R.id.addBtn));
+        assertEquals(2, count("select * from TMP_TGMA_QUOTE_DETL"));
+        TextView cart = home.findViewById(R.id.myChartTvtx);
+        assertEquals("( $ 3.75 )", cart.getText().toString());
+        ExpandableListView tree = home.findViewById(R.id.leftListView);
+        assertEquals("I100 - (1)", tree.getExpandableListAdapter().getChild(0, 0));
+        click(home.findViewById(R.id.myChartBtn));
+        ListView lines = home.findViewById(R.id.itemsListView);
+        waitFor(() -> lines.getAdapter().getCount() == 2);
+        click(row(lines, 0).findViewById(R.id.removeBtn));
+        assertEquals("Are you sure want to delete this item?", dialogText());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, count("select * from TMP_TGMA_QUOTE_DETL"));
+        assertEquals(1, lines.getAdapter().getCount());
+        click(home.findViewById(R.id.refreshBtn));
+        assertEquals("Do you want to clear the items ?", dialogText());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, count("select * from TMP_TGMA_QUOTE_DETL"));
+        assertEquals("( Empty )", cart.getText().toString());
+    }
+
+    @Test
+    public void logoutFromTheMenuReturnsToLogin() {
+        HomeActivity home = home();
+        click(home.findViewById(R.id.menuBtn));
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        click(textView(menu.getContentView(), "Logout"));
+        assertEquals("Do you want to logout ?", dialogText());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("IsLogged", true));
+        assertTrue(home.isFinishing());
+    }
+
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
