@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs B1–B10: the home screen, reached logged in and synced. */
 public class BHomeTest extends AppTest {
@@ -58,6 +59,15 @@ public class BHomeTest extends AppTest {
                 .putExtra("SyncActivity", "LoginActivity")).setup();
         Intent started = waitFor(() -> shadowOf(app()).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        // No sync call of the app fetches the customers' addresses and contacts: they come from the server's data.
+        for (String table : new String[]{"TGMA_CUST_ADD", "TGMA_CUST_ADD_MAP", "TGMA_CUST_CONT", "TGMA_CUST_CONTACT_MAP"})
+            for (JsonElement row : server.table(table)) {
+                ContentValues values = new ContentValues();
+                for (String k : row.getAsJsonObject().keySet())
+                    if (hasColumn(table, k))
+                        values.put(k, row.getAsJsonObject().get(k).getAsString());
+                db.insert(table, null, values);
+            }
     }
 
     /** Home as Splash starts it for a logged-in, synced user. */
@@ -92,6 +102,12 @@ public class BHomeTest extends AppTest {
     /** A row of a list as the list shows it. */
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    private boolean hasColumn(String table, String column) {
+        try (Cursor c = db.rawQuery("select * from " + table + " limit 0", null)) {
+            return c.getColumnIndex(column) >= 0;
+        }
     }
 
     private int count(String sql) {
@@ -184,12 +200,65 @@ public class BHomeTest extends AppTest {
         assertEquals("Are you sure want to delete this item?", dialogText());
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, count("select * from TMP_TGMA_QUOTE_DETL"));
-        assertEquals(1, lines.getAdapter().getCount());
+        waitFor(() -> lines.getAdapter().getCount() == 1);
         click(home.findViewById(R.id.refreshBtn));
         assertEquals("Do you want to clear the items ?", dialogText());
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, count("select * from TMP_TGMA_QUOTE_DETL"));
         assertEquals("( Empty )", cart.getText().toString());
+    }
+
+    /** Taps a picker and the entry of its popup list. */
+    private static void pick(View picker, String entry) {
+        click(picker);
+        View item = textView(shadowOf(app()).getLatestPopupWindow().getContentView(), entry);
+        assertNotNull(entry, item);
+        click(item);
+    }
+
+    /** Catalogue, two items in the cart, then the cart's "add to quote/order/invoice" button. */
+    private HomeActivity cartInForm(int addTo) {
+        HomeActivity home = home();
+        ListView items = catalogue(home);
+        click(row(items, 0).findViewById(R.id.addBtn));
+        click(row(items, 1).findViewById(R.id.addBtn));
+        click(home.findViewById(R.id.myChartBtn));
+        click(home.findViewById(addTo));
+        return home;
+    }
+
+    private void fillHeader(HomeActivity home) {
+        pick(home.findViewById(R.id.customerSpinner), "Acme Foods");
+        pick(home.findViewById(R.id.addreddSpinner), "100 Main St");
+        pick(home.findViewById(R.id.shipViaBtn), "UPS Ground");
+        pick(home.findViewById(R.id.fobBtn), "Origin");
+        ((EditText) home.findViewById(R.id.shippingTv)).setText("5.00");
+        ((EditText) home.findViewById(R.id.discountTv)).setText("1.00");
+    }
+
+    @Test
+    public void quoteForACustomerIsSaved() {
+        HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        fillHeader(home);
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        try (Cursor c = db.rawQuery("select * from TGMA_QUOTE_MAST", null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("C001", c.getString(c.getColumnIndex("CUST_ID")));
+            assertEquals("UPS", c.getString(c.getColumnIndex("SHIP_ID")));
+            assertEquals("O", c.getString(c.getColumnIndex("FOB")));
+            assertEquals("5.00", c.getString(c.getColumnIndex("SHIPPING_AMOUNT")));
+            assertEquals("0", c.getString(c.getColumnIndex("STATUS")));
+        }
+        assertEquals(2, count("select * from TGMA_QUOTE_DETL"));
+    }
+
+    @Test
+    public void aQuoteWithoutACustomerIsRefused() {
+        HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        assertEquals("Please Select the Customer", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("select * from TGMA_QUOTE_MAST"));
     }
 
     @Test
