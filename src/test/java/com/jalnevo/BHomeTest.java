@@ -253,6 +253,58 @@ public class BHomeTest extends AppTest {
         assertEquals(2, count("select * from TGMA_QUOTE_DETL"));
     }
 
+    /** A quote saved through the form; the app then shows the saved quotes. */
+    private HomeActivity savedQuote() {
+        HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        fillHeader(home);
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        return home;
+    }
+
+    @Test
+    public void savedQuotesAreFilteredOpenedAndDeleted() {
+        HomeActivity home = savedQuote();
+        ListView quotes = home.findViewById(R.id.qoutePreListView);
+        waitFor(() -> quotes.getAdapter().getCount() == 1);
+        assertEquals("Not Synced", ((TextView) row(quotes, 0).findViewById(R.id.qlStatusTxtv)).getText().toString());
+        assertEquals("Acme Foods", ((TextView) row(quotes, 0).findViewById(R.id.qlCustNTxtv)).getText().toString());
+        pick(home.findViewById(R.id.filterBtn), "Synced");
+        assertEquals(0, quotes.getAdapter().getCount());
+        pick(home.findViewById(R.id.filterBtn), "ALL");
+        assertEquals(1, quotes.getAdapter().getCount());
+        click(row(quotes, 0).findViewById(R.id.qlQouteNBtn));
+        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("Acme Foods"));
+        assertEquals("2000", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
+        click(home.findViewById(R.id.quotesListBtn));
+        click(row(quotes, 0).findViewById(R.id.deleteQuoteBtn));
+        assertEquals("Are you sure want to delete this quote?", dialogText());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, count("select * from TGMA_QUOTE_MAST"));
+    }
+
+    @Test
+    public void aTickedQuoteIsSentAndShowsTheServersNumber() {
+        HomeActivity home = savedQuote();
+        ListView quotes = home.findViewById(R.id.qoutePreListView);
+        waitFor(() -> quotes.getAdapter().getCount() == 1);
+        click(row(quotes, 0).findViewById(R.id.seltionCheckBox));
+        click(home.findViewById(R.id.synfilterBtn));
+        waitFor(() -> count("select * from TGMA_QUOTE_MAST where STATUS = '1'") == 1);
+        try (Cursor c = db.rawQuery("select QUOTE_REF_NO from TGMA_QUOTE_MAST", null)) {
+            c.moveToFirst();
+            assertEquals("5002", c.getString(0));
+        }
+        assertEquals(" Synced", ((TextView) row(quotes, 0).findViewById(R.id.qlStatusTxtv)).getText().toString());
+    }
+
+    @Test
+    public void sendingWithNoQuoteTickedIsRefused() {
+        HomeActivity home = home();
+        click(home.findViewById(R.id.quotesListBtn));
+        click(home.findViewById(R.id.synfilterBtn));
+        assertEquals("No Quote Selected!", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aQuoteWithoutACustomerIsRefused() {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
