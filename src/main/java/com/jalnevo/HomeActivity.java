@@ -1454,7 +1454,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                         } else {
                             String url = Constants.baseURL + Constants.onlineQuotesUrl + Constants.userName
                                     + userId + Constants.userPassword + password
-                                    + Constants.companyName + company;
+                                    + Constants.companyName + company + Constants.pagenumber;
                             new GetQuotes(url, pageno).execute();
                         }
                     } catch (Exception e) {

@@ -306,6 +306,29 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void onlineQuotesPageOpenAndConvert() {
+        for (int i = 2; i <= 12; i++) {
+            com.google.gson.JsonObject quote = server.table("QUOTES").get(0).getAsJsonObject().deepCopy();
+            quote.addProperty("QUOTE_NO", String.valueOf(5000 + i));
+            server.table("QUOTES").add(quote);
+        }
+        HomeActivity home = home();
+        click(home.findViewById(R.id.quotesListBtn));
+        click(home.findViewById(R.id.onlinequotesbtn));
+        ListView online = home.findViewById(R.id.onlineqoutePreListView);
+        waitFor(() -> online.getAdapter() != null && online.getAdapter().getCount() == 10);
+        shadowOf(online).getOnScrollListener().onScroll(online, 0, 10, 10);
+        waitFor(() -> online.getAdapter().getCount() == 12);
+        online.performItemClick(null, 11, 11);
+        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("Acme Foods"));
+        assertEquals("5001", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
+        click(home.findViewById(R.id.convertsoBtn));
+        assertEquals("Order #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
+        assertEquals("2000", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
+        assertEquals("5001", ((TextView) home.findViewById(R.id.quotetTrnbtn)).getText().toString());
+    }
+
+    @Test
     public void aQuoteWithoutACustomerIsRefused() {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
         click(home.findViewById(R.id.hSaveQoutesBtn));
