@@ -329,6 +329,22 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void quoteBecomesAnOrderAndTheOrderAnInvoice() {
+        HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        fillHeader(home);
+        click(home.findViewById(R.id.convertsoBtn));
+        assertEquals(1, count("select * from TGMA_QUOTE_MAST"));
+        assertEquals("Order #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
+        pick(home.findViewById(R.id.termsSpinner), "Net 30");
+        pick(home.findViewById(R.id.accountManagerSpinner), "Alice Admin");
+        click(home.findViewById(R.id.createordertoInvoice));
+        assertEquals("Invoice #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
+        assertEquals(1, count("select * from TGSL_SALES_ORDER"));
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        assertEquals(1, count("select * from TGAR_INVOICE"));
+    }
+
+    @Test
     public void aQuoteWithoutACustomerIsRefused() {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
         click(home.findViewById(R.id.hSaveQoutesBtn));
