@@ -345,6 +345,25 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void theOpenQuotesPdfIsPreviewedAndMailed() {
+        HomeActivity home = savedQuote();
+        ListView quotes = home.findViewById(R.id.qoutePreListView);
+        waitFor(() -> quotes.getAdapter().getCount() == 1);
+        click(row(quotes, 0).findViewById(R.id.qlQouteNBtn));
+        click(home.findViewById(R.id.pdfPreviewBtn));
+        Intent view = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
+        assertTrue(view.getData().getPath().endsWith("SalesQuote_2000.pdf"));
+        click(home.findViewById(R.id.emailSendBtn));
+        Intent mail = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("orders@acme.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
     public void aQuoteWithoutACustomerIsRefused() {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
         click(home.findViewById(R.id.hSaveQoutesBtn));
