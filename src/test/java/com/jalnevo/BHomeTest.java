@@ -72,7 +72,9 @@ public class BHomeTest extends AppTest {
 
     /** Home as Splash starts it for a logged-in, synced user. */
     private HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        waitFor(() -> home.findViewById(R.id.synfilterBtn) != null); // the panels are built once the database is open
+        return home;
     }
 
     private static View click(View view) {
@@ -326,6 +328,32 @@ public class BHomeTest extends AppTest {
         assertEquals("Order #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
         assertEquals("2000", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
         assertEquals("5001", ((TextView) home.findViewById(R.id.quotetTrnbtn)).getText().toString());
+    }
+
+    @Test
+    public void onlineOrdersPageOpenAndConvert() {
+        for (int i = 1; i <= 12; i++) {
+            com.google.gson.JsonObject order = server.table("QUOTES").get(0).getAsJsonObject().deepCopy();
+            order.remove("QUOTE_NO");
+            order.addProperty("ORDER_NO", String.valueOf(5500 + i));
+            order.add("ORDER_DATE", order.remove("QUOTE_DATE"));
+            for (JsonElement line : order.getAsJsonArray("ITEM_DETAILS"))
+                line.getAsJsonObject().add("ORDER_NO", line.getAsJsonObject().remove("QUOTE_NO"));
+            server.table("ORDERS").add(order);
+        }
+        HomeActivity home = home();
+        click(home.findViewById(R.id.orderListBtn));
+        click(home.findViewById(R.id.onlineordersbtn));
+        ListView online = home.findViewById(R.id.onlineorderPreListView);
+        waitFor(() -> online.getAdapter() != null && online.getAdapter().getCount() == 10);
+        shadowOf(online).getOnScrollListener().onScroll(online, 0, 10, 10);
+        waitFor(() -> online.getAdapter().getCount() == 12);
+        online.performItemClick(null, 11, 11);
+        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("Acme Foods"));
+        assertEquals("5501", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
+        click(home.findViewById(R.id.createordertoInvoice));
+        assertEquals("Invoice #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
+        assertEquals("5501", ((TextView) home.findViewById(R.id.quotetTrnbtn)).getText().toString());
     }
 
     @Test
