@@ -300,6 +300,32 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void anOrderAndItsInvoiceAreSent() {
+        HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        fillHeader(home);
+        click(home.findViewById(R.id.convertsoBtn));
+        pick(home.findViewById(R.id.termsSpinner), "Net 30");
+        pick(home.findViewById(R.id.accountManagerSpinner), "Alice Admin");
+        click(home.findViewById(R.id.createordertoInvoice));
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        click(home.findViewById(R.id.orderListBtn));
+        ListView orders = home.findViewById(R.id.orderPreListView);
+        waitFor(() -> orders.getAdapter().getCount() == 1);
+        click(row(orders, 0).findViewById(R.id.seltionCheckBox));
+        click(home.findViewById(R.id.synfilterOrderBtn));
+        waitFor(() -> count("select * from TGSL_SALES_ORDER where STATUS = '1'") == 1);
+        assertEquals(1, count("select * from TGMA_QUOTE_MAST where STATUS = '1'"));
+        click(home.findViewById(R.id.invoiceListBtn));
+        ListView invoices = home.findViewById(R.id.invoicePreListView);
+        waitFor(() -> invoices.getAdapter().getCount() == 1);
+        click(row(invoices, 0).findViewById(R.id.seltionCheckBox));
+        click(home.findViewById(R.id.synfilterInvoiceBtn));
+        waitFor(() -> count("select * from TGAR_INVOICE where STATUS = '1'") == 1);
+        assertEquals(1, server.table("ORDERS").size());
+        assertEquals(3, server.table("INVOICES").size());
+    }
+
+    @Test
     public void sendingWithNoQuoteTickedIsRefused() {
         HomeActivity home = home();
         click(home.findViewById(R.id.quotesListBtn));
