@@ -132,6 +132,15 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void aTileTheMenuSwitchesOffIsHidden() {
+        db.execSQL("update APP_MENU set ANDROID_ENABLE_POS = 'N', ANDROID_ENABLE_PANTRY = 'N'");
+        HomeActivity home = home();
+        assertEquals(View.GONE, home.findViewById(R.id.pos_btn).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.pantry_mangement_btn).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.case_btn).getVisibility());
+    }
+
+    @Test
     public void backAsksBeforeExiting() {
         HomeActivity home = home();
         home.onBackPressed();
@@ -415,6 +424,15 @@ public class BHomeTest extends AppTest {
         Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("orders@acme.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void anOrderWithoutTermsIsRefused() {
+        HomeActivity home = cartInForm(R.id.addto_orderBtn);
+        fillHeader(home);
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        assertEquals("Please Select the Terms", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("select * from TGSL_SALES_ORDER"));
     }
 
     @Test
