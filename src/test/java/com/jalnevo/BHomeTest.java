@@ -245,6 +245,10 @@ public class BHomeTest extends AppTest {
         pick(home.findViewById(R.id.fobBtn), "Origin");
         ((EditText) home.findViewById(R.id.shippingTv)).setText("5.00");
         ((EditText) home.findViewById(R.id.discountTv)).setText("1.00");
+        AlertDialog tax = alert();
+        assertEquals("Pick Tax for the Customer", shadowOf(tax).getTitle().toString());
+        shadowOf(tax).clickOnItem(0);
+        waitFor(() -> true);
     }
 
     @Test
@@ -259,6 +263,10 @@ public class BHomeTest extends AppTest {
             assertEquals("UPS", c.getString(c.getColumnIndex("SHIP_ID")));
             assertEquals("O", c.getString(c.getColumnIndex("FOB")));
             assertEquals("5.00", c.getString(c.getColumnIndex("SHIPPING_AMOUNT")));
+            assertEquals("3.75", c.getString(c.getColumnIndex("SUBTOTAL_AMOUNT")));
+            float tax = Float.parseFloat(c.getString(c.getColumnIndex("TAX_AMOUNT")));
+            assertTrue(tax > 0);
+            assertEquals(3.75f + tax + 5f - 1f, Float.parseFloat(c.getString(c.getColumnIndex("AMOUNT"))), 0.001f);
             assertEquals("0", c.getString(c.getColumnIndex("STATUS")));
         }
         assertEquals(2, count("select * from TGMA_QUOTE_DETL"));
