@@ -254,6 +254,13 @@ public class BHomeTest extends AppTest {
     @Test
     public void quoteForACustomerIsSaved() {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        ListView lines = home.findViewById(R.id.quotesLV);
+        waitFor(() -> lines.getAdapter().getCount() == 2);
+        pick(row(lines, 0).findViewById(R.id.qQuantityBtn), "3");
+        click(row(lines, 1).findViewById(R.id.qUnitPriceTxtv));
+        AlertDialog price = alert();
+        ((EditText) price.findViewById(R.id.editTextDialogUserInput)).setText("2.00");
+        answer(AlertDialog.BUTTON_POSITIVE);
         fillHeader(home);
         click(home.findViewById(R.id.hSaveQoutesBtn));
         try (Cursor c = db.rawQuery("select * from TGMA_QUOTE_MAST", null)) {
@@ -263,13 +270,14 @@ public class BHomeTest extends AppTest {
             assertEquals("UPS", c.getString(c.getColumnIndex("SHIP_ID")));
             assertEquals("O", c.getString(c.getColumnIndex("FOB")));
             assertEquals("5.00", c.getString(c.getColumnIndex("SHIPPING_AMOUNT")));
-            assertEquals("3.75", c.getString(c.getColumnIndex("SUBTOTAL_AMOUNT")));
+            assertEquals("6.50", c.getString(c.getColumnIndex("SUBTOTAL_AMOUNT")));
             float tax = Float.parseFloat(c.getString(c.getColumnIndex("TAX_AMOUNT")));
             assertTrue(tax > 0);
-            assertEquals(3.75f + tax + 5f - 1f, Float.parseFloat(c.getString(c.getColumnIndex("AMOUNT"))), 0.001f);
+            assertEquals(6.50f + tax + 5f - 1f, Float.parseFloat(c.getString(c.getColumnIndex("AMOUNT"))), 0.001f);
             assertEquals("0", c.getString(c.getColumnIndex("STATUS")));
         }
-        assertEquals(2, count("select * from TGMA_QUOTE_DETL"));
+        assertEquals(1, count("select * from TGMA_QUOTE_DETL where ITEM_NO = 'I100' and ORD_QTY = '3'"));
+        assertEquals(1, count("select * from TGMA_QUOTE_DETL where ITEM_NO = 'I101' and ITEM_PRICE = '2.0'"));
     }
 
     /** A quote saved through the form; the app then shows the saved quotes. */
