@@ -191,6 +191,9 @@ public class BHomeTest extends AppTest {
         assertEquals("Commercial coffee brewer, 3 burners", ((TextView) details.findViewById(R.id.detItmDescLongTv)).getText().toString());
         click(details.findViewById(R.id.specificationBtn));
         assertEquals("120 V, 1800 W", ((TextView) details.findViewById(R.id.specItmDescLongTv)).getText().toString());
+        click(details.findViewById(R.id.accessoriesBtn));
+        assertEquals(1, ((ListView) details.findViewById(R.id.accessoriesListView)).getAdapter().getCount());
+        assertEquals(1, ((ListView) details.findViewById(R.id.spareListView)).getAdapter().getCount());
     }
 
     @Test
