@@ -60,7 +60,8 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
         // A new transaction ("IN") can be edited; a listed one shows its lines read-only.
         partsAdapter = new CaseServicePartsAdapter(this, partsList, this, invoiceType, insertUpdate,
                 "IN".equals(insertUpdate) ? "0" : "1");
-        listParts.setAdapter(partsAdapter);
+        // The adapter has one view type per line, and a ListView takes no adapter with none.
+        if (!partsList.isEmpty()) listParts.setAdapter(partsAdapter);
 
         Button btnClose = findViewById(R.id.btn_add_service_close);
         btnClose.setOnClickListener(new View.OnClickListener() {

@@ -60,6 +60,7 @@ public class CCasesTest extends AppTest {
         home.findViewById(R.id.caseManagementBTn).performClick();
         ListView list = home.findViewById(R.id.list_case_management);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        syncsFinished(1);
         return home;
     }
 
@@ -127,14 +128,128 @@ public class CCasesTest extends AppTest {
         assertNull(value("select CHANGE_FLAG from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
     }
 
-    @Test
-    public void c3OpenEditAndCloseCase() {
-        HomeActivity home = caseList();
+    /** The case list row of a case number. */
+    private android.view.View row(HomeActivity home, String bugNumber) {
         ListView list = home.findViewById(R.id.list_case_management);
-        System.out.println("ROW0 " + screenTextOf(list.getChildAt(0)));
-        list.getChildAt(0).findViewById(R.id.txt_case_number).performClick();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((android.widget.TextView) list.getChildAt(i).findViewById(R.id.txt_case_number)).getText().toString().equals(bugNumber))
+                return list.getChildAt(i);
+        throw new AssertionError("no row " + bugNumber);
+    }
+
+    /** The shown dialog that holds a view. */
+    private static android.app.Dialog dialog(int viewId) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(viewId) != null) return d;
+        throw new AssertionError("no dialog");
+    }
+
+    /** Waits until the case sync has finished n times (its closing toast). */
+    private static void syncsFinished(int n) {
+        waitFor(() -> syncs() >= n);
+    }
+
+    private static long syncs() {
+        return shadowOf(app()).getShownToasts().stream()
+                .filter(t -> String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(shadowOf(t), "text")).startsWith("Case Sync Finished"))
+                .count();
+    }
+
+    @Test
+    public void c3OpenAndEditCase() {
+        HomeActivity home = caseList();
+        row(home, "1001").findViewById(R.id.txt_case_number).performClick();
         CaseManagementBasicInfoEditActivity screen = next(CaseManagementBasicInfoEditActivity.class);
         System.out.println(screenText(screen));
+        ((EditText) screen.findViewById(R.id.edit_case_intenrnal_comment)).setText("parts ordered");
+        ((EditText) screen.findViewById(R.id.edit_case_resoulution_comment)).setText("seal replaced");
+        screen.findViewById(R.id.btc_submit).performClick();
+        waitFor(() -> true);
+        assertEquals("Updated Successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001'"));
+        String resolutions = value("select RESOLUTIONS from TGSFA_CASE where BUG_NUMBER='1001'");
+        assertTrue(resolutions, resolutions.startsWith("admin: ") && resolutions.contains(" seal replaced"));
+    }
+
+    @Test
+    public void c4AssignTechPerson() {
+        HomeActivity home = caseList();
+        row(home, "1002").findViewById(R.id.txt_case_tech).performClick();
+        android.app.Dialog d = dialog(R.id.spinner_tech_person);
+        android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
+        waitFor(() -> techs.getAdapter() != null);
+        techs.setSelection(1);
+        waitFor(() -> true);
+        d.findViewById(R.id.add_tech_person).performClick();
+        waitFor(() -> true);
+        assertEquals("Tom Tech", value("select TECH_PERSON from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("AS", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
+    }
+
+    @Test
+    public void c5NotesMarkedReadAndMap() {
+        HomeActivity home = caseList();
+        row(home, "1002").findViewById(R.id.more_info).performClick();
+        System.out.println(screenText(home) + "\nDIALOG " + screenTextOf(dialog(R.id.button_close_notes).getWindow().getDecorView()));
+        waitFor(() -> "0".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("CASE_UPDATE_STATUS").getAsString()));
+        assertEquals("0", value("select CASE_UPDATE_STATUS from TGSFA_CASE where BUG_NUMBER='1002'"));
+        row(home, "1002").findViewById(R.id.view_map).performClick();
+        Intent map = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertTrue(map.getDataString(), map.getDataString().contains("daddr=30.2672,-97.7431"));
+    }
+
+    @Test
+    public void c7TransactionsListedAndOpened() {
+        HomeActivity home = home();
+        home.findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
+        ListView list = screen.findViewById(R.id.list_service);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        System.out.println(screenText(screen));
+        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
+        screen.findViewById(R.id.transactions_search_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        CaseManagementAddServicesActivity open = next(CaseManagementAddServicesActivity.class);
+        System.out.println(screenText(open));
+        assertTrue(screenText(open).contains("270.63"));
+    }
+
+    @Test
+    public void c9ScheduleList() {
+        HomeActivity home = home();
+        home.findViewById(R.id.inv_AddActivityBtn).performClick();
+        ScheduleManageActivity screen = next(ScheduleManageActivity.class);
+        ListView list = screen.findViewById(R.id.list_scheduled_activity);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        System.out.println(screenText(screen));
+    }
+
+    @Test
+    public void c10DefaultResourcesSavedAndUploaded() {
+        HomeActivity home = caseList();
+        server.table("TGSFA_CASE_DEFAULT_ASSIGN").remove(0);
+        home.findViewById(R.id.case_def_resources).performClick();
+        android.app.Dialog d = dialog(R.id.save_resource);
+        ListView list = d.findViewById(R.id.list_assigned_resources);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        d.findViewById(R.id.save_resource).performClick();
+        waitFor(() -> server.table("TGSFA_CASE_DEFAULT_ASSIGN").size() == 1);
+        assertEquals("E002", server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString());
+    }
+
+    @Test
+    public void c11CaseSyncUploadsAndRefreshes() {
+        HomeActivity home = caseList();
+        db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
+        long before = syncs();
+        home.findViewById(R.id.case_sync_button).performClick();
+        syncsFinished((int) before + 1);
+        waitFor(() -> "Noisy fan".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("SUBJECT").getAsString()));
+        waitFor(() -> "".equals(value("select ifnull(CHANGE_FLAG,'') from TGSFA_CASE where BUG_NUMBER='1002'")));
+        assertEquals("Noisy fan", value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='1002'"));
     }
 
     private static String screenTextOf(android.view.View v) {
