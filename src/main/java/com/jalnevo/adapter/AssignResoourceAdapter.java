@@ -373,16 +373,20 @@ public class AssignResoourceAdapter extends BaseAdapter {
         });
         techCursor.close();
         if (!selectedPerson.equals("")) {
+            int selectedIndex = 0;
             if (techList.size() > 0) {
                 for (int i = 0; i < techList.size(); i++) {
                     if (techList.get(i).getEMP_ID().equals(selectedPerson)) {
+                        selectedIndex = i;
                         break;
                     }
                 }
             }
+            final int finalSelectedIndex = selectedIndex;
             techSpinner.post(new Runnable() {
                 @Override
                 public void run() {
+                    techSpinner.setSelection(finalSelectedIndex);
                 }
             });
         }
