@@ -44,6 +44,11 @@ public class CCasesTest extends AppTest {
         JsonObject m = server.table("APP_MENU").get(0).getAsJsonObject();
         for (String k : m.keySet()) menu.put(k, m.get(k).getAsString());
         db.insert("APP_MENU", null, menu);
+        // The device reports the app's own task on top while its screens show.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(app(), HomeActivity.class);
+        shadowOf((android.app.ActivityManager) app().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
         JalnevoConstants.loadedInitiallyFlag = true;
         Activity sync = Robolectric.buildActivity(Activity.class).setup().get();
         new CaseManagementSyncData("LoginActivity", sync, sync, db).syncAllDataFromServer();
@@ -72,9 +77,16 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c1CaseList() {
+    public void c1CaseListSortAndSearch() {
         HomeActivity home = caseList();
-        System.out.println(screenText(home));
+        ListView list = home.findViewById(R.id.list_case_management);
+        home.findViewById(R.id.txt_header_case_number).performClick();
+        waitFor(() -> "1001".equals(((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getBUG_NUMBER()));
+        ((EditText) home.findViewById(R.id.edit_case_search)).setText("Blue");
+        home.findViewById(R.id.btn_search_case).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Blue Cafe", ((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getACCOUNT_NAME());
     }
 
     /** Fills the new-case form as a user does; the subject is left to the caller. */
@@ -198,6 +210,25 @@ public class CCasesTest extends AppTest {
         Intent map = waitFor(() -> shadowOf(app()).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().contains("daddr=30.2672,-97.7431"));
+    }
+
+    @Test
+    public void c6MachineOfCaseAndItsHistory() {
+        HomeActivity home = caseList();
+        row(home, "1001").findViewById(R.id.txt_case_number).performClick();
+        CaseManagementBasicInfoEditActivity edit = next(CaseManagementBasicInfoEditActivity.class);
+        edit.findViewById(R.id.btn_case_edit_equipment).performClick();
+        CaseManagementEquipmentActivity screen = next(CaseManagementEquipmentActivity.class);
+        ListView list = screen.findViewById(R.id.list_equipment);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        System.out.println(screenText(screen));
+        list.getChildAt(0).findViewById(R.id.txt_equipment_view_history).performClick();
+        CaseManagementHistoryActivity history = next(CaseManagementHistoryActivity.class);
+        waitFor(() -> screenText(history).contains("1000"));
+        list.getChildAt(0).performClick();
+        screen.findViewById(R.id.btn_modify).performClick();
+        assertEquals(121, shadowOf(screen).getResultCode());
+        assertEquals("EQ1", shadowOf(screen).getResultIntent().getStringExtra("EquipmentId"));
     }
 
     @Test
