@@ -62,6 +62,7 @@ public class CCasesTest extends AppTest {
 
     private HomeActivity caseList() {
         HomeActivity home = home();
+        waitFor(() -> home.findViewById(R.id.list_case_management) != null);
         home.findViewById(R.id.caseManagementBTn).performClick();
         ListView list = home.findViewById(R.id.list_case_management);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -248,14 +249,50 @@ public class CCasesTest extends AppTest {
         assertTrue(screenText(open).contains("270.63"));
     }
 
-    @Test
-    public void c9ScheduleList() {
+    private ScheduleCreateNewNotes noteForm() {
         HomeActivity home = home();
         home.findViewById(R.id.inv_AddActivityBtn).performClick();
         ScheduleManageActivity screen = next(ScheduleManageActivity.class);
         ListView list = screen.findViewById(R.id.list_scheduled_activity);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        System.out.println(screenText(screen));
+        screen.findViewById(R.id.fab1).performClick();
+        ScheduleCreateNewNotes note = next(ScheduleCreateNewNotes.class);
+        android.widget.AutoCompleteTextView customer = note.findViewById(R.id.auto_complete_createnote_customer_name);
+        customer.setText("Acme");
+        waitFor(() -> customer.getAdapter() != null && customer.getAdapter().getCount() == 1);
+        ListView pick = new ListView(note);
+        pick.setAdapter(customer.getAdapter());
+        customer.setText("Acme Foods");
+        customer.getOnItemClickListener().onItemClick(pick, null, 0, 0);
+        android.widget.Spinner type = note.findViewById(R.id.spinner_schedule_create_new_activity);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() > 1);
+        type.setSelection(1);
+        note.findViewById(R.id.et_create_note_title).performClick();
+        android.app.Dialog subject = dialog(R.id.txt_dialog_message);
+        ((EditText) subject.findViewById(R.id.txt_dialog_message)).setText("Follow up");
+        subject.findViewById(R.id.btn_dialog_submit).performClick();
+        waitFor(() -> true);
+        return note;
+    }
+
+    @Test
+    public void c9NoteWrittenToServer() {
+        ScheduleCreateNewNotes note = noteForm();
+        note.findViewById(R.id.editTextNotesSummary).performClick();
+        android.app.Dialog text = dialog(R.id.txt_dialog_message);
+        ((EditText) text.findViewById(R.id.txt_dialog_message)).setText("Call back on Monday");
+        text.findViewById(R.id.btn_dialog_submit).performClick();
+        note.findViewById(R.id.btn_create_note_submit).performClick();
+        waitFor(() -> server.table("ACTIVITIES").toString().contains("Call back on Monday"));
+        assertTrue(server.table("ACTIVITIES").toString().contains("\"ACT_MANAGE_TYPE\":\"N\""));
+    }
+
+    @Test
+    public void c9NoteWithoutTextIsRefused() {
+        ScheduleCreateNewNotes note = noteForm();
+        note.findViewById(R.id.btn_create_note_submit).performClick();
+        waitFor(() -> true);
+        assertTrue(screenTextOf(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Notes Field Should Not Be Empty"));
     }
 
     @Test
