@@ -111,7 +111,6 @@ public class CCasesTest extends AppTest {
         ((android.widget.Spinner) screen.findViewById(R.id.spinner_case_type_list)).setSelection(1);
         waitFor(() -> true);
         android.widget.Spinner issue = screen.findViewById(R.id.spinner_issue_type);
-        System.out.println("ISSUE " + issue.getVisibility() + " " + issue.getAdapter().getCount() + " " + System.currentTimeMillis());
         issue.setSelection(1);
         ((EditText) screen.findViewById(R.id.edit_case_reportedby)).setText("Jane Doe");
         ((EditText) screen.findViewById(R.id.edit_case_phone)).setText("713-555-0112");
@@ -123,11 +122,9 @@ public class CCasesTest extends AppTest {
     @Test
     public void c2NewCaseIsStoredForUpload() {
         XCaseManagementBasicInfo form = newCaseForm();
-        System.out.println(screenText(form.getActivity()));
         ((EditText) form.getActivity().findViewById(R.id.edit_case_subject)).setText("Grinder");
         form.getActivity().findViewById(R.id.btc_submit).performClick();
         waitFor(() -> true);
-        System.out.println(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("IN", value("select CHANGE_FLAG from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
         assertTrue(form.getActivity().isFinishing());
     }
@@ -173,7 +170,6 @@ public class CCasesTest extends AppTest {
         HomeActivity home = caseList();
         row(home, "1001").findViewById(R.id.txt_case_number).performClick();
         CaseManagementBasicInfoEditActivity screen = next(CaseManagementBasicInfoEditActivity.class);
-        System.out.println(screenText(screen));
         ((EditText) screen.findViewById(R.id.edit_case_intenrnal_comment)).setText("parts ordered");
         ((EditText) screen.findViewById(R.id.edit_case_resoulution_comment)).setText("seal replaced");
         screen.findViewById(R.id.btc_submit).performClick();
@@ -201,10 +197,24 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
+    public void c4TechAlreadyOnCaseIsRefused() {
+        HomeActivity home = caseList();
+        row(home, "1001").findViewById(R.id.txt_case_tech).performClick();
+        android.app.Dialog d = dialog(R.id.spinner_tech_person);
+        android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
+        waitFor(() -> techs.getAdapter() != null);
+        techs.setSelection(1);
+        waitFor(() -> true);
+        d.findViewById(R.id.add_tech_person).performClick();
+        assertEquals("Tech Person already added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001' and CHANGE_FLAG!=''"));
+    }
+
+    @Test
     public void c5NotesMarkedReadAndMap() {
         HomeActivity home = caseList();
         row(home, "1002").findViewById(R.id.more_info).performClick();
-        System.out.println(screenText(home) + "\nDIALOG " + screenTextOf(dialog(R.id.button_close_notes).getWindow().getDecorView()));
+        assertTrue(screenTextOf(dialog(R.id.button_close_notes).getWindow().getDecorView()).contains("Ice machine makes a loud noise"));
         waitFor(() -> "0".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("CASE_UPDATE_STATUS").getAsString()));
         assertEquals("0", value("select CASE_UPDATE_STATUS from TGSFA_CASE where BUG_NUMBER='1002'"));
         row(home, "1002").findViewById(R.id.view_map).performClick();
@@ -222,7 +232,6 @@ public class CCasesTest extends AppTest {
         CaseManagementEquipmentActivity screen = next(CaseManagementEquipmentActivity.class);
         ListView list = screen.findViewById(R.id.list_equipment);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        System.out.println(screenText(screen));
         list.getChildAt(0).findViewById(R.id.txt_equipment_view_history).performClick();
         CaseManagementHistoryActivity history = next(CaseManagementHistoryActivity.class);
         waitFor(() -> screenText(history).contains("1000"));
@@ -239,13 +248,11 @@ public class CCasesTest extends AppTest {
         CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
         ListView list = screen.findViewById(R.id.list_service);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        System.out.println(screenText(screen));
         ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
         screen.findViewById(R.id.transactions_search_button).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         shadowOf(list).performItemClick(0);
         CaseManagementAddServicesActivity open = next(CaseManagementAddServicesActivity.class);
-        System.out.println(screenText(open));
         assertTrue(screenText(open).contains("270.63"));
     }
 
