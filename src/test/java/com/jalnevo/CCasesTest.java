@@ -254,6 +254,11 @@ public class CCasesTest extends AppTest {
         shadowOf(list).performItemClick(0);
         CaseManagementAddServicesActivity open = next(CaseManagementAddServicesActivity.class);
         assertTrue(screenText(open).contains("270.63"));
+        screen.findViewById(R.id.fab_service).performClick();
+        screen.findViewById(R.id.fab_create_invoice1).performClick();
+        CaseManagementAddServicesActivity quote = next(CaseManagementAddServicesActivity.class);
+        assertTrue(screenText(quote).contains("Quote"));
+        assertEquals("QU", quote.getIntent().getStringExtra("TRANS_TYPE_ID"));
     }
 
     private ScheduleCreateNewNotes noteForm() {
