@@ -1,0 +1,341 @@
+package com.jalnevo;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.jalnevo.constants.Constants;
+import com.jalnevo.constants.JalnevoConstants;
+import com.jalnevo.customclass.CaseManagementSyncData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs C1–C11: cases, equipment, transactions and scheduling, logged in with the cases synced. */
+public class CCasesTest extends AppTest {
+    SQLiteDatabase db;
+
+    /** The prefs and rows login leaves, then the app's own case sync against the stand-in. */
+    @Before
+    public void loggedInAndCasesSynced() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("IsLogged", true)
+                .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
+                .putString("mycompanyname", "TEST").commit();
+        db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
+        JsonObject u = server.table("USERS").get(0).getAsJsonObject();
+        for (String table : new String[]{"TGCC_LOGGEDIN_USER", "NEW_LOGGEDIN_USER"}) {
+            ContentValues user = new ContentValues();
+            for (String k : new String[]{"EMP_NAME", "EMP_ID", "USER_ID", "CASE_SYNC_TIME", "CASE_SYNC_USER_TYPE", "CREATE_CASE", "EDIT_DEF_RESOURCE"})
+                user.put(k, u.get(k).getAsString());
+            user.put("USER_PASSWORD", "admin123");
+            db.insert(table, null, user);
+        }
+        ContentValues menu = new ContentValues();
+        JsonObject m = server.table("APP_MENU").get(0).getAsJsonObject();
+        for (String k : m.keySet()) menu.put(k, m.get(k).getAsString());
+        db.insert("APP_MENU", null, menu);
+        // The device reports the app's own task on top while its screens show.
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(app(), HomeActivity.class);
+        shadowOf((android.app.ActivityManager) app().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        JalnevoConstants.loadedInitiallyFlag = true;
+        Activity sync = Robolectric.buildActivity(Activity.class).setup().get();
+        new CaseManagementSyncData("LoginActivity", sync, sync, db).syncAllDataFromServer();
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getBoolean("IsSyn", false));
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+    }
+
+    private HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+    }
+
+    private HomeActivity caseList() {
+        HomeActivity home = home();
+        waitFor(() -> home.findViewById(R.id.list_case_management) != null);
+        home.findViewById(R.id.caseManagementBTn).performClick();
+        ListView list = home.findViewById(R.id.list_case_management);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        syncsFinished(1);
+        return home;
+    }
+
+    private String value(String sql, String... args) {
+        Cursor c = db.rawQuery(sql, args);
+        String v = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return v;
+    }
+
+    @Test
+    public void c1CaseListSortAndSearch() {
+        HomeActivity home = caseList();
+        ListView list = home.findViewById(R.id.list_case_management);
+        home.findViewById(R.id.txt_header_case_number).performClick();
+        waitFor(() -> "1001".equals(((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getBUG_NUMBER()));
+        ((EditText) home.findViewById(R.id.edit_case_search)).setText("Blue");
+        home.findViewById(R.id.btn_search_case).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Blue Cafe", ((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getACCOUNT_NAME());
+    }
+
+    /** Fills the new-case form as a user does; the subject is left to the caller. */
+    private XCaseManagementBasicInfo newCaseForm() {
+        HomeActivity home = caseList();
+        home.findViewById(R.id.case_new_case).performClick();
+        CaseManagementBasicInfoActivity screen = next(CaseManagementBasicInfoActivity.class);
+        XCaseManagementBasicInfo form = (XCaseManagementBasicInfo) screen.getSupportFragmentManager().findFragmentByTag("basicFragment");
+        android.widget.AutoCompleteTextView customer = screen.findViewById(R.id.auto_complete_customer_name);
+        customer.setText("Acme");
+        waitFor(() -> customer.getAdapter() != null && customer.getAdapter().getCount() == 1);
+        ListView list = new ListView(screen);
+        list.setAdapter(customer.getAdapter());
+        customer.setText("Acme Foods");
+        customer.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        android.widget.Spinner contact = screen.findViewById(R.id.spinner_contact_name);
+        waitFor(() -> contact.getAdapter() != null && contact.getAdapter().getCount() > 1);
+        contact.setSelection(1);
+        ((android.widget.Spinner) screen.findViewById(R.id.spinner_case_type)).setSelection(1);
+        waitFor(() -> true);
+        ((android.widget.Spinner) screen.findViewById(R.id.spinner_case_type_list)).setSelection(1);
+        waitFor(() -> true);
+        android.widget.Spinner issue = screen.findViewById(R.id.spinner_issue_type);
+        issue.setSelection(1);
+        ((EditText) screen.findViewById(R.id.edit_case_reportedby)).setText("Jane Doe");
+        ((EditText) screen.findViewById(R.id.edit_case_phone)).setText("713-555-0112");
+        ((EditText) screen.findViewById(R.id.edit_case_description)).setText("Grinder jams");
+        waitFor(() -> true);
+        return form;
+    }
+
+    @Test
+    public void c2NewCaseIsStoredForUpload() {
+        XCaseManagementBasicInfo form = newCaseForm();
+        ((EditText) form.getActivity().findViewById(R.id.edit_case_subject)).setText("Grinder");
+        form.getActivity().findViewById(R.id.btc_submit).performClick();
+        waitFor(() -> true);
+        assertEquals("IN", value("select CHANGE_FLAG from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
+        assertTrue(form.getActivity().isFinishing());
+    }
+
+    @Test
+    public void c2CaseWithoutSubjectIsRefused() {
+        XCaseManagementBasicInfo form = newCaseForm();
+        form.getActivity().findViewById(R.id.btc_submit).performClick();
+        waitFor(() -> true);
+        assertEquals("Please Select Subject", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(value("select CHANGE_FLAG from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
+    }
+
+    /** The case list row of a case number. */
+    private android.view.View row(HomeActivity home, String bugNumber) {
+        ListView list = home.findViewById(R.id.list_case_management);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((android.widget.TextView) list.getChildAt(i).findViewById(R.id.txt_case_number)).getText().toString().equals(bugNumber))
+                return list.getChildAt(i);
+        throw new AssertionError("no row " + bugNumber);
+    }
+
+    /** The shown dialog that holds a view. */
+    private static android.app.Dialog dialog(int viewId) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(viewId) != null) return d;
+        throw new AssertionError("no dialog");
+    }
+
+    /** Waits until the case sync has finished n times (its closing toast). */
+    private static void syncsFinished(int n) {
+        waitFor(() -> syncs() >= n);
+    }
+
+    private static long syncs() {
+        return shadowOf(app()).getShownToasts().stream()
+                .filter(t -> String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(shadowOf(t), "text")).startsWith("Case Sync Finished"))
+                .count();
+    }
+
+    @Test
+    public void c3OpenAndEditCase() {
+        HomeActivity home = caseList();
+        row(home, "1001").findViewById(R.id.txt_case_number).performClick();
+        CaseManagementBasicInfoEditActivity screen = next(CaseManagementBasicInfoEditActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_case_intenrnal_comment)).setText("parts ordered");
+        ((EditText) screen.findViewById(R.id.edit_case_resoulution_comment)).setText("seal replaced");
+        screen.findViewById(R.id.btc_submit).performClick();
+        waitFor(() -> true);
+        assertEquals("Updated Successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001'"));
+        String resolutions = value("select RESOLUTIONS from TGSFA_CASE where BUG_NUMBER='1001'");
+        assertTrue(resolutions, resolutions.startsWith("admin: ") && resolutions.contains(" seal replaced"));
+    }
+
+    @Test
+    public void c4AssignTechPerson() {
+        HomeActivity home = caseList();
+        row(home, "1002").findViewById(R.id.txt_case_tech).performClick();
+        android.app.Dialog d = dialog(R.id.spinner_tech_person);
+        android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
+        waitFor(() -> techs.getAdapter() != null);
+        techs.setSelection(1);
+        waitFor(() -> true);
+        d.findViewById(R.id.add_tech_person).performClick();
+        waitFor(() -> true);
+        assertEquals("Tom Tech", value("select TECH_PERSON from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("AS", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
+    }
+
+    @Test
+    public void c4TechAlreadyOnCaseIsRefused() {
+        HomeActivity home = caseList();
+        row(home, "1001").findViewById(R.id.txt_case_tech).performClick();
+        android.app.Dialog d = dialog(R.id.spinner_tech_person);
+        android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
+        waitFor(() -> techs.getAdapter() != null);
+        techs.setSelection(1);
+        waitFor(() -> true);
+        d.findViewById(R.id.add_tech_person).performClick();
+        assertEquals("Tech Person already added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001' and CHANGE_FLAG!=''"));
+    }
+
+    @Test
+    public void c5NotesMarkedReadAndMap() {
+        HomeActivity home = caseList();
+        row(home, "1002").findViewById(R.id.more_info).performClick();
+        assertTrue(screenTextOf(dialog(R.id.button_close_notes).getWindow().getDecorView()).contains("Ice machine makes a loud noise"));
+        waitFor(() -> "0".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("CASE_UPDATE_STATUS").getAsString()));
+        assertEquals("0", value("select CASE_UPDATE_STATUS from TGSFA_CASE where BUG_NUMBER='1002'"));
+        row(home, "1002").findViewById(R.id.view_map).performClick();
+        Intent map = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertTrue(map.getDataString(), map.getDataString().contains("daddr=30.2672,-97.7431"));
+    }
+
+    @Test
+    public void c6MachineOfCaseAndItsHistory() {
+        HomeActivity home = caseList();
+        row(home, "1001").findViewById(R.id.txt_case_number).performClick();
+        CaseManagementBasicInfoEditActivity edit = next(CaseManagementBasicInfoEditActivity.class);
+        edit.findViewById(R.id.btn_case_edit_equipment).performClick();
+        CaseManagementEquipmentActivity screen = next(CaseManagementEquipmentActivity.class);
+        ListView list = screen.findViewById(R.id.list_equipment);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.txt_equipment_view_history).performClick();
+        CaseManagementHistoryActivity history = next(CaseManagementHistoryActivity.class);
+        waitFor(() -> screenText(history).contains("1000"));
+        list.getChildAt(0).performClick();
+        screen.findViewById(R.id.btn_modify).performClick();
+        assertEquals(121, shadowOf(screen).getResultCode());
+        assertEquals("EQ1", shadowOf(screen).getResultIntent().getStringExtra("EquipmentId"));
+    }
+
+    @Test
+    public void c7TransactionsListedAndOpened() {
+        HomeActivity home = home();
+        home.findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
+        ListView list = screen.findViewById(R.id.list_service);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
+        screen.findViewById(R.id.transactions_search_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        CaseManagementAddServicesActivity open = next(CaseManagementAddServicesActivity.class);
+        assertTrue(screenText(open).contains("270.63"));
+        screen.findViewById(R.id.fab_service).performClick();
+        screen.findViewById(R.id.fab_create_invoice1).performClick();
+        CaseManagementAddServicesActivity quote = next(CaseManagementAddServicesActivity.class);
+        assertTrue(screenText(quote).contains("Quote"));
+        assertEquals("QU", quote.getIntent().getStringExtra("TRANS_TYPE_ID"));
+    }
+
+    private ScheduleCreateNewNotes noteForm() {
+        HomeActivity home = home();
+        home.findViewById(R.id.inv_AddActivityBtn).performClick();
+        ScheduleManageActivity screen = next(ScheduleManageActivity.class);
+        ListView list = screen.findViewById(R.id.list_scheduled_activity);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        screen.findViewById(R.id.fab1).performClick();
+        ScheduleCreateNewNotes note = next(ScheduleCreateNewNotes.class);
+        android.widget.AutoCompleteTextView customer = note.findViewById(R.id.auto_complete_createnote_customer_name);
+        customer.setText("Acme");
+        waitFor(() -> customer.getAdapter() != null && customer.getAdapter().getCount() == 1);
+        ListView pick = new ListView(note);
+        pick.setAdapter(customer.getAdapter());
+        customer.setText("Acme Foods");
+        customer.getOnItemClickListener().onItemClick(pick, null, 0, 0);
+        android.widget.Spinner type = note.findViewById(R.id.spinner_schedule_create_new_activity);
+        waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() > 1);
+        type.setSelection(1);
+        note.findViewById(R.id.et_create_note_title).performClick();
+        android.app.Dialog subject = dialog(R.id.txt_dialog_message);
+        ((EditText) subject.findViewById(R.id.txt_dialog_message)).setText("Follow up");
+        subject.findViewById(R.id.btn_dialog_submit).performClick();
+        waitFor(() -> true);
+        return note;
+    }
+
+    @Test
+    public void c9NoteWrittenToServer() {
+        ScheduleCreateNewNotes note = noteForm();
+        note.findViewById(R.id.editTextNotesSummary).performClick();
+        android.app.Dialog text = dialog(R.id.txt_dialog_message);
+        ((EditText) text.findViewById(R.id.txt_dialog_message)).setText("Call back on Monday");
+        text.findViewById(R.id.btn_dialog_submit).performClick();
+        note.findViewById(R.id.btn_create_note_submit).performClick();
+        waitFor(() -> server.table("ACTIVITIES").toString().contains("Call back on Monday"));
+        assertTrue(server.table("ACTIVITIES").toString().contains("\"ACT_MANAGE_TYPE\":\"N\""));
+    }
+
+    @Test
+    public void c9NoteWithoutTextIsRefused() {
+        ScheduleCreateNewNotes note = noteForm();
+        note.findViewById(R.id.btn_create_note_submit).performClick();
+        waitFor(() -> true);
+        assertTrue(screenTextOf(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Notes Field Should Not Be Empty"));
+    }
+
+    @Test
+    public void c10DefaultResourcesSavedAndUploaded() {
+        HomeActivity home = caseList();
+        server.table("TGSFA_CASE_DEFAULT_ASSIGN").remove(0);
+        home.findViewById(R.id.case_def_resources).performClick();
+        android.app.Dialog d = dialog(R.id.save_resource);
+        ListView list = d.findViewById(R.id.list_assigned_resources);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        d.findViewById(R.id.save_resource).performClick();
+        waitFor(() -> server.table("TGSFA_CASE_DEFAULT_ASSIGN").size() == 1);
+        assertEquals("E002", server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString());
+    }
+
+    @Test
+    public void c11CaseSyncUploadsAndRefreshes() {
+        HomeActivity home = caseList();
+        db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
+        long before = syncs();
+        home.findViewById(R.id.case_sync_button).performClick();
+        syncsFinished((int) before + 1);
+        waitFor(() -> "Noisy fan".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("SUBJECT").getAsString()));
+        waitFor(() -> "".equals(value("select ifnull(CHANGE_FLAG,'') from TGSFA_CASE where BUG_NUMBER='1002'")));
+        assertEquals("Noisy fan", value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='1002'"));
+    }
+
+    private static String screenTextOf(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(screenTextOf(((android.view.ViewGroup) v).getChildAt(i)));
+        else if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('|');
+        return b.toString();
+    }
+}
