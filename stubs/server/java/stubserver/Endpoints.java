@@ -118,6 +118,9 @@ class Endpoints {
                 {"GetNotesType", "NOTES_TYPE", "NOTES_TYPE"},
                 {"GetCasesActivityMaster", "ACTIVITY_MASTER", "CASE_ITEMS"},
                 {"GetContactDetails_Json", "TGMA_CUST_CONT", "CONTACTS", "CUST_ID", "customerId"},
+                {"GetAddressDetails_Json", "TGMA_CUST_ADD", "ADDRESSES"},
+                {"GetAddressMapDetails_Json", "TGMA_CUST_ADD_MAP", "ADDRESS_MAP"},
+                {"GetContactMapDetails_Json", "TGMA_CUST_CONTACT_MAP", "CONTACT_MAP"},
                 {"GetPurchaseOrder", "TGMA_PURCHASE_ORDER", "PURCHASE ORDER", "PUR_ORD_NO", "purOrderNo"},
                 {"GetEquipmentImageList", "EQUIPMENT_IMAGES", "EQUIPMENTIMAGE_LIST", "EQUIP_NO", "equipNo"},
         };

@@ -412,6 +412,42 @@ public class SyncActivity1 extends AppCompatActivity {
             } catch (final Exception ex) {
                 PrintAnyExceptions(ex);
             }finally {
+                CallAPI_GetData(Constants.baseURL + "GetAddressDetails_Json?" + commonArguments,"ADDRESS_DETAILS");
+            }
+        }
+        if(callingFor.equals("ADDRESS_DETAILS")) {
+            try {
+                addressSyncData.saveAddress(json_Response);
+            } catch (final Exception ex) {
+                PrintAnyExceptions(ex);
+            }finally {
+                CallAPI_GetData(Constants.baseURL + "GetAddressMapDetails_Json?" + commonArguments,"ADDRESS_MAP_DETAILS");
+            }
+        }
+        if(callingFor.equals("ADDRESS_MAP_DETAILS")) {
+            try {
+                addressSyncData.saveAddressMap(json_Response);
+            } catch (final Exception ex) {
+                PrintAnyExceptions(ex);
+            }finally {
+                CallAPI_GetData(Constants.baseURL + "GetContactDetails_Json?" + commonArguments,"CONTACT_DETAILS");
+            }
+        }
+        if(callingFor.equals("CONTACT_DETAILS")) {
+            try {
+                addressSyncData.saveContacts(json_Response);
+            } catch (final Exception ex) {
+                PrintAnyExceptions(ex);
+            }finally {
+                CallAPI_GetData(Constants.baseURL + "GetContactMapDetails_Json?" + commonArguments,"CONTACT_MAP_DETAILS");
+            }
+        }
+        if(callingFor.equals("CONTACT_MAP_DETAILS")) {
+            try {
+                companySyncData.saveContactMap(json_Response);
+            } catch (final Exception ex) {
+                PrintAnyExceptions(ex);
+            }finally {
                 CallAPI_GetData("","ITEM_MANAGEMENT_DATA");
             }
         }

@@ -123,7 +123,7 @@ public class ALoginSyncTest extends AppTest {
         assertNotNull(first("SELECT COMPANYDATE FROM SystemInfo"));
         for (String table : new String[]{"TGGL_CHART_ACC", "TGSFA_CASE_TYPES", "TGMA_CUSTOMIZE_TAX",
                 "TGMA_STATE_DETAILS", "TGMA_SHIP_VIA", "TGMA_TERMS_DETAILS", "TGSM_FOB", "TGMA_ITEM_MAST",
-                "TGIN_DELIVERY_MAST", "TGIN_CUST_PANTRY", "TGMA_CUST_MAST", "TGSFA_CASE"})
+                "TGIN_DELIVERY_MAST", "TGIN_CUST_PANTRY", "TGMA_CUST_MAST", "TGSFA_CASE", "TGMA_CUST_ADD", "TGMA_CUST_ADD_MAP"})
             assertNotEquals(table, "0", first("SELECT COUNT(*) FROM " + table));
         assertTrue(screenText(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).contains("Last Synced On"));
     }

@@ -59,15 +59,6 @@ public class BHomeTest extends AppTest {
                 .putExtra("SyncActivity", "LoginActivity")).setup();
         Intent started = waitFor(() -> shadowOf(app()).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
-        // No sync call of the app fetches the customers' addresses and contacts: they come from the server's data.
-        for (String table : new String[]{"TGMA_CUST_ADD", "TGMA_CUST_ADD_MAP", "TGMA_CUST_CONT", "TGMA_CUST_CONTACT_MAP"})
-            for (JsonElement row : server.table(table)) {
-                ContentValues values = new ContentValues();
-                for (String k : row.getAsJsonObject().keySet())
-                    if (hasColumn(table, k))
-                        values.put(k, row.getAsJsonObject().get(k).getAsString());
-                db.insert(table, null, values);
-            }
     }
 
     /** Home as Splash starts it for a logged-in, synced user. */
@@ -104,12 +95,6 @@ public class BHomeTest extends AppTest {
     /** A row of a list as the list shows it. */
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private boolean hasColumn(String table, String column) {
-        try (Cursor c = db.rawQuery("select * from " + table + " limit 0", null)) {
-            return c.getColumnIndex(column) >= 0;
-        }
     }
 
     private int count(String sql) {

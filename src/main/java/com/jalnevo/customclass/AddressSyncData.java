@@ -8,7 +8,9 @@ import android.util.Log;
 import com.jalnevo.Helper.DB_Helper.DataBaseManagement;
 import com.jalnevo.Helper.GsonHelper;
 import com.jalnevo.Helper.REST_APIResult;
+import com.jalnevo.modal.Table_models.Address_Related.TGMA_CUST_ADD;
 import com.jalnevo.modal.Table_models.Address_Related.TGMA_CUST_ADD_MAP;
+import com.jalnevo.modal.Table_models.Customer_Related.TGMA_CUST_CONT;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -60,6 +62,39 @@ public class AddressSyncData {
 		}
 
 
+	}
+
+	// The addresses and contacts the maps point at, each row kept once under its id
+	public void saveAddress(String respo) {
+		Object list = GsonHelper.convertFromJSON_TO_List(respo, new TypeToken<List<TGMA_CUST_ADD>>() {}.getType());
+		if (list instanceof List) {
+			database.beginTransaction();
+			for (TGMA_CUST_ADD object : (List<TGMA_CUST_ADD>) list)
+				insertById(object, "ADDRESS_ID", object.ADDRESS_ID);
+			database.setTransactionSuccessful();
+			database.endTransaction();
+		} else if (list != null) {
+			Log.i(Tag, "Rest API response : " + ((REST_APIResult) list).getRESULT().getMESSAGE());
+		}
+	}
+
+	public void saveContacts(String respo) {
+		Object list = GsonHelper.convertFromJSON_TO_List(respo, new TypeToken<List<TGMA_CUST_CONT>>() {}.getType());
+		if (list instanceof List) {
+			database.beginTransaction();
+			for (TGMA_CUST_CONT object : (List<TGMA_CUST_CONT>) list)
+				insertById(object, "CONTACT_ID", object.CONTACT_ID);
+			database.setTransactionSuccessful();
+			database.endTransaction();
+		} else if (list != null) {
+			Log.i(Tag, "Rest API response : " + ((REST_APIResult) list).getRESULT().getMESSAGE());
+		}
+	}
+
+	private void insertById(Object object, String idColumn, String id) {
+		ContentValues contentValue = dataBaseManagement.GetContentValueFromObject(object, database);
+		String selection = dataBaseManagement.GetSelectionClause(new String[] { idColumn });
+		dataBaseManagement.Db_Insert_Update(object.getClass().getSimpleName(), contentValue, new String[] { id }, selection);
 	}
 
 	private void insertAddressMap(SQLiteDatabase database, TGMA_CUST_ADD_MAP object) {
