@@ -80,7 +80,7 @@ public class CaseManagementDetailsTabActivity extends AppCompatActivity {
     Fragment basicInfoFragment = new XCaseManagementBasicInfo();
     Fragment equipmentFragment = new XCaseManagementEquipment();
     Fragment serviceFragment = new XCaseManagementServiceDetails();
-    Fragment currentFragmentState;
+    Fragment currentFragmentState = basicInfoFragment;
 
     CharSequence[] Titles = {"Case Information", "Equipment", "Services"};
     int Numboftabs = 3;

@@ -204,7 +204,7 @@ public class XCaseManagementServiceDetails extends Fragment {
             }
         });
 
-        currentLoggedinUser=null;
+        currentLoggedinUser = CstomeDateFormatText.getCurrentLoggedUserName(database);
         return v;
     }
 
@@ -1044,6 +1044,7 @@ private PartsCategory mSelectedCategory;
         cursor.close();
         if(partList.size()>0)
         {
+            setPartToUI(partList);
             Parts_layout.setVisibility(View.VISIBLE);
             Parts__not_avbl.setVisibility(View.GONE);
         }

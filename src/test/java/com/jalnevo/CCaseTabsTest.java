@@ -1,0 +1,60 @@
+package com.jalnevo;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalnevo.constants.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job C8: the case detail tabs, a service recorded with a part used. */
+public class CCaseTabsTest extends AppTest {
+    SQLiteDatabase db;
+
+    @Before
+    public void loggedInAndCasesSynced() {
+        CCasesTest cases = new CCasesTest();
+        cases.server = server;
+        cases.loggedInAndCasesSynced();
+        db = cases.db;
+    }
+
+    private String value(String sql, String... args) {
+        Cursor c = db.rawQuery(sql, args);
+        String v = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return v;
+    }
+
+    @Test
+    public void c8ServiceWithPartUsedRecordedThroughTabs() {
+        // The case's machine, as the Equipment tab leaves it for the Services tab.
+        Constants.selectedEquipment = "1";
+        Intent intent = new Intent(app(), CaseManagementDetailsTabActivity.class)
+                .putExtra("CASE_REF_NO", "1001").putExtra("CASE_ID_EQUIP", "1");
+        CaseManagementDetailsTabActivity tabs = Robolectric.buildActivity(CaseManagementDetailsTabActivity.class, intent).setup().get();
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment").getView() != null);
+        tabs.findViewById(R.id.fab_service).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText("Replaced the valve");
+        waitFor(() -> ((LinearLayout) d.findViewById(R.id.parts1)).getChildCount() > 0);
+        ((CheckBox) ((LinearLayout) d.findViewById(R.id.parts1)).getChildAt(0)).setChecked(true);
+        d.findViewById(R.id.btn_addservice_submit).performClick();
+        waitFor(() -> true);
+        String srNo = value("select SR_NO from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Replaced the valve' and CHANGE_FLAG='IN' and BUG_NUMBER='1001'");
+        assertNotNull(srNo);
+        assertEquals("1", value("select EQUIPMENT_PARTS_ID from TGSFA_CASE_CAT_PARTS_ASSIGN where SR_NO=? and EQUIP_REF_NO='1' and PARTS_CATEGORY_ID='1'", srNo));
+    }
+}
