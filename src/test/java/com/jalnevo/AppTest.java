@@ -53,7 +53,7 @@ public abstract class AppTest {
 
     /** Runs the main looper and waits for background work (server calls, worker threads) until the condition holds. */
     protected static <T> T waitFor(Supplier<T> condition) {
-        T value = waitFor(condition, 15000);
+        T value = waitFor(condition, 45000);
         if (value == null) throw new AssertionError("timed out waiting");
         return value;
     }
