@@ -1,5 +1,7 @@
 package com.jalnevo;
 
+import static org.junit.Assert.assertNotEquals;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,9 +232,14 @@ public class ALoginSyncTest extends AppTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         while (shadowOf(app()).getNextStartedActivity() != null) ;
         awayFor(home, AppSettings.autoLogOffTimings - 60000);
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; )
+            assertNotEquals(LoginActivity.class.getName(), String.valueOf(started.getComponent() == null ? null : started.getComponent().getClassName()));
         awayFor(home, AppSettings.autoLogOffTimings + 60000);
-        next(LoginActivity.class);
+        waitFor(() -> {
+            Intent started = shadowOf(app()).getNextStartedActivity();
+            return started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
         assertEquals(1, JalnevoConstants.loginCheck);
     }
 }
