@@ -1,0 +1,113 @@
+package com.jalnevo;
+
+import static org.junit.Assert.*;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job C4's other half: a case's status changed and a case closed from Home's case list. */
+public class CCaseCloseTest extends AppTest {
+    SQLiteDatabase db;
+
+    /** Logged in as the tech of case 1001 (tech@TEST), cases synced, the company asking for a signature. */
+    @Before
+    public void loggedInAsTechAndCasesSynced() {
+        CCasesTest cases = new CCasesTest();
+        cases.server = server;
+        cases.loggedInAndCasesSynced();
+        db = cases.db;
+        db.execSQL("update TGCC_LOGGEDIN_USER set USER_ID='tech', EMP_ID='E002', EMP_NAME='Tom Tech'");
+        db.execSQL("insert into TGSM_COMPANY (COMPANY_NAME, ENABLE_CASE_SIGNATURE) values ('TEST', 'Y')");
+    }
+
+    private String value(String sql) {
+        Cursor c = db.rawQuery(sql, null);
+        String v = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return v;
+    }
+
+    private HomeActivity caseList() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        waitFor(() -> home.findViewById(R.id.list_case_management) != null);
+        home.findViewById(R.id.caseManagementBTn).performClick();
+        ListView list = home.findViewById(R.id.list_case_management);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // Home's own case sync finishes before the user acts (its closing toast).
+        waitFor(() -> org.robolectric.Shadows.shadowOf(app()).getShownToasts().stream().anyMatch(t -> String.valueOf((Object)
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(t), "text")).startsWith("Case Sync Finished")));
+        return home;
+    }
+
+    /** Opens the status dialog of a case's row and picks a status. */
+    private void pickStatus(HomeActivity home, String bugNumber, int status) {
+        ListView list = home.findViewById(R.id.list_case_management);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.txt_case_number)).getText().toString().equals(bugNumber))
+                row = list.getChildAt(i);
+        row.findViewById(R.id.txt_case_status).performClick();
+        Dialog d = dialog(R.id.spinner_open_status);
+        waitFor(() -> true);
+        ((Spinner) d.findViewById(R.id.spinner_open_status)).setSelection(status);
+        waitFor(() -> true);
+        d.findViewById(R.id.btn_chagne_status).performClick();
+        waitFor(() -> true);
+    }
+
+    private static Dialog dialog(int viewId) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(viewId) != null) return d;
+        throw new AssertionError("no dialog");
+    }
+
+    @Test
+    public void c4StatusChanged() {
+        HomeActivity home = caseList();
+        pickStatus(home, "1002", 1);
+        assertEquals("OP", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
+    }
+
+    @Test
+    public void c4CaseClosedWithRefundAndSignature() {
+        HomeActivity home = caseList();
+        pickStatus(home, "1001", 3);
+        Dialog close = dialog(R.id.edit_bill_refunded);
+        ((EditText) close.findViewById(R.id.edit_bill_refunded)).setText("12.50");
+        close.findViewById(R.id.Chk_bills_collected).performClick();
+        ((EditText) close.findViewById(R.id.edit_case_intenrnal_comment)).setText("seal worn");
+        ((EditText) close.findViewById(R.id.edit_case_resoulution_comment)).setText("seal replaced");
+        ((EditText) close.findViewById(R.id.edit_case_name)).setText("Jane Doe");
+        close.findViewById(R.id.signature_image_view_close).performClick();
+        Dialog sign = dialog(R.id.signature_pad);
+        View pad = sign.findViewById(R.id.signature_pad);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 90, 20, 0));
+        sign.findViewById(R.id.btn_add_signature).performClick();
+        close.findViewById(R.id.btn_addservice_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        Cursor c = db.rawQuery("select CASE_STATUS_ID, REFUND_AMOUNT, IS_MONEY_COLLECTED, INT_COMMENTS, RESOLUTIONS, CLIENT_NAME, CLIENT_SIGNATURE, CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001'", null);
+        assertTrue(c.moveToFirst());
+        assertEquals("CL|12.50|Y|seal worn|seal replaced|Jane Doe|UP",
+                c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3) + "|" + c.getString(4) + "|" + c.getString(5) + "|" + c.getString(7));
+        assertTrue(c.getString(6).length() > 0);
+        c.close();
+    }
+}
