@@ -110,4 +110,48 @@ public class CCaseCloseTest extends AppTest {
         assertTrue(c.getString(6).length() > 0);
         c.close();
     }
+
+    @Test
+    public void c4CloseByOtherUserIsRefused() {
+        db.execSQL("update TGCC_LOGGEDIN_USER set USER_ID='admin', EMP_ID='E001', EMP_NAME='Alice Admin'");
+        HomeActivity home = caseList();
+        pickStatus(home, "1001", 3);
+        assertEquals("Logged in user should be the tech person to close the case",
+                org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("AS", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1001'"));
+    }
+
+    /** Job C6 photos: a gallery photo added to the case's machine, then the machine's photos listed. */
+    @Test
+    public void c6PhotoAddedToMachineAndListed() throws Exception {
+        HomeActivity home = caseList();
+        ListView cases = home.findViewById(R.id.list_case_management);
+        for (int i = 0; i < cases.getChildCount(); i++)
+            if (((TextView) cases.getChildAt(i).findViewById(R.id.txt_case_number)).getText().toString().equals("1001"))
+                cases.getChildAt(i).findViewById(R.id.txt_case_number).performClick();
+        CaseManagementBasicInfoEditActivity edit = next(CaseManagementBasicInfoEditActivity.class);
+        edit.findViewById(R.id.btn_case_edit_equipment).performClick();
+        CaseManagementEquipmentActivity screen = next(CaseManagementEquipmentActivity.class);
+        ListView list = screen.findViewById(R.id.list_equipment);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.add_image).performClick();
+        Dialog photos = dialog(R.id.btn_image_submit);
+        photos.findViewById(R.id.dialogImageView1).performClick();
+        org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        // The gallery answers with an image file, as the host app does.
+        java.io.File file = java.io.File.createTempFile("photo", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        photos.findViewById(R.id.btn_image_submit).performClick();
+        waitFor(() -> server.table("EQUIPMENT_IMAGES").size() > 0);
+        assertEquals("EQ1", server.table("EQUIPMENT_IMAGES").get(0).getAsJsonObject().get("EQUIP_NO").getAsString());
+        photos.findViewById(R.id.equipment_view_images).performClick();
+        android.widget.GridView grid = dialog(R.id.list_case_attachments).findViewById(R.id.list_case_attachments);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+    }
 }
