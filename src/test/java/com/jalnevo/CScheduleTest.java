@@ -1,0 +1,113 @@
+package com.jalnevo;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.jalnevo.modal.CaseListActivityModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job C9: the schedule list's type filter and search; activities and events created, edited and moved on. */
+public class CScheduleTest extends AppTest {
+    SQLiteDatabase db;
+
+    @Before
+    public void loggedInAndCasesSynced() {
+        CCasesTest cases = new CCasesTest();
+        cases.server = server;
+        cases.loggedInAndCasesSynced();
+        db = cases.db;
+    }
+
+    private ScheduleManageActivity schedule() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        home.findViewById(R.id.inv_AddActivityBtn).performClick();
+        ScheduleManageActivity screen = next(ScheduleManageActivity.class);
+        ListView list = screen.findViewById(R.id.list_scheduled_activity);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return screen;
+    }
+
+    private static String subjects() {
+        StringBuilder out = new StringBuilder();
+        for (CaseListActivityModel m : ScheduleManageActivity.caseActivityModelList) out.append(m.getSUBJECT()).append('\n');
+        return out.toString();
+    }
+
+    @Test
+    public void c9TypeFilterShowsNotesOnly() {
+        ScheduleManageActivity screen = schedule();
+        assertTrue(subjects().contains("Inspect the brewer"));
+        Spinner type = screen.findViewById(R.id.spinner_searchtype);
+        type.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        type.setSelection(1);
+        waitFor(() -> subjects().contains("Prefers morning deliveries"));
+        assertFalse(subjects().contains("Inspect the brewer"));
+    }
+
+    @Test
+    public void c9SearchFindsActivity() {
+        ScheduleManageActivity screen = schedule();
+        ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("leak");
+        screen.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> subjects().contains("Inspect the brewer"));
+        ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("nothing like it");
+        screen.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> subjects().isEmpty());
+    }
+
+    private static android.app.Dialog dialog(int viewId) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(viewId) != null) return d;
+        throw new AssertionError("no dialog");
+    }
+
+    private static void typeInto(android.view.View field, String text) {
+        field.performClick();
+        android.app.Dialog d = dialog(R.id.txt_dialog_message);
+        ((EditText) d.findViewById(R.id.txt_dialog_message)).setText(text);
+        d.findViewById(R.id.btn_dialog_submit).performClick();
+        waitFor(() -> true);
+    }
+
+    private com.google.gson.JsonObject stored(String subject) {
+        for (com.google.gson.JsonElement e : server.table("ACTIVITIES"))
+            if (subject.equals(e.getAsJsonObject().get("SUBJECT").getAsString())) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static void pick(Spinner spinner) {
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        spinner.setSelection(1);
+    }
+
+    @Test
+    public void c9ActivityCreatedOnServer() {
+        ScheduleManageActivity screen = schedule();
+        screen.findViewById(R.id.fab3).performClick();
+        ScheduleCreateNewActivityNew form = next(ScheduleCreateNewActivityNew.class);
+        android.widget.AutoCompleteTextView customer = form.findViewById(R.id.auto_complete_createevent_customer_name);
+        customer.setText("Acme");
+        waitFor(() -> customer.getAdapter() != null && customer.getAdapter().getCount() == 1);
+        ListView choice = new ListView(form);
+        choice.setAdapter(customer.getAdapter());
+        customer.setText("Acme Foods");
+        customer.getOnItemClickListener().onItemClick(choice, null, 0, 0);
+        for (int id : new int[]{R.id.spinner_event_assignedto, R.id.spinner_event_type, R.id.spinner_event_status, R.id.spinner_event_duration})
+            pick(form.findViewById(id));
+        typeInto(form.findViewById(R.id.et_create_event_subject), "Fit the new filter");
+        typeInto(form.findViewById(R.id.editTextEventSummary), "Bring the spare filter");
+        form.findViewById(R.id.btn_event_submit).performClick();
+        com.google.gson.JsonObject a = waitFor(() -> stored("Fit the new filter"));
+        assertEquals("A", a.get("ACT_MANAGE_TYPE").getAsString());
+        assertEquals("Bring the spare filter", a.get("DESCRIPTION").getAsString());
+    }
+}
