@@ -84,6 +84,15 @@ public class CScheduleTest extends AppTest {
         return null;
     }
 
+    private static void chooseAcme(android.widget.AutoCompleteTextView customer) {
+        customer.setText("Acme");
+        waitFor(() -> customer.getAdapter() != null && customer.getAdapter().getCount() == 1);
+        ListView choice = new ListView(customer.getContext());
+        choice.setAdapter(customer.getAdapter());
+        customer.setText("Acme Foods");
+        customer.getOnItemClickListener().onItemClick(choice, null, 0, 0);
+    }
+
     private static void pick(Spinner spinner) {
         waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
         spinner.setSelection(1);
@@ -94,13 +103,7 @@ public class CScheduleTest extends AppTest {
         ScheduleManageActivity screen = schedule();
         screen.findViewById(R.id.fab3).performClick();
         ScheduleCreateNewActivityNew form = next(ScheduleCreateNewActivityNew.class);
-        android.widget.AutoCompleteTextView customer = form.findViewById(R.id.auto_complete_createevent_customer_name);
-        customer.setText("Acme");
-        waitFor(() -> customer.getAdapter() != null && customer.getAdapter().getCount() == 1);
-        ListView choice = new ListView(form);
-        choice.setAdapter(customer.getAdapter());
-        customer.setText("Acme Foods");
-        customer.getOnItemClickListener().onItemClick(choice, null, 0, 0);
+        chooseAcme(form.findViewById(R.id.auto_complete_createevent_customer_name));
         for (int id : new int[]{R.id.spinner_event_assignedto, R.id.spinner_event_type, R.id.spinner_event_status, R.id.spinner_event_duration})
             pick(form.findViewById(id));
         typeInto(form.findViewById(R.id.et_create_event_subject), "Fit the new filter");
@@ -109,5 +112,21 @@ public class CScheduleTest extends AppTest {
         com.google.gson.JsonObject a = waitFor(() -> stored("Fit the new filter"));
         assertEquals("A", a.get("ACT_MANAGE_TYPE").getAsString());
         assertEquals("Bring the spare filter", a.get("DESCRIPTION").getAsString());
+    }
+
+    @Test
+    public void c9EventCreatedOnServer() {
+        ScheduleManageActivity screen = schedule();
+        screen.findViewById(R.id.fab2).performClick();
+        ScheduleCreateNewEvent form = next(ScheduleCreateNewEvent.class);
+        chooseAcme(form.findViewById(R.id.auto_complete_createactivity_customer_name));
+        pick(form.findViewById(R.id.spinner_activity_assignedtype_new));
+        pick(form.findViewById(R.id.spinner_activity_type_new));
+        typeInto(form.findViewById(R.id.tv_create_activity_subject), "Tasting day");
+        typeInto(form.findViewById(R.id.editTextActivitySummary), "Coffee tasting at the shop");
+        form.findViewById(R.id.btn_activity_submit_new).performClick();
+        com.google.gson.JsonObject e = waitFor(() -> stored("Tasting day"));
+        assertEquals("E", e.get("ACT_MANAGE_TYPE").getAsString());
+        assertEquals("C001", e.get("CUST_ID").getAsString());
     }
 }
