@@ -129,4 +129,31 @@ public class CScheduleTest extends AppTest {
         assertEquals("E", e.get("ACT_MANAGE_TYPE").getAsString());
         assertEquals("C001", e.get("CUST_ID").getAsString());
     }
+
+    private android.view.View firstRow(ScheduleManageActivity screen) {
+        ListView list = screen.findViewById(R.id.list_scheduled_activity);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    @Test
+    public void c9ActivityStatusChanged() {
+        ScheduleManageActivity screen = schedule();
+        firstRow(screen).findViewById(R.id.activity_status).performClick();
+        Spinner status = dialog(R.id.spinner_activity_status).findViewById(R.id.spinner_activity_status);
+        waitFor(() -> status.getAdapter() != null && status.getAdapter().getCount() > 2);
+        status.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        status.setSelection(status.getAdapter().getCount() - 1);
+        waitFor(() -> "3".equals(stored("Inspect the brewer").get("ACTIVITY_STATUS_ID").getAsString()));
+    }
+
+    @Test
+    public void c9ActivityEdited() {
+        ScheduleManageActivity screen = schedule();
+        firstRow(screen).findViewById(R.id.dueDate).performClick();
+        ScheduleCreateNewActivityNew form = next(ScheduleCreateNewActivityNew.class);
+        typeInto(form.findViewById(R.id.et_create_event_subject), "Inspect the brewer again");
+        form.findViewById(R.id.btn_event_submit).performClick();
+        com.google.gson.JsonObject a = waitFor(() -> stored("Inspect the brewer again"));
+        assertEquals("1", a.get("TASK_ID").getAsString());
+    }
 }
