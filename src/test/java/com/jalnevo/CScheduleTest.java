@@ -156,4 +156,18 @@ public class CScheduleTest extends AppTest {
         com.google.gson.JsonObject a = waitFor(() -> stored("Inspect the brewer again"));
         assertEquals("1", a.get("TASK_ID").getAsString());
     }
+
+    @Test
+    public void c9OlderActivityFormCreatesActivity() {
+        Intent intent = new Intent(app(), ScheduleCreateNewActivity.class).putExtra("ActivityCall", "HomeScreen");
+        ScheduleCreateNewActivity form = Robolectric.buildActivity(ScheduleCreateNewActivity.class, intent).setup().get();
+        chooseAcme(form.findViewById(R.id.auto_complete_customer_name));
+        for (int id : new int[]{R.id.dialog_spinner_assigned_to, R.id.spinner_activity_type, R.id.spinner_activity_status, R.id.spinner_activity_duration})
+            pick(form.findViewById(id));
+        ((EditText) form.findViewById(R.id.dialog_activity_subject)).setText("Deliver the grinder");
+        ((EditText) form.findViewById(R.id.dialog_add_activity_summary)).setText("Grinder for the counter");
+        form.findViewById(R.id.btn_activity_submit).performClick();
+        com.google.gson.JsonObject a = waitFor(() -> stored("Deliver the grinder"));
+        assertEquals("C001", a.get("CUST_ID").getAsString());
+    }
 }
