@@ -3,7 +3,6 @@ package com.jalnevo;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,14 +16,12 @@ import org.robolectric.Robolectric;
 
 /** Job C9: the schedule list's type filter and search; activities and events created, edited and moved on. */
 public class CScheduleTest extends AppTest {
-    SQLiteDatabase db;
 
     @Before
     public void loggedInAndCasesSynced() {
         CCasesTest cases = new CCasesTest();
         cases.server = server;
         cases.loggedInAndCasesSynced();
-        db = cases.db;
     }
 
     private ScheduleManageActivity schedule() {
