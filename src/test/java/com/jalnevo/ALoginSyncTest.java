@@ -46,7 +46,7 @@ public class ALoginSyncTest extends AppTest {
     static Intent loginAndSync() {
         login("admin@TEST", "admin123");
         next(SyncActivity1.class);
-        return waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        return nextStarted();
     }
 
     static String first(String sql) {
@@ -174,7 +174,7 @@ public class ALoginSyncTest extends AppTest {
         screen.findViewById(R.id.manullaySynBtn).performClick();
         SyncActivity1 sync = next(SyncActivity1.class);
         assertEquals("SettingActivity", sync.getIntent().getStringExtra("SyncActivity"));
-        Intent home = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        Intent home = nextStarted();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("TEST", first("SELECT COMPANY_NAME FROM TGSM_COMPANY"));
     }

@@ -42,8 +42,15 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the app's calls still under way (uploads, syncs) end in this test before the server stops. */
     @After
     public void stopServer() {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 20000;
+        while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
         server.stop();
     }
 
@@ -72,10 +79,19 @@ public abstract class AppTest {
 
     /** Waits for the next activity the app starts and brings it up, as the system would. */
     protected static <A extends Activity> A next(Class<A> type) {
-        Intent intent = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        Intent intent = nextStarted();
         if (!intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("started " + intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the app starts, passing over permission requests (they name no component). */
+    protected static Intent nextStarted() {
+        return waitFor(() -> {
+            Intent started;
+            while ((started = shadowOf(app()).getNextStartedActivity()) != null && started.getComponent() == null) ;
+            return started;
+        });
     }
 
     /** The texts the user sees on the screen, in layout order. */

@@ -57,7 +57,7 @@ public class BHomeTest extends AppTest {
         JalnevoConstants.loadedInitiallyFlag = true;
         Robolectric.buildActivity(SyncActivity1.class, new Intent(app(), SyncActivity1.class)
                 .putExtra("SyncActivity", "LoginActivity")).setup();
-        Intent started = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        Intent started = nextStarted();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
     }
 

@@ -218,7 +218,7 @@ public class CCasesTest extends AppTest {
         waitFor(() -> "0".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("CASE_UPDATE_STATUS").getAsString()));
         assertEquals("0", value("select CASE_UPDATE_STATUS from TGSFA_CASE where BUG_NUMBER='1002'"));
         row(home, "1002").findViewById(R.id.view_map).performClick();
-        Intent map = waitFor(() -> shadowOf(app()).getNextStartedActivity());
+        Intent map = nextStarted();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString(), map.getDataString().contains("daddr=30.2672,-97.7431"));
     }
