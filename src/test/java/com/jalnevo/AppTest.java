@@ -42,11 +42,16 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the app's calls still under way (uploads, syncs) end in this test before the server stops. */
+    /**
+     * Ends the test as the app's process would end: the screens' clock threads stop (they would go on posting into
+     * later tests), and the calls still under way (uploads, syncs) finish before the server stops.
+     */
     @After
     public void stopServer() {
-        long quietSince = System.currentTimeMillis(), end = quietSince + 20000;
-        while (System.currentTimeMillis() - quietSince < 1000 && System.currentTimeMillis() < end) {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getClass().getName().startsWith("com.jalnevo.")) thread.interrupt();
+        long quietSince = System.currentTimeMillis(), end = quietSince + 10000;
+        while (System.currentTimeMillis() - quietSince < 500 && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
@@ -85,11 +90,12 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next screen the app starts, passing over permission requests (they name no component). */
+    /** The next Intent the app starts, passing over its permission requests. */
     protected static Intent nextStarted() {
         return waitFor(() -> {
             Intent started;
-            while ((started = shadowOf(app()).getNextStartedActivity()) != null && started.getComponent() == null) ;
+            while ((started = shadowOf(app()).getNextStartedActivity()) != null
+                    && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) ;
             return started;
         });
     }
