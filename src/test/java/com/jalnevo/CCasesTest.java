@@ -56,8 +56,11 @@ public class CCasesTest extends AppTest {
         while (shadowOf(app()).getNextStartedActivity() != null) ;
     }
 
-    private HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+    /** Home once its data is loaded (its buttons get their actions then). */
+    static HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        waitFor(() -> shadowOf((android.view.View) home.findViewById(R.id.inv_AddActivityBtn)).getOnClickListener() != null);
+        return home;
     }
 
     private HomeActivity caseList() {

@@ -25,7 +25,7 @@ public class CScheduleTest extends AppTest {
     }
 
     private ScheduleManageActivity schedule() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app(), HomeActivity.class)).setup().get();
+        HomeActivity home = CCasesTest.home();
         home.findViewById(R.id.inv_AddActivityBtn).performClick();
         ScheduleManageActivity screen = next(ScheduleManageActivity.class);
         ListView list = screen.findViewById(R.id.list_scheduled_activity);
@@ -53,9 +53,11 @@ public class CScheduleTest extends AppTest {
     @Test
     public void c9SearchFindsActivity() {
         ScheduleManageActivity screen = schedule();
+        Object shown = ScheduleManageActivity.caseActivityModelList;
         ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("leak");
         screen.findViewById(R.id.btn_search).performClick();
-        waitFor(() -> subjects().contains("Inspect the brewer"));
+        // the search's own answer (a new list) before the next search
+        waitFor(() -> ScheduleManageActivity.caseActivityModelList != shown && subjects().contains("Inspect the brewer"));
         ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("nothing like it");
         screen.findViewById(R.id.btn_search).performClick();
         waitFor(() -> subjects().isEmpty());
