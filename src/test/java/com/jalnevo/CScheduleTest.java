@@ -45,8 +45,9 @@ public class CScheduleTest extends AppTest {
         assertTrue(subjects().contains("Inspect the brewer"));
         Spinner type = screen.findViewById(R.id.spinner_searchtype);
         type.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Object shown = ScheduleManageActivity.caseActivityModelList;
         type.setSelection(1);
-        waitFor(() -> subjects().contains("Prefers morning deliveries"));
+        waitFor(() -> ScheduleManageActivity.caseActivityModelList != shown && subjects().contains("Prefers morning deliveries"));
         assertFalse(subjects().contains("Inspect the brewer"));
     }
 

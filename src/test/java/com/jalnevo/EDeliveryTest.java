@@ -300,6 +300,9 @@ public class EDeliveryTest extends AppTest {
         waitFor(() -> server.table("PERFOMA").size() == 1);
         assertEquals("1001", row("PERFOMA", 0).get("PACK_SLIP_NO").getAsString());
         assertEquals("", invoiceOf(0));
+        Intent preview = nextStarted();
+        assertEquals("application/pdf", preview.getType());
+        assertTrue(preview.getData().toString(), preview.getData().toString().endsWith("ProformaInvoice_500.pdf"));
     }
 
     @Test
