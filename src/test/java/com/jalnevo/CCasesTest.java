@@ -278,7 +278,7 @@ public class CCasesTest extends AppTest {
         ListView pick = new ListView(note);
         pick.setAdapter(customer.getAdapter());
         customer.setText("Acme Foods");
-        customer.getOnItemClickListener().onItemClick(pick, null, 0, 0);
+        customer.getOnItemClickListener().onItemClick(pick, pick.getAdapter().getView(0, null, pick), 0, 0);
         android.widget.Spinner type = note.findViewById(R.id.spinner_schedule_create_new_activity);
         waitFor(() -> type.getAdapter() != null && type.getAdapter().getCount() > 1);
         type.setSelection(1);

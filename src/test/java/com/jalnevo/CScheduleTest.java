@@ -64,6 +64,22 @@ public class CScheduleTest extends AppTest {
         waitFor(() -> subjects().isEmpty());
     }
 
+    @Test
+    public void c9NextPageShowsTheRest() {
+        for (int i = 1; i <= 10; i++) {
+            com.google.gson.JsonObject more = server.table("ACTIVITIES").get(0).getAsJsonObject().deepCopy();
+            more.addProperty("SUBJECT", "Visit " + i);
+            server.table("ACTIVITIES").add(more);
+        }
+        ScheduleManageActivity screen = schedule();
+        assertEquals(10, ScheduleManageActivity.caseActivityModelList.size());
+        Object shown = ScheduleManageActivity.caseActivityModelList;
+        screen.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> ScheduleManageActivity.caseActivityModelList != shown);
+        assertTrue(subjects().contains("Visit 10"));
+        assertFalse(subjects().contains("Inspect the brewer"));
+    }
+
     private static android.app.Dialog dialog(int viewId) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(viewId) != null) return d;
@@ -90,7 +106,7 @@ public class CScheduleTest extends AppTest {
         ListView choice = new ListView(customer.getContext());
         choice.setAdapter(customer.getAdapter());
         customer.setText("Acme Foods");
-        customer.getOnItemClickListener().onItemClick(choice, null, 0, 0);
+        customer.getOnItemClickListener().onItemClick(choice, choice.getAdapter().getView(0, null, choice), 0, 0);
     }
 
     private static void pick(Spinner spinner) {
