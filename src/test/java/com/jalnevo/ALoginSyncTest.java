@@ -1,7 +1,5 @@
 package com.jalnevo;
 
-import static org.junit.Assert.assertNotEquals;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

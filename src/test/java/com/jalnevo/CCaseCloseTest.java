@@ -22,23 +22,16 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job C4's other half: a case's status changed and a case closed from Home's case list. */
 public class CCaseCloseTest extends AppTest {
     SQLiteDatabase db;
+    final CCasesTest cases = new CCasesTest();
 
     /** Logged in as the tech of case 1001 (tech@TEST), cases synced, the company asking for a signature. */
     @Before
     public void loggedInAsTechAndCasesSynced() {
-        CCasesTest cases = new CCasesTest();
         cases.server = server;
         cases.loggedInAndCasesSynced();
         db = cases.db;
         db.execSQL("update TGCC_LOGGEDIN_USER set USER_ID='tech', EMP_ID='E002', EMP_NAME='Tom Tech'");
         db.execSQL("insert into TGSM_COMPANY (COMPANY_NAME, ENABLE_CASE_SIGNATURE) values ('TEST', 'Y')");
-    }
-
-    private String value(String sql) {
-        Cursor c = db.rawQuery(sql, null);
-        String v = c.moveToFirst() ? c.getString(0) : null;
-        c.close();
-        return v;
     }
 
     private HomeActivity caseList() {
@@ -79,8 +72,8 @@ public class CCaseCloseTest extends AppTest {
     public void c4StatusChanged() {
         HomeActivity home = caseList();
         pickStatus(home, "1002", 1);
-        assertEquals("OP", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
-        assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("OP", cases.value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
+        assertEquals("UP", cases.value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
     }
 
     @Test
@@ -118,7 +111,7 @@ public class CCaseCloseTest extends AppTest {
         pickStatus(home, "1001", 3);
         assertEquals("Logged in user should be the tech person to close the case",
                 org.robolectric.Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-        assertEquals("AS", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1001'"));
+        assertEquals("AS", cases.value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
     /** Job C6 photos: a gallery photo added to the case's machine, then the machine's photos listed. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,21 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job C8: the case detail tabs, a service recorded with a part used. */
 public class CCaseTabsTest extends AppTest {
-    SQLiteDatabase db;
+    final CCasesTest cases = new CCasesTest();
 
     @Before
     public void loggedInAndCasesSynced() {
-        CCasesTest cases = new CCasesTest();
         cases.server = server;
         cases.loggedInAndCasesSynced();
-        db = cases.db;
-    }
-
-    private String value(String sql, String... args) {
-        Cursor c = db.rawQuery(sql, args);
-        String v = c.moveToFirst() ? c.getString(0) : null;
-        c.close();
-        return v;
     }
 
     @Test
@@ -53,8 +42,8 @@ public class CCaseTabsTest extends AppTest {
         ((CheckBox) ((LinearLayout) d.findViewById(R.id.parts1)).getChildAt(0)).setChecked(true);
         d.findViewById(R.id.btn_addservice_submit).performClick();
         waitFor(() -> true);
-        String srNo = value("select SR_NO from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Replaced the valve' and CHANGE_FLAG='IN' and BUG_NUMBER='1001'");
+        String srNo = cases.value("select SR_NO from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Replaced the valve' and CHANGE_FLAG='IN' and BUG_NUMBER='1001'");
         assertNotNull(srNo);
-        assertEquals("1", value("select EQUIPMENT_PARTS_ID from TGSFA_CASE_CAT_PARTS_ASSIGN where SR_NO=? and EQUIP_REF_NO='1' and PARTS_CATEGORY_ID='1'", srNo));
+        assertEquals("1", cases.value("select EQUIPMENT_PARTS_ID from TGSFA_CASE_CAT_PARTS_ASSIGN where SR_NO=? and EQUIP_REF_NO='1' and PARTS_CATEGORY_ID='1'", srNo));
     }
 }

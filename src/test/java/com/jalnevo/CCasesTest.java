@@ -73,7 +73,7 @@ public class CCasesTest extends AppTest {
         return home;
     }
 
-    private String value(String sql, String... args) {
+    String value(String sql, String... args) {
         Cursor c = db.rawQuery(sql, args);
         String v = c.moveToFirst() ? c.getString(0) : null;
         c.close();
@@ -183,16 +183,20 @@ public class CCasesTest extends AppTest {
         assertTrue(resolutions, resolutions.startsWith("admin: ") && resolutions.contains(" seal replaced"));
     }
 
-    @Test
-    public void c4AssignTechPerson() {
-        HomeActivity home = caseList();
-        row(home, "1002").findViewById(R.id.txt_case_tech).performClick();
+    /** Opens a case's tech dialog from its row, picks the first tech person and taps Add. */
+    private void addTech(String bugNumber) {
+        row(caseList(), bugNumber).findViewById(R.id.txt_case_tech).performClick();
         android.app.Dialog d = dialog(R.id.spinner_tech_person);
         android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
         waitFor(() -> techs.getAdapter() != null);
         techs.setSelection(1);
         waitFor(() -> true);
         d.findViewById(R.id.add_tech_person).performClick();
+    }
+
+    @Test
+    public void c4AssignTechPerson() {
+        addTech("1002");
         waitFor(() -> true);
         assertEquals("Tom Tech", value("select TECH_PERSON from TGSFA_CASE where BUG_NUMBER='1002'"));
         assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
@@ -201,14 +205,7 @@ public class CCasesTest extends AppTest {
 
     @Test
     public void c4TechAlreadyOnCaseIsRefused() {
-        HomeActivity home = caseList();
-        row(home, "1001").findViewById(R.id.txt_case_tech).performClick();
-        android.app.Dialog d = dialog(R.id.spinner_tech_person);
-        android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
-        waitFor(() -> techs.getAdapter() != null);
-        techs.setSelection(1);
-        waitFor(() -> true);
-        d.findViewById(R.id.add_tech_person).performClick();
+        addTech("1001");
         assertEquals("Tech Person already added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001' and CHANGE_FLAG!=''"));
     }
