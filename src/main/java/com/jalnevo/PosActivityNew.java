@@ -717,7 +717,7 @@ public class PosActivityNew extends AppCompatActivity {
                 }
                 itemCatInfo.setParentCategory(tgmaItemCategory);
                 itemCatInfo.setSubCategory(getAllSubCategories(tgmaItemCategory.getCATEGORY_ID()));
-                if (tgmaItemCategory.getPARENT_CAT().isEmpty()) {
+                if (tgmaItemCategory.getPARENT_CAT().trim().isEmpty()) {
                     itemCategoryList.add(itemCatInfo);
                 }
                 c.moveToNext();

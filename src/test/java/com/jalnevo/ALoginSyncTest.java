@@ -40,9 +40,9 @@ public class ALoginSyncTest extends AppTest {
         return screen;
     }
 
-    /** Logs in as admin@TEST and runs the master sync until it starts Home; returns that Intent. */
+    /** Logs in as admin@spect and runs the master sync until it starts Home; returns that Intent. */
     static Intent loginAndSync() {
-        login("admin@TEST", "admin123");
+        login("admin@spect", "admin123");
         next(SyncActivity1.class);
         return nextStarted();
     }
@@ -77,19 +77,19 @@ public class ALoginSyncTest extends AppTest {
 
     @Test
     public void loginStoresUserAndMenusAndGoesToSync() {
-        login("admin@TEST", "admin123");
+        login("admin@spect", "admin123");
         SyncActivity1 sync = next(SyncActivity1.class);
         assertTrue(screenText(sync).contains("Synchronization is in progress"));
         assertEquals("Alice Admin", first("SELECT EMP_NAME FROM TGCC_LOGGEDIN_USER"));
         assertEquals("E001", first("SELECT EMP_ID FROM NEW_LOGGEDIN_USER"));
         assertEquals("Y", first("SELECT ANDROID_ENABLE_CASE FROM APP_MENU"));
         assertTrue(prefs().getBoolean("IsLogged", false));
-        assertEquals("test", prefs().getString("companyname", ""));
+        assertEquals("SPECT", prefs().getString("companyname", ""));
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity screen = login("admin@TEST", "wrong");
+        LoginActivity screen = login("admin@spect", "wrong");
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid User Name / Password", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
@@ -108,7 +108,7 @@ public class ALoginSyncTest extends AppTest {
     @Test
     public void loginWithoutNetworkAsksToConnect() {
         shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        LoginActivity screen = login("admin@TEST", "admin123");
+        LoginActivity screen = login("admin@spect", "admin123");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please Connect internet and try", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.findViewById(R.id.btn_login).isEnabled());
@@ -206,7 +206,7 @@ public class ALoginSyncTest extends AppTest {
         tapYes();
         next(LoginActivity.class);
         assertFalse(prefs().getBoolean("IsLogged", true));
-        login("admin@TEST", "admin123"); // synced before: back to Home without a new sync
+        login("admin@spect", "admin123"); // synced before: back to Home without a new sync
         next(HomeActivity.class);
     }
 

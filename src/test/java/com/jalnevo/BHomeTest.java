@@ -40,8 +40,8 @@ public class BHomeTest extends AppTest {
     @Before
     public void loggedInAndSynced() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("IsLogged", true)
-                .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
-                .putString("mycompanyname", "TEST").putString("SyncActivity", "LoginActivity").commit();
+                .putString("username", "admin").putString("password", "admin123").putString("companyname", "SPECT")
+                .putString("mycompanyname", "spect").putString("SyncActivity", "LoginActivity").commit();
         db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
         for (String table : new String[]{"TGCC_LOGGEDIN_USER", "NEW_LOGGEDIN_USER"}) {
             ContentValues user = new ContentValues();

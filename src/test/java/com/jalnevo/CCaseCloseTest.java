@@ -24,7 +24,7 @@ public class CCaseCloseTest extends AppTest {
     SQLiteDatabase db;
     final CCasesTest cases = new CCasesTest();
 
-    /** Logged in as the tech of case 1001 (tech@TEST), cases synced, the company asking for a signature. */
+    /** Logged in as the tech of case 1001 (tech@spect), cases synced, the company asking for a signature. */
     @Before
     public void loggedInAsTechAndCasesSynced() {
         cases.server = server;

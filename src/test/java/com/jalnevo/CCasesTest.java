@@ -29,8 +29,8 @@ public class CCasesTest extends AppTest {
     @Before
     public void loggedInAndCasesSynced() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("IsLogged", true)
-                .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
-                .putString("mycompanyname", "TEST").commit();
+                .putString("username", "admin").putString("password", "admin123").putString("companyname", "SPECT")
+                .putString("mycompanyname", "spect").commit();
         db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
         JsonObject u = server.table("USERS").get(0).getAsJsonObject();
         for (String table : new String[]{"TGCC_LOGGEDIN_USER", "NEW_LOGGEDIN_USER"}) {

@@ -35,7 +35,7 @@ public class DSalesTest extends AppTest {
     @Before
     public void loginAndSync() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_username)).setText("admin@TEST");
+        ((EditText) login.findViewById(R.id.et_username)).setText("admin@spect");
         ((EditText) login.findViewById(R.id.et_password)).setText("admin123");
         login.findViewById(R.id.btn_login).performClick();
         next(SyncActivity1.class);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Part F: the inventory menu, adjustment, transfer and material receipt, from Home's Inventory tile. */
 public class FInventoryTest extends AppTest {
-    private static final String COMMON = "userName=admin&userPassword=admin123&companyAcro=test";
+    private static final String COMMON = "userName=admin&userPassword=admin123&companyAcro=SPECT";
     private SQLiteDatabase db;
 
     /** The state login and sync leave: the prefs, APP_MENU, and the item tables the item sync fills. */
@@ -58,7 +58,7 @@ public class FInventoryTest extends AppTest {
     public void loggedInAndSynced() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         prefs.edit().putBoolean("IsLogged", true).putBoolean("IsSyn", true).putString("username", "admin")
-                .putString("password", "admin123").putString("companyname", "test").putString("mycompanyname", "TEST").commit();
+                .putString("password", "admin123").putString("companyname", "SPECT").putString("mycompanyname", "spect").commit();
         db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
         DataBaseManagement dbm = new DataBaseManagement(db);
         List<APP_MENU> menus = GsonHelper.convertFromJSON_TO_List(get("GetAppMenus"), new TypeToken<List<APP_MENU>>() {}.getType());

@@ -132,6 +132,19 @@ public class GTabScreensTest extends AppTest {
         assertEquals(0, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
     }
 
+    /** What the stand-in serves, stored by a real login and sync, fills the tab host's catalogue and Quote tab. */
+    @Test
+    public void syncedCatalogueAndCustomersReachTheTabs() {
+        ALoginSyncTest.loginAndSync();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
+        assertEquals(3, ((ExpandableListView) catalogue.findViewById(R.id.leftListView)).getExpandableListAdapter().getGroupCount());
+        QuotationActivity quote = (QuotationActivity) tab(main, 2);
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Blue Cafe");
+        assertEquals("Blue Cafe", ((TextView) quote.findViewById(R.id.customerSpinner)).getText().toString());
+    }
+
     @Test
     public void quoteIsNotSavedWithoutCustomerShipViaAndFob() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
