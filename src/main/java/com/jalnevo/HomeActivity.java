@@ -365,7 +365,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
 	 */
 	int quoteToSoConvertInt;
 	int quoteOrderInvoiceInt;
-	private String imgEncString;
+	private String imgEncString = "";
 	int onlinequoteposition;
 	int onlineorderposition;
 	ArrayList<CustomerDetails> customerDetailsBillToArr;
@@ -21054,8 +21054,8 @@ private void deliveryData() {
                 String service_name = editPantryName.getText().toString();
                 System.out.println("IMAGESTRING");
                 System.out.println(imgEncString);
-                // An empty string, which the signature dialog's cancel button sets, counts as no
-                // signature, so a cancelled signature blocks submission.
+                // An empty string, as before any signature or after the signature dialog's cancel
+                // button, counts as no signature and blocks submission.
                 if (imgEncString.equals(""))
                 {
                     Toast.makeText(ctx, "Signature should not be empty", Toast.LENGTH_LONG).show();

@@ -798,13 +798,15 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * This fills the quantity, subtotal, tax, CRV and final total labels. The discount, S&H and
-     * insurance labels are set in setActivityValues.
+     * This fills the quantity, subtotal, tax, CRV and final total labels, and keeps the tax and
+     * CRV that the saves send. The discount, S&H and insurance labels are set in setActivityValues.
      */
     public void setTotals(int order_qty, int deli_qty,
                           double itemamount,
                           double crv,
                           double tax) {
+        total_tax = tax;
+        total_crv = crv;
         mTotal_order_qty.setText(String.valueOf(order_qty));
         mTotal_deliver_qty.setText(String.valueOf(deli_qty));
         mPackslip_SubTotal.setText(currencyMangement.getCurrencySymbol() + " " + FormmatedDoubleVal(itemamount));
@@ -1650,8 +1652,8 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             PackSlipDetails.setTOTAL_AMOUNT(String.valueOf(df.format(final_total__amout)));
             PackSlipDetails.setITEMS(packList_items);
             mConstants = new  JalnevoConstants();
-            // Online saves flag the pack slip with "Y" for both invoice fields. Offline saves
-            // leave both fields empty.
+            // Both saves ask for the invoice with the lines; an offline save leaves TEMP_INVOICE
+            // empty until it goes up.
             if(JalnevoConstants.isNetworkAvailable(this))
             {
                 PackSlipDetails.setTEMP_INVOICE("Y");
@@ -1659,7 +1661,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             }
             else {
                 PackSlipDetails.setTEMP_INVOICE("");
-                PackSlipDetails.setCREATE_INVOICE("");
+                PackSlipDetails.setCREATE_INVOICE("Y");
             }
             // This is always "Y" here, because this branch only runs when a signature string
             // exists.
@@ -2128,7 +2130,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                 PackSlipDetails.setCREATE_INVOICE("Y");
             } else {
                 PackSlipDetails.setTEMP_INVOICE("");
-                PackSlipDetails.setCREATE_INVOICE("");
+                PackSlipDetails.setCREATE_INVOICE("Y");
             }
             PackSlipDetails.setSIGNATURE_ENABLE("Y");
             PackSlipDetails.setUPDATE_FLAG("UP");

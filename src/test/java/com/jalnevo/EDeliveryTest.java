@@ -274,6 +274,8 @@ public class EDeliveryTest extends AppTest {
     public void packSlipDeliveredOfflineGoesUpOnTheNextPickListSync() {
         HomeActivity home = home();
         PackSlipDetailsActivity slip = openSlip(deliveries(home, 2), 1);
+        ListView lines = slip.findViewById(R.id.list_packslip_items);
+        type(lines.getAdapter().getView(0, null, lines).findViewById(R.id.ps_item_deliver_qty), "9");
         sign(slip.findViewById(R.id.signature_image_view_packslip));
         type(slip.findViewById(R.id.edit_dmd_name), "Bo Cafe");
         shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -289,15 +291,19 @@ public class EDeliveryTest extends AppTest {
         homeScreen.pause().resume();
         waitFor(() -> !invoiceOf(1).isEmpty());
         assertEquals("Bo Cafe", row("TGIN_DELIVERY_MAST", 1).get("CONTACT_NAME").getAsString());
+        assertEquals("9", row("TGIN_DELIVERY_DETL", 2).get("DELIVERED_QTY").getAsString());
     }
 
     @Test
     public void packSlipPrePrintsAProformaInvoice() {
         PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 0);
+        ListView lines = slip.findViewById(R.id.list_packslip_items);
+        type(lines.getAdapter().getView(0, null, lines).findViewById(R.id.ps_item_deliver_qty), "20");
         sign(slip.findViewById(R.id.signature_image_view_packslip));
         type(slip.findViewById(R.id.edit_dmd_name), "Sam Receiver");
         slip.findViewById(R.id.btn_pre_print_invoice).performClick();
         waitFor(() -> server.table("PERFOMA").size() == 1);
+        assertEquals("43.30", row("PERFOMA", 0).get("AMOUNT").getAsString()); // 40.00 and its 8.25% tax
         assertEquals("1001", row("PERFOMA", 0).get("PACK_SLIP_NO").getAsString());
         assertEquals("", invoiceOf(0));
         Intent preview = nextStarted();
@@ -341,6 +347,18 @@ public class EDeliveryTest extends AppTest {
         waitFor(() -> server.table("PANTRY_ORDERS").size() == 1);
         assertEquals("4.50", row("PANTRY_ORDERS", 0).get("AMOUNT").getAsString());
         waitFor(() -> alertText().contains("Pantry order " + row("PANTRY_ORDERS", 0).get("ORDER_NO").getAsString()));
+    }
+
+    @Test
+    public void pantryOrderWithoutSignatureIsNotSent() {
+        HomeActivity home = home();
+        pantry(home);
+        home.findViewById(R.id.create_order).performClick();
+        yes();
+        Dialog form = ShadowDialog.getLatestDialog();
+        type(form.findViewById(R.id.edit_pantry_name), "Pat Pantry");
+        form.findViewById(R.id.btn_addservice_submit).performClick();
+        assertEquals("Signature should not be empty", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

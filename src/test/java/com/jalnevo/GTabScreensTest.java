@@ -127,9 +127,11 @@ public class GTabScreensTest extends AppTest {
         quote.findViewById(R.id.hSaveQoutesBtn).performClick();
         waitFor(() -> true);
 
-        assertEquals(1, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST WHERE CUST_ID = 'C001' AND SHIP_ID = 'UPS' AND FOB = 'O'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST WHERE CUST_ID = 'C001' AND SHIP_ID = 'UPS' AND FOB = 'O' AND CREATE_USER = 'admin'"));
         assertEquals(2, count("SELECT COUNT(*) FROM TGMA_QUOTE_DETL WHERE QUOTE_NO = '2000'"));
         assertEquals(0, count("SELECT COUNT(*) FROM TMP_TGMA_QUOTE_DETL"));
+        QuotationActivity next = (QuotationActivity) tab(main, 2);
+        waitFor(() -> "admin".equals(((TextView) next.findViewById(R.id.createdByTv)).getText().toString()));
     }
 
     /** What the stand-in serves, stored by a real login and sync, fills the tab host's catalogue and Quote tab. */

@@ -411,7 +411,7 @@ public class QuotationActivity extends Activity {
                     getTaxAmountOfCustomer();
                 }
                 if (quotesArray != null && quotesArray.size() == 0) {
-                    createdByTv.setText("userId");
+                    createdByTv.setText(PreferenceManager.getDefaultSharedPreferences(QuotationActivity.this).getString("username", ""));
                 }
                 SVProgressHUD.dismiss(QuotationActivity.this);
 
@@ -1399,7 +1399,7 @@ public class QuotationActivity extends Activity {
         }
         insertCValues.put("CUST_ID", cD.getCUST_ID());
         insertCValues.put("COMPANY_ID", "SPECT");
-        insertCValues.put("CREATE_USER", "userId");
+        insertCValues.put("CREATE_USER", PreferenceManager.getDefaultSharedPreferences(this).getString("username", ""));
         insertCValues.put("CREATE_DATE", currentDateandTime);
         // STATUS "0" marks a quote as not synced; the lists show "1" as Synced.
         insertCValues.put("STATUS", "0");
