@@ -452,6 +452,7 @@ public class PaymentActivity extends Activity{
 	        public void onItemSelected(AdapterView<?> parent, View arg1, int pos,
 	                long id) {
 	            monthselected = parent.getItemAtPosition(pos).toString();
+	            onYearSelectedclcik.onItemSelected(expyear_spinner, null, expyear_spinner.getSelectedItemPosition(), 0);
 	        }
 
 	        @Override

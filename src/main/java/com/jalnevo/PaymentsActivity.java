@@ -494,6 +494,7 @@ public class PaymentsActivity extends Activity{
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			monthselected = parent.getItemAtPosition(position).toString();
+			onYearSelectedclcik.onItemSelected(expyear_spinner, null, expyear_spinner.getSelectedItemPosition(), 0);
 
 		}
 		@Override
@@ -1781,6 +1782,7 @@ public class PaymentsActivity extends Activity{
 			NumberFormat formatter1 = NumberFormat.getNumberInstance();
 			formatter1.setMinimumFractionDigits(2);
 			formatter1.setMaximumFractionDigits(2);
+			formatter1.setGroupingUsed(false);
 			StringBuilder totalAmount1 = new StringBuilder(formatter1.format(totalAmount));
 			StringBuilder balance = new StringBuilder(formatter1.format(remainingBalance));
 			total_amt_txt.setText(totalAmount1);

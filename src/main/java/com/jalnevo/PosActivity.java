@@ -2564,7 +2564,6 @@ public class PosActivity extends Activity{
 				// Take prices and item details from the matching cart entry
 				for (RightListViewModal message : quotesArray) {
 					if (message.getITEM_NO().equals(ITEM_NO)) {
-						newValues.put("ITEM_PRICE",message.getITEM_PRICE());
 						newValues.put("ITEM_PRICE2",message.getITEM_PRICE2());
 						newValues.put("ITEM_PRICE3",message.getITEM_PRICE3());
 						newValues.put("PRICE_OPTION", price_option);
@@ -2583,6 +2582,7 @@ public class PosActivity extends Activity{
 							itemPrice = message.getITEM_PRICE3();
 						}
 						Float.parseFloat(itemPrice);
+						newValues.put("ITEM_PRICE", itemPrice);
 						newValues.put("LOCATION_ID", message.getLOCATION_ID());
 						newValues.put("UOM_ID", message.getUOM_ID());
 						newValues.put("TAXABLE", message.getTAXABLE());

@@ -169,6 +169,7 @@ public class PosActivityNew extends AppCompatActivity {
                     String selectedStr = (String) parent.getItemAtPosition(i);
                     int postiion = customerNameList.indexOf(selectedStr);
                     ItemRecyclerViewAdapter.mSelectedCustomer = customerList.get(postiion);
+                    CartRecyclerViewAdapter.mSelectedCustomer = customerList.get(postiion);
                     mSelectedCustomer = customerList.get(postiion);
                     if (itemRecyclerView_Adapter != null)
                         itemRecyclerView_Adapter.notifyDataSetChanged();
@@ -518,7 +519,7 @@ public class PosActivityNew extends AppCompatActivity {
         tarInvoice.setUPDATE_DATE(timestamp);
         tarInvoice.setCREATE_USER(preferenceShare.getString("username", ""));
         tarInvoice.setCREATE_DATE(timestamp);
-        tarInvoice.setCUST_ID("");
+        tarInvoice.setCUST_ID(mSelectedCustomer.getCUST_ID());
         tarInvoice.setSTATUS("0");
         tarInvoice.setCONTACT_ID("");
         tarInvoice.setADDRESS_TYPE("");

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Part D: point of sale, payments and receipts, each screen started with the Intent the app sends. */
 public class DSalesTest extends AppTest {
     private SQLiteDatabase db;
+    private PosActivityNew pos;
 
     /** Logs in and runs the first sync as the user does, leaving the app logged in and synced. */
     @Before
@@ -58,6 +59,9 @@ public class DSalesTest extends AppTest {
         JsonObject sent = last("INVOICES");
         assertEquals(c.getString(0), sent.get("INVOICE_REF_NO").getAsString());
         assertEquals(2, sent.getAsJsonArray("ITEM_DETAILS").size());
+        assertEquals("C002", sent.get("CUST_ID").getAsString());
+        RecyclerView cart = pos.findViewById(R.id.mycart_RecyclerView);
+        assertEquals("$ 1.40", ((TextView) cart.getChildAt(0).findViewById(R.id.txtItemPrice)).getText().toString()); // list 2
         assertTrue(screenText(pay).contains("$3.50"));
         assertTrue(screenText(pay).contains("Blue Cafe"));
         c.close();
@@ -83,20 +87,11 @@ public class DSalesTest extends AppTest {
 
     @Test
     public void cardPaymentStoresTheMaskedCard() {
-        PaymentActivity pay = sell("Ac");
-        pay.findViewById(R.id.creditcard_btn).performClick();
-        android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
-        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
-        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111");
-        ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
-        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
-        signAndConfirm();
-        next(ReceiptPdfViewActivity.class);
+        String expiry = payByCard(sell("Ac"));
         JsonObject stored = last("RECEIPTS");
         assertEquals("R", stored.get("PAY_MODE").getAsString());
         assertEquals("VISA", stored.get("CCARD_TYPE").getAsString());
-        assertEquals(String.format("01%02d", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 6) % 100),
-                stored.get("CARD_EXP_DATE").getAsString());
+        assertEquals(expiry, stored.get("CARD_EXP_DATE").getAsString());
         assertEquals(1, count("TGAR_RECEIPT WHERE CREDIT_CARD_NO='XXXX1111' AND CCARD_TYPE='VISA'"));
     }
 
@@ -150,24 +145,58 @@ public class DSalesTest extends AppTest {
     }
 
     @Test
+    public void fullCardPaymentOfAnInvoiceOverAThousand() {
+        server.table("INVOICES").get(0).getAsJsonObject().addProperty("AMOUNT", "1250.00");
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
+        openDrawer(pay);
+        pay.findViewById(R.id.getinvoice_img).performClick();
+        ListView list = waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.opened_inv_lst);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        String expiry = payByCard(pay);
+        JsonObject stored = last("RECEIPTS");
+        assertEquals("9001 1250.00 " + expiry, stored.get("INVOICE_NO").getAsString() + " " + stored.get("AMOUNT").getAsString()
+                + " " + stored.get("CARD_EXP_DATE").getAsString());
+    }
+
+    /** Pays by Visa with the expiry year picked before the month (November), signs, and gives the expiry it should store. */
+    private String payByCard(android.app.Activity pay) {
+        pay.findViewById(R.id.creditcard_btn).performClick();
+        android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        ((android.widget.Spinner) pay.findViewById(R.id.expyear_spinner)).setSelection(9);
+        waitFor(() -> true);
+        ((android.widget.Spinner) pay.findViewById(R.id.expmonth_spinner)).setSelection(10);
+        waitFor(() -> true);
+        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111");
+        ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        signAndConfirm();
+        next(ReceiptPdfViewActivity.class);
+        return String.format("11%02d", (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 3) % 100);
+    }
+
+    @Test
     public void posWithCashDrawerPaysThenClosesTheDrawer() {
         PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
         openDrawer(pos);
         pos.findViewById(R.id.customerSpinner).performClick();
         android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup)
                 shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
         android.widget.GridView items = pos.findViewById(R.id.RightListView);
         waitFor(() -> items.getChildCount() >= 2);
         items.performItemClick(items.getChildAt(0), 0, 0);
         items.performItemClick(items.getChildAt(1), 1, 1);
-        assertTrue(screenText(pos).contains("Acme Foods"));
+        assertTrue(screenText(pos).contains("Blue Cafe"));
         pos.findViewById(R.id.paynowbtn).performClick();
         next(PaymentActivity.class); // started at once, before the server's answer
         PaymentActivity pay = next(PaymentActivity.class); // started again by the server's answer
         JsonObject sent = last("INVOICES");
-        assertEquals("C001", sent.get("CUST_ID").getAsString());
-        assertEquals(2, sent.getAsJsonArray("ITEM_DETAILS").size());
+        assertEquals("C002", sent.get("CUST_ID").getAsString());
+        com.google.gson.JsonArray prices = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement line : sent.getAsJsonArray("ITEM_DETAILS")) prices.add(line.getAsJsonObject().get("ITEM_PRICE"));
+        assertEquals("[\"1.40\",\"2.10\"]", prices.toString()); // list 2
         assertEquals(sent.get("INVOICE_NO").getAsString(), ((TextView) pay.findViewById(R.id.bill_number_txt)).getText().toString());
         pay.finish();
 
@@ -225,7 +254,7 @@ public class DSalesTest extends AppTest {
 
     /** Builds a sale in the POS screen for the customer the text picks: two Beverages items, then Pay. */
     private PaymentActivity sell(String customerText) {
-        PosActivityNew pos = Robolectric.buildActivity(PosActivityNew.class, new Intent(app(), PosActivityNew.class)).setup().get();
+        pos = Robolectric.buildActivity(PosActivityNew.class, new Intent(app(), PosActivityNew.class)).setup().get();
         AutoCompleteTextView customer = pos.findViewById(R.id.auto_complete_customer);
         customer.setText(customerText);
         waitFor(() -> customer.getAdapter().getCount() == 1);
