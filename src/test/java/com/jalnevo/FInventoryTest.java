@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jalnevo.Helper.DB_Helper.DataBaseManagement;
 import com.jalnevo.Helper.GsonHelper;
@@ -185,6 +186,7 @@ public class FInventoryTest extends AppTest {
         pick(value, "I101");
         waitFor(() -> "60".equals(shown(value, "I101", R.id.tv_current_stock)));
         ((EditText) row(value, "I101").findViewById(R.id.edit_new_cost)).setText("1.20");
+        assertEquals("$ 9.0000", shown(value, "I101", R.id.txtItemPriceDiff)); // (1.20 - 1.05 average) x 60 in stock
         value.findViewById(R.id.btn_save_inventory).performClick();
         waitFor(() -> "Value of I101 set to 1.20".equals(shown(value, "I101", R.id.txtItemStatus)));
     }
@@ -217,6 +219,10 @@ public class FInventoryTest extends AppTest {
         po.findViewById(R.id.btn_purchase_order).performClick();
         choose(po.findViewById(R.id.ac_purchase_order_no), v -> "700".equals(((TGMA_VENDORS) v).getPUR_ORD_NO()));
         waitFor(() -> "48".equals(shown(po, "I100", R.id.edit_item_qty)) && row(po, "I201") != null);
+        EditText received = row(po, "I201").findViewById(R.id.edit_item_qty);
+        received.setText("1");
+        received.append("0"); // typed key by key: 10 of the 24 ordered
+        assertEquals("14", shown(po, "I201", R.id.back_odr_qty));
         ((EditText) po.findViewById(R.id.edit_packing_slip_no)).setText("PS-700");
         po.findViewById(R.id.btn_save_inventory).performClick();
         String receipt = waitFor(() -> shown(po, "I201", R.id.txtItemStatus));
@@ -234,6 +240,33 @@ public class FInventoryTest extends AppTest {
         direct.findViewById(R.id.btn_save_inventory).performClick();
         String detail = waitFor(() -> shown(direct, "I101", R.id.txtItemStatus));
         assertTrue(detail, detail.startsWith("Received on receipt ") && !detail.equals(receipt));
+    }
+
+    @Test
+    public void receivesASerializedItemWithItsSerialIntoAnEmptyBin() {
+        MaterialReceiptActivity direct = openTile(openInventory(), "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+        direct.findViewById(R.id.btn_direct_receipt).performClick();
+        choose(direct.findViewById(R.id.ac_vendor), v -> "V2".equals(((TGMA_VENDORS) v).getVNDR_ID()));
+        pick(direct, "I300");
+        waitFor(() -> count("SELECT * FROM TGIN_ITEM_SERIAL WHERE ITEM_NO = 'I300'") == 2); // bin B1's serials are in
+        ((EditText) row(direct, "I300").findViewById(R.id.edit_item_qty)).setText("1");
+        row(direct, "I300").findViewById(R.id.item_location).performClick();
+        Dialog bins = ShadowDialog.getLatestDialog();
+        waitFor(() -> true);
+        ((Spinner) bins.findViewById(R.id.spinner_truck)).setSelection(1); // B2, which holds no serial
+        bins.findViewById(R.id.save_truck).performClick();
+        assertEquals("B-01", shown(direct, "I300", R.id.item_location));
+        row(direct, "I300").findViewById(R.id.item_serialized).performClick();
+        Dialog serials = ShadowDialog.getLatestDialog();
+        ((EditText) serials.findViewById(R.id.edit_item_serial_no)).setText("SN-300-009");
+        serials.findViewById(R.id.btn_add_itemSerial).performClick();
+        serials.findViewById(R.id.btn_save_itemSerial).performClick();
+        ((EditText) direct.findViewById(R.id.edit_packing_slip_no)).setText("PS-D2");
+        ((Spinner) direct.findViewById(R.id.spinner_purchase_manager)).setSelection(1);
+        direct.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> shown(direct, "I300", R.id.txtItemStatus));
+        JsonObject serial = server.table("TGIN_ITEM_SERIAL").get(2).getAsJsonObject();
+        assertEquals("SN-300-009 in B2", serial.get("ITEM_SER_NO").getAsString() + " in " + serial.get("LOCATION_ID").getAsString());
     }
 
     /** Opens the quantity adjustment and scans a code that no item has: the screen asks NEW or UPDATE. */

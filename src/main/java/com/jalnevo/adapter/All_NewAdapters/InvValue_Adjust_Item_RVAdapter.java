@@ -347,7 +347,7 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
                 if (mItem_mastList.get(position).getCURRENT_QTY() != null && mItem_mastList.get(position).getNEW_VALUE() != null)
                 {
 
-                    double getItemPriceDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST()), Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY())
+                    double getItemPriceDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST())
                             , Double.parseDouble(mItem_mastList.get(position).getNEW_VALUE()));
 
                     mItem_mastList.get(position).setItemPriceDiff(getItemPriceDiff);

@@ -545,9 +545,7 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         serialRV.setLayoutManager(layoutManager);
 
-        if(itemSerialList.size() > 0) {
-
-            if(itemSerial_rvAdapter == null){
+        if(itemSerial_rvAdapter == null){
                 if (remain_item_name < 0) {
                     itemSerial_rvAdapter = new ItemSerial_RVAdapter(mContext, itemSerialList, mInvMaster, Math.abs(remain_item_name),this,true);
                 }else {
@@ -557,8 +555,6 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
             }else{
                 itemSerial_rvAdapter.notifyDataSetChanged();
             }
-
-        }
 
         mBtn_add_item_serial.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -693,6 +689,8 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
 
                 mItem_mastList.get(pos).setFROMLOCATION_ID(selectedLocation_id);
                 initVolleyCallback(pos);
+                location_dialog.dismiss();
+                notifyDataSetChanged();
             }
         });
 

@@ -113,7 +113,7 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if (charSequence.length() != 0) {
-                int backOder = (Integer.parseInt(mItem_mastList.get(position).getNEW_QTY()) - Integer.parseInt(charSequence.toString()));
+                int backOder = (Integer.parseInt(mItem_mastList.get(position).getCURRENT_QTY()) - Integer.parseInt(charSequence.toString()));
                 backOdrTV.setText(String.valueOf(backOder));
                 mItem_mastList.get(position).setNEW_QTY(charSequence.toString());
                 if ((mItem_mastList.get(position).getITEM_STATUS() == null || mItem_mastList.get(position).getITEM_STATUS().isEmpty())) {
