@@ -102,7 +102,6 @@ class Endpoints {
                 {"GetCaseStatus", "TGSFA_CASE_STATUS", "CASE_STATUS"},
                 {"GetDefaultResources", "TGSFA_CASE_DEFAULT_ASSIGN", "DEFAULT_RESOURCES"},
                 {"GetCustomers_Json", "TGMA_CUST_MAST", "CUSTOMERS"},
-                {"GetTechPerson", "TGCC_TECH_PERSON", "TECH_PERSON"},
                 {"GetCasesCategory", "TGSFA_CASE_CATEGORY", "CASE_CATEGORY"},
                 {"GetCaseTypes", "TGCC_CASE_TYPES", "CASE_TYPES"},
                 {"GetCasesType", "TGSFA_CASE_TYPES", "PARENT_CASE_TYPES"},
@@ -126,6 +125,18 @@ class Endpoints {
         };
         for (String[] l : lists)
             routes.put(l[0], r -> list(l[2], l.length > 3 ? where(s.table(l[1]), l[3], r.p(l[4])) : s.table(l[1])));
+        routes.put("GetTechPerson", r -> { // EMP_NAME_COUNT: the name with the tech's open cases
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.table("TGCC_TECH_PERSON")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                int n = 0;
+                for (JsonElement c : s.table("TGSFA_CASE"))
+                    if (!"CL".equals(str(c.getAsJsonObject(), "CASE_STATUS_ID")) && has(str(c.getAsJsonObject(), "TECH_PERSON_ID"), str(t, "EMP_ID"))) n++;
+                t.addProperty("EMP_NAME_COUNT", str(t, "EMP_NAME") + " (" + n + ")");
+                out.add(t);
+            }
+            return list("TECH_PERSON", out);
+        });
         routes.put("GetDrawers", r -> direct("DRAWERS", s.table("DRAWERS")));
         routes.put("GetCashers", r -> direct("cashers", s.table("CASHERS")));
         routes.put("GetCardTypes", r -> direct("CARDTYPES", s.table("CARDTYPES")));

@@ -1,5 +1,6 @@
 package com.jalnevo;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -61,7 +62,7 @@ public class CaseManagementBasicInfoEditActivity extends AppCompatActivity {
                 intent.putExtra("PARENT_NAME", JalnevoConstants.STR_PARENT_NAME);
                 intent.putExtra("SUBJECT_NAME", JalnevoConstants.STR_SUBJECT_NAME);
                 intent.putExtra("CASE_DATE", caseDate);
-                startActivity(intent);
+                startActivityForResult(intent, 121);
             }
         });
         Button btnTransactions = findViewById(R.id.btn_case_edit_transactions);
@@ -126,6 +127,18 @@ public class CaseManagementBasicInfoEditActivity extends AppCompatActivity {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The machine picked on the equipment screen (result 121) becomes the case's machine, kept for upload. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 121 && resultCode == 121 && data != null) {
+            ContentValues values = new ContentValues();
+            values.put("MACHINE_ID", data.getStringExtra("EquipmentId"));
+            values.put("CHANGE_FLAG", "UP");
+            new DataBaseHelper(this, DB_NAME).openDataBase().update("TGSFA_CASE", values, "BUG_NUMBER =?", new String[]{caseReferenceNo});
         }
     }
 

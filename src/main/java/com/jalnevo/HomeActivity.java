@@ -10035,6 +10035,7 @@ private void deliveryData() {
         // A new search always starts on page one; the highlighting code compares against this
         // value.
         currentNumofScreen = 1;
+        sortByOffsetValues = 0;
         System.out.println("searchStringarry->" + searchStringarry[0]);
         System.out.println("searchStringarry1->" + searchStringarry[1]);
         System.out.println("searchStringarry2->" + searchStringarry[2]);

@@ -591,7 +591,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
             if (insertUpdate.equals("IN")) {
                 editedEventSummary = edtTxtEventSummary.getText().toString().trim();
             } else {
-                editedEventSummary = tvNoteCount.getText().toString().trim();
+                editedEventSummary = edtTxtEventSummary.getText().toString().trim();
             }
             System.out.println("submit button clicked - 11111113");
             if (!selectedTechPersonId.isEmpty() && !selectedTechPersonId.equals("Select Assigned To")

@@ -234,10 +234,10 @@ public class ScheduleManageActivity extends AppCompatActivity {
                             "&userPassword=" + prefUserPassword +
                             "&companyAcro=" + prefCompanyName +
                             "&AssignedTo=" + prefUserId +
-                            "&SearchText=" + searchString +
+                            "&SearchText=" + Uri.encode(searchString) +
                             "&customerId=" + headerCustomerId+
                             "&PageNo=" + pageNo+
-                            "&act_manage_type=" + actmanage;
+                            "&act_manage_type=" + Uri.encode(actmanage);
                     urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
                     Log.d("ACTIVITY_URL -" , maskPassword(urlString));
                     CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
@@ -408,10 +408,10 @@ public class ScheduleManageActivity extends AppCompatActivity {
                         "&userPassword=" + prefUserPassword +
                         "&companyAcro=" + prefCompanyName +
                         "&AssignedTo=" + prefUserId +
-                        "&SearchText=" + searchString +
+                        "&SearchText=" + Uri.encode(searchString) +
                         "&customerId=" + headerCustomerId+
                         "&PageNo=" + pageNo+
-                        "&act_manage_type=" + actmanage;
+                        "&act_manage_type=" + Uri.encode(actmanage);
                 urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
                 CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
 
@@ -464,7 +464,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
                             "&userPassword=" + prefUserPassword +
                             "&companyAcro=" + prefCompanyName +
                             "&AssignedTo=" + prefUserId +
-                            "&SearchText=" + searchString +
+                            "&SearchText=" + Uri.encode(searchString) +
                             "&customerId=" + headerCustomerId+
                             "&PageNo=" + pageNo;
                     urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
@@ -485,7 +485,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
                             "&userPassword=" + prefUserPassword +
                             "&companyAcro=" + prefCompanyName +
                             "&AssignedTo=" + prefUserId +
-                            "&SearchText=" + searchString +
+                            "&SearchText=" + Uri.encode(searchString) +
                             "&customerId=" + headerCustomerId+
                             "&PageNo=" + pageNo;
                     urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
@@ -514,10 +514,10 @@ public class ScheduleManageActivity extends AppCompatActivity {
                 "&userPassword=" + prefUserPassword +
                 "&companyAcro=" + prefCompanyName +
                 "&AssignedTo=" + prefUserId +
-                "&SearchText=" + searchString +
+                "&SearchText=" + Uri.encode(searchString) +
                 "&customerId=" + headerCustomerId+
                 "&PageNo=" + pageNo+
-                "&act_manage_type=" + actmanage;
+                "&act_manage_type=" + Uri.encode(actmanage);
         urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
         CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
     }
@@ -829,7 +829,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
                     "&userPassword=" + prefUserPassword +
                     "&companyAcro=" + prefCompanyName +
                     "&AssignedTo=" + prefUserId +
-                    "&SearchText=" + searchString +
+                    "&SearchText=" + Uri.encode(searchString) +
                     "&customerId=" + headerCustomerId+
                     "&PageNo=" + pageNo;
             urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
@@ -876,10 +876,10 @@ public class ScheduleManageActivity extends AppCompatActivity {
                 "&userPassword=" + prefUserPassword +
                 "&companyAcro=" + prefCompanyName +
                 "&AssignedTo=" + prefUserId +
-                "&SearchText=" + searchString +
+                "&SearchText=" + Uri.encode(searchString) +
                 "&customerId=" + headerCustomerId+
                 "&PageNo=" + pageNo+
-                "&act_manage_type=" + this.actmanage;
+                "&act_manage_type=" + Uri.encode(this.actmanage);
         urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
         CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
 

@@ -93,6 +93,31 @@ public class CCasesTest extends AppTest {
         assertEquals("Blue Cafe", ((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getACCOUNT_NAME());
     }
 
+    @Test
+    public void c1GlobalFilterFromSecondPage() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject more = server.table("TGSFA_CASE").get(1).getAsJsonObject().deepCopy();
+            more.addProperty("REF_NO", String.valueOf(2100 + i));
+            more.addProperty("CASE_STATUS_ID", i <= 5 ? "OP" : "NW");
+            server.table("TGSFA_CASE").add(more);
+        }
+        HomeActivity home = caseList();
+        ListView list = home.findViewById(R.id.list_case_management);
+        android.view.View page = list;
+        while (page.findViewById(R.id.txt_paging_next) == null) page = (android.view.View) page.getParent();
+        Object shown = list.getAdapter();
+        page.findViewById(R.id.txt_paging_next).performClick();
+        waitFor(() -> list.getAdapter() != shown);
+        page.findViewById(R.id.img_filer_layout).performClick();
+        android.app.Dialog filter = dialog(R.id.filter_Btn);
+        ((android.widget.Spinner) filter.findViewById(R.id.spinner_case_status)).setSelection(2);
+        Object paged = list.getAdapter();
+        filter.findViewById(R.id.filter_Btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        waitFor(() -> list.getAdapter() != paged && list.getAdapter().getCount() == 5);
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.no_item_Msg).getVisibility());
+    }
+
     /** Fills the new-case form as a user does; the subject is left to the caller. */
     private XCaseManagementBasicInfo newCaseForm() {
         HomeActivity home = caseList();
@@ -129,6 +154,7 @@ public class CCasesTest extends AppTest {
         form.getActivity().findViewById(R.id.btc_submit).performClick();
         waitFor(() -> true);
         assertEquals("IN", value("select CHANGE_FLAG from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
+        assertEquals("Grinder", value("select SUBJECT from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
         assertTrue(form.getActivity().isFinishing());
     }
 
@@ -181,10 +207,11 @@ public class CCasesTest extends AppTest {
         assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001'"));
         String resolutions = value("select RESOLUTIONS from TGSFA_CASE where BUG_NUMBER='1001'");
         assertTrue(resolutions, resolutions.startsWith("admin: ") && resolutions.contains(" seal replaced"));
+        assertEquals("Machine not working", value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
-    /** Opens a case's tech dialog from its row, picks the first tech person and taps Add. */
-    private void addTech(String bugNumber) {
+    /** Opens a case's tech dialog from its row, picks the second tech person and taps Add; gives the picker. */
+    private android.widget.Spinner addTech(String bugNumber) {
         row(caseList(), bugNumber).findViewById(R.id.txt_case_tech).performClick();
         android.app.Dialog d = dialog(R.id.spinner_tech_person);
         android.widget.Spinner techs = d.findViewById(R.id.spinner_tech_person);
@@ -192,12 +219,15 @@ public class CCasesTest extends AppTest {
         techs.setSelection(1);
         waitFor(() -> true);
         d.findViewById(R.id.add_tech_person).performClick();
+        return techs;
     }
 
     @Test
     public void c4AssignTechPerson() {
-        addTech("1002");
+        android.widget.Spinner techs = addTech("1002");
+        assertEquals("Tom Tech (1)", ((android.widget.TextView) techs.getAdapter().getView(1, null, techs).findViewById(R.id.spinner_title)).getText().toString());
         waitFor(() -> true);
+        assertEquals("Assigned", value("select CASE_STATUS_DESC from TGSFA_CASE where BUG_NUMBER='1002'"));
         assertEquals("Tom Tech", value("select TECH_PERSON from TGSFA_CASE where BUG_NUMBER='1002'"));
         assertEquals("UP", value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1002'"));
         assertEquals("AS", value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
@@ -228,17 +258,22 @@ public class CCasesTest extends AppTest {
         HomeActivity home = caseList();
         row(home, "1001").findViewById(R.id.txt_case_number).performClick();
         CaseManagementBasicInfoEditActivity edit = next(CaseManagementBasicInfoEditActivity.class);
+        // The case's second machine, as the server has it.
+        server.table("TGSFA_CASE_EQUIPMENT").add(server.table("TGSFA_CASE_EQUIPMENT").get(1).getAsJsonObject().deepCopy());
+        server.table("TGSFA_CASE_EQUIPMENT").get(2).getAsJsonObject().addProperty("BUG_NUMBER", "1001");
         edit.findViewById(R.id.btn_case_edit_equipment).performClick();
-        CaseManagementEquipmentActivity screen = next(CaseManagementEquipmentActivity.class);
+        Intent pick = nextStarted();
+        CaseManagementEquipmentActivity screen = Robolectric.buildActivity(CaseManagementEquipmentActivity.class, pick).setup().get();
         ListView list = screen.findViewById(R.id.list_equipment);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 1);
         list.getChildAt(0).findViewById(R.id.txt_equipment_view_history).performClick();
         CaseManagementHistoryActivity history = next(CaseManagementHistoryActivity.class);
         waitFor(() -> screenText(history).contains("1000"));
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).findViewById(R.id.Chk_equipment_associated).performClick();
         screen.findViewById(R.id.btn_modify).performClick();
-        assertEquals(121, shadowOf(screen).getResultCode());
-        assertEquals("EQ1", shadowOf(screen).getResultIntent().getStringExtra("EquipmentId"));
+        assertEquals("EQ2", shadowOf(screen).getResultIntent().getStringExtra("EquipmentId"));
+        shadowOf(edit).receiveResult(pick, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("EQ2|UP", value("select MACHINE_ID||'|'||CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class CScheduleTest extends AppTest {
     public void c9TypeFilterShowsNotesOnly() {
         ScheduleManageActivity screen = schedule();
         assertTrue(subjects().contains("Inspect the brewer"));
+        assertFalse(subjects().contains("Prefers morning deliveries"));
         Spinner type = screen.findViewById(R.id.spinner_searchtype);
         type.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Object shown = ScheduleManageActivity.caseActivityModelList;
@@ -59,7 +60,7 @@ public class CScheduleTest extends AppTest {
         screen.findViewById(R.id.btn_search).performClick();
         // the search's own answer (a new list) before the next search
         waitFor(() -> ScheduleManageActivity.caseActivityModelList != shown && subjects().contains("Inspect the brewer"));
-        ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("nothing like it");
+        ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("brewer nothing like it");
         screen.findViewById(R.id.btn_search).performClick();
         waitFor(() -> subjects().isEmpty());
     }
@@ -168,9 +169,11 @@ public class CScheduleTest extends AppTest {
         firstRow(screen).findViewById(R.id.dueDate).performClick();
         ScheduleCreateNewActivityNew form = next(ScheduleCreateNewActivityNew.class);
         typeInto(form.findViewById(R.id.et_create_event_subject), "Inspect the brewer again");
+        typeInto(form.findViewById(R.id.editTextEventSummary), "The leak is back");
         form.findViewById(R.id.btn_event_submit).performClick();
         com.google.gson.JsonObject a = waitFor(() -> stored("Inspect the brewer again"));
         assertEquals("1", a.get("TASK_ID").getAsString());
+        assertEquals("The leak is back", a.get("DESCRIPTION").getAsString());
     }
 
     @Test

@@ -1422,7 +1422,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
                         if (caseStatus.equals("")) {
                             cv.put("CASE_STATUS_DESC", caseManagementModal.get(pos).getCASE_STATUS_DESC());
                         } else {
-                            cv.put("CASE_STATUS_DESC", caseStatus);
+                            cv.put("CASE_STATUS_DESC", caseManagementModal.get(pos).getCASE_STATUS_DESC());
                         }
                         cv.put("CASE_STATUS_ID", caseManagementModal.get(pos).getCASE_STATUS_ID());
                         cv.put("CHANGE_FLAG", "UP");
