@@ -621,8 +621,16 @@ class Endpoints {
                 s.table(table).add(row);
             }
             for (Map.Entry<String, JsonElement> f : in.entrySet())
-                if (!f.getKey().equals(key) && !f.getKey().equals("TRANS_NO") && !f.getKey().equals("FLAG") && !f.getValue().isJsonNull())
+                if (!f.getKey().equals(key) && !f.getKey().equals("TRANS_NO") && !f.getKey().equals("FLAG") && !f.getKey().equals("PART_ASSIGN") && !f.getValue().isJsonNull())
                     row.add(f.getKey(), f.getValue());
+            if (in.has("PART_ASSIGN")) { // a service's parts (a JSON text) replace its parts assignment rows
+                JsonArray parts = s.table("TGSFA_CASE_CAT_PARTS_ASSIGN");
+                for (JsonElement p : where(parts, "SR_NO", str(row, key))) parts.remove(p);
+                for (JsonElement p : JsonParser.parseString(str(in, "PART_ASSIGN")).getAsJsonArray()) {
+                    p.getAsJsonObject().addProperty("SR_NO", str(row, key));
+                    parts.add(p);
+                }
+            }
             out.add(obj(key, str(row, key), "OLD_" + key, id));
         }
         return list(tag, out);

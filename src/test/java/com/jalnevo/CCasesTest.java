@@ -324,12 +324,17 @@ public class CCasesTest extends AppTest {
     public void c11CaseSyncUploadsAndRefreshes() {
         HomeActivity home = caseList();
         db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
+        db.execSQL("update TGSFA_CASE_EQUIP_SERVICE set SERVICE_DESC='Replaced the valve', CHANGE_FLAG='UP' where SR_NO='1'");
+        db.execSQL("update TGSFA_CASE_CAT_PARTS_ASSIGN set EQUIPMENT_PARTS_ID='1,2' where SR_NO='1'");
         long before = syncs();
         home.findViewById(R.id.case_sync_button).performClick();
         syncsFinished((int) before + 1);
         waitFor(() -> "Noisy fan".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("SUBJECT").getAsString()));
         waitFor(() -> "".equals(value("select ifnull(CHANGE_FLAG,'') from TGSFA_CASE where BUG_NUMBER='1002'")));
         assertEquals("Noisy fan", value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='1002'"));
+        // The service changed on the case, with its parts, goes up in the same sync.
+        waitFor(() -> "Replaced the valve".equals(server.table("TGSFA_CASE_EQUIP_SERVICE").get(0).getAsJsonObject().get("SERVICE_DESC").getAsString()));
+        assertEquals("1,2", server.table("TGSFA_CASE_CAT_PARTS_ASSIGN").get(0).getAsJsonObject().get("EQUIPMENT_PARTS_ID").getAsString());
     }
 
     private static String screenTextOf(android.view.View v) {

@@ -299,6 +299,9 @@ public class CaseUpdateManagementToServer {
             e.printStackTrace();
         }
         cur.close();
+        // The cases' machines and services go up under the same sync transaction.
+        UpdateCaseEquipmentToServer(mContext, context, listCaseManagement, transNo, lastTimeTv, dialog);
+        UpdateCaseServiceToServer(mContext, context, listCaseManagement, transNo, lastTimeTv, dialog);
     }
 
     public void UpdateCaseEquipmentToServer(final Context mContext, final Activity context, final ListView listCaseManagement, final String transNo, final TextView lastTimeTv, final AVLoadingIndicatorDialogForMap dialog) {
