@@ -1,18 +1,34 @@
 package com.jalnevo;
 
+import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.jalnevo.Helper.AppSingleton;
 import com.jalnevo.adapter.CaseServicePartsAdapter;
+import com.jalnevo.constants.Constants;
 import com.jalnevo.constants.JalnevoConstants;
 import com.jalnevo.customclass.CallbackForResultLayout;
 import com.jalnevo.modal.ServiceEquipmentPartsModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -20,7 +36,8 @@ import java.util.ArrayList;
  * Transaction screen (quote, order, ticket, invoice) opened from CaseManagementServiceDetailsActivity,
  * either for a listed transaction (InsertUpdate "UP") or a new one (InsertUpdate "IN"). Shows the
  * header and totals the caller hands over, the part lines through CaseServicePartsAdapter (which
- * reports quantity changes through setOrderTotals) and the online/offline state.
+ * reports quantity changes through setOrderTotals) and the online/offline state. A new one takes its
+ * part lines from the parts the server finds for the typed text (GetCasesItems_New).
  */
 public class CaseManagementAddServicesActivity extends AppCompatActivity implements CallbackForResultLayout {
     public static TextView tv_net_status;
@@ -30,6 +47,9 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
     ArrayList<ServiceEquipmentPartsModel> partsList = new ArrayList<>();
     CaseServicePartsAdapter partsAdapter;
     TextView txtQty, txtSubTotal, txtSalesTax, txtCrv, txtTotal;
+    AutoCompleteTextView searchPart;
+    JSONArray foundParts = new JSONArray();
+    ArrayList<String> foundNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +76,49 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
         txtCrv.setText(crvAmount);
         txtTotal.setText(extra("TotalAmount", "0.00"));
 
-        ListView listParts = findViewById(R.id.list_add_service_parts);
+        final ListView listParts = findViewById(R.id.list_add_service_parts);
         // A new transaction ("IN") can be edited; a listed one shows its lines read-only.
         partsAdapter = new CaseServicePartsAdapter(this, partsList, this, invoiceType, insertUpdate,
                 "IN".equals(insertUpdate) ? "0" : "1");
-        // The adapter has one view type per line, and a ListView takes no adapter with none.
-        if (!partsList.isEmpty()) listParts.setAdapter(partsAdapter);
+
+        searchPart = findViewById(R.id.auto_complete_add_service_part);
+        searchPart.setVisibility("IN".equals(insertUpdate) ? View.VISIBLE : View.GONE);
+        searchPart.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() >= 3 && !searchPart.isPerformingCompletion()) searchParts(s.toString());
+            }
+        });
+        searchPart.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                try {
+                    JSONObject item = foundParts.getJSONObject(foundNames.indexOf(parent.getItemAtPosition(position)));
+                    ServiceEquipmentPartsModel part = new ServiceEquipmentPartsModel();
+                    part.setPartsId(item.getString("ITEM_NO"));
+                    part.setPartsDesc(item.getString("ITEM_DESC"));
+                    part.setUom_desc(item.getString("UOM_DESC"));
+                    part.setPartsPrice(item.getString("ITEM_PRICE"));
+                    part.setPartsQty("1");
+                    part.setTransType("ITEM");
+                    part.setTaxable("N"); // the server's parts carry no tax flag
+                    partsList.add(part);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                searchPart.setText("");
+                // The adapter has one view type per line, so it is set again for each line added.
+                listParts.setAdapter(partsAdapter);
+            }
+        });
 
         Button btnClose = findViewById(R.id.btn_add_service_close);
         btnClose.setOnClickListener(new View.OnClickListener() {
@@ -70,6 +127,29 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
                 finish();
             }
         });
+    }
+
+    /** The parts the server finds for the text, offered in the search box's drop-down. */
+    private void searchParts(String text) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+        String url = Constants.baseURL + "GetCasesItems_New?userName=" + pref.getString("username", "")
+                + "&userPassword=" + pref.getString("password", "") + "&companyAcro=" + pref.getString("companyname", "")
+                + "&ItemSearchString=" + Uri.encode(text) + "&CustomerNoString=" + extra("CUST_ID", "");
+        AppSingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    foundParts = response.getJSONObject("RESULT").getJSONObject("MESSAGE").getJSONArray("CASE_ITEMS");
+                    foundNames = new ArrayList<>();
+                    for (int i = 0; i < foundParts.length(); i++) foundNames.add(foundParts.getJSONObject(i).getString("ITEM_DESC"));
+                    searchPart.setAdapter(new ArrayAdapter<>(CaseManagementAddServicesActivity.this,
+                            android.R.layout.simple_dropdown_item_1line, foundNames));
+                    searchPart.showDropDown();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, null), "CASE_ITEMS");
     }
 
     private String extra(String key, String empty) {

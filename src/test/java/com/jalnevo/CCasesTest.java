@@ -261,6 +261,26 @@ public class CCasesTest extends AppTest {
         assertEquals("QU", quote.getIntent().getStringExtra("TRANS_TYPE_ID"));
     }
 
+    @Test
+    public void c7NewOrderPartLinesCountedAndTotalled() {
+        home().findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
+        screen.findViewById(R.id.fab_service).performClick();
+        screen.findViewById(R.id.fab_create_invoice2).performClick();
+        CaseManagementAddServicesActivity order = next(CaseManagementAddServicesActivity.class);
+        android.widget.AutoCompleteTextView part = order.findViewById(R.id.auto_complete_add_service_part);
+        part.setText("Coffee");
+        waitFor(() -> part.getAdapter() != null && part.getAdapter().getCount() == 1);
+        ListView found = new ListView(order);
+        found.setAdapter(part.getAdapter());
+        part.getOnItemClickListener().onItemClick(found, null, 0, 0);
+        ListView lines = order.findViewById(R.id.list_add_service_parts);
+        waitFor(() -> lines.getChildCount() == 1);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.service_item_qty)).setText("2");
+        assertTrue(screenText(order), screenText(order).contains("Coffee Brewer\nEach\n2\n250.00"));
+        assertEquals("500.00", ((android.widget.TextView) order.findViewById(R.id.txt_add_service_total)).getText().toString());
+    }
+
     private ScheduleCreateNewNotes noteForm() {
         HomeActivity home = home();
         home.findViewById(R.id.inv_AddActivityBtn).performClick();
