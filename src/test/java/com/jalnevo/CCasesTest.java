@@ -296,6 +296,26 @@ public class CCasesTest extends AppTest {
         assertEquals("QU", quote.getIntent().getStringExtra("TRANS_TYPE_ID"));
     }
 
+    @Test
+    public void c7NewOrderPartLinesCountedAndTotalled() {
+        home().findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
+        screen.findViewById(R.id.fab_service).performClick();
+        screen.findViewById(R.id.fab_create_invoice2).performClick();
+        CaseManagementAddServicesActivity order = next(CaseManagementAddServicesActivity.class);
+        android.widget.AutoCompleteTextView part = order.findViewById(R.id.auto_complete_add_service_part);
+        part.setText("Coffee");
+        waitFor(() -> part.getAdapter() != null && part.getAdapter().getCount() == 1);
+        ListView found = new ListView(order);
+        found.setAdapter(part.getAdapter());
+        part.getOnItemClickListener().onItemClick(found, null, 0, 0);
+        ListView lines = order.findViewById(R.id.list_add_service_parts);
+        waitFor(() -> lines.getChildCount() == 1);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.service_item_qty)).setText("2");
+        assertTrue(screenText(order), screenText(order).contains("Coffee Brewer\nEach\n2\n250.00"));
+        assertEquals("500.00", ((android.widget.TextView) order.findViewById(R.id.txt_add_service_total)).getText().toString());
+    }
+
     private ScheduleCreateNewNotes noteForm() {
         HomeActivity home = home();
         home.findViewById(R.id.inv_AddActivityBtn).performClick();
@@ -359,12 +379,17 @@ public class CCasesTest extends AppTest {
     public void c11CaseSyncUploadsAndRefreshes() {
         HomeActivity home = caseList();
         db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
+        db.execSQL("update TGSFA_CASE_EQUIP_SERVICE set SERVICE_DESC='Replaced the valve', CHANGE_FLAG='UP' where SR_NO='1'");
+        db.execSQL("update TGSFA_CASE_CAT_PARTS_ASSIGN set EQUIPMENT_PARTS_ID='1,2' where SR_NO='1'");
         long before = syncs();
         home.findViewById(R.id.case_sync_button).performClick();
         syncsFinished((int) before + 1);
         waitFor(() -> "Noisy fan".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("SUBJECT").getAsString()));
         waitFor(() -> "".equals(value("select ifnull(CHANGE_FLAG,'') from TGSFA_CASE where BUG_NUMBER='1002'")));
         assertEquals("Noisy fan", value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='1002'"));
+        // The service changed on the case, with its parts, goes up in the same sync.
+        waitFor(() -> "Replaced the valve".equals(server.table("TGSFA_CASE_EQUIP_SERVICE").get(0).getAsJsonObject().get("SERVICE_DESC").getAsString()));
+        assertEquals("1,2", server.table("TGSFA_CASE_CAT_PARTS_ASSIGN").get(0).getAsJsonObject().get("EQUIPMENT_PARTS_ID").getAsString());
     }
 
     private static String screenTextOf(android.view.View v) {
