@@ -530,7 +530,6 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
         itemSerial_RV.setLayoutManager(mLayoutManager);
 
-        if (itemSerialList.size() > 0) {
             if (itemSerial_rvAdapter == null) {
                 if (remaining < 0) {
                     itemSerial_rvAdapter = new ItemSerial_RVAdapter(mContext, itemSerialList, mInvMaster, Math.abs(remaining), this, true);
@@ -541,7 +540,6 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
             } else {
                 itemSerial_rvAdapter.notifyDataSetChanged();
             }
-        }
 
         mBtn_add_item_serial.setOnClickListener(new View.OnClickListener() {
             @Override
