@@ -10753,8 +10753,8 @@ private void deliveryData() {
                 createdByTv.setText(onlinemodal.getCREATE_USER());
 
                 SubtotalTv.setText(onlinemodal.getAMOUNT());
-                ShippingTv.setText(onlinemodal.getDISCOUNT_AMOUNT());
-                discountTv.setText(onlinemodal.getFREIGHT_AMOUNT());
+                ShippingTv.setText(onlinemodal.getFREIGHT_AMOUNT());
+                discountTv.setText(onlinemodal.getDISCOUNT_AMOUNT());
                 taxTv.setText(onlinemodal.getTAX_AMOUNT());
                 totalAmountTv.setText(onlinemodal.getAMOUNT());
                 commentsTv.setText(onlinemodal.getNOTES());
@@ -12612,9 +12612,9 @@ private void deliveryData() {
             SVProgressHUD.dismiss(this);
             return "0";
         }
-        // "( Empty )" is the same text a non-conversion save writes back into this label, so that
-        // label text is how the screen marks an empty cart.
-        if (myChartTxtV.getText().equals("( Empty )")) {
+        // The cart is judged by the form's lines; the cart label is stale after a save and after
+        // a saved or online document is opened.
+        if (quotesArray.isEmpty()) {
             Toast.makeText(this, "No item Selected!", Toast.LENGTH_SHORT).show();
             SVProgressHUD.dismiss(this);
             return "0";
@@ -13215,8 +13215,7 @@ private void deliveryData() {
         } else if (quoteOrderInvoiceInt == 2) {
             database.insert("TGAR_INVOICE", null, values);
         }
-        // During a conversion the cart label is left as it is, so the "( Empty )" check at the top
-        // does not block the next save in the new mode.
+        // During a conversion the cart label is left as it is.
         if (quoteToSoConvertInt != 1 && orderToinvoiceConvertInt != 1) {
             myChartTxtV.setText("( Empty )");
         }
@@ -14191,7 +14190,7 @@ private void deliveryData() {
                 cityBuilder = new StringBuilder(custcity);
                 stateBuilder = new StringBuilder(stateId);
                 postalCodeBuilder = new StringBuilder(custzip);
-                sphoneBuilder = new StringBuilder(custzip);
+                sphoneBuilder = new StringBuilder(custphone);
                 contactName = new StringBuilder(contName);
 
 
@@ -21265,7 +21264,7 @@ private void deliveryData() {
                             RightListViewModal items_modal = new RightListViewModal();
                             items_modal.QUOTE_NO = items.getString("ORDER_NO");
                             items_modal.ITEM_DESC = items.getString("ITEM_DESC");
-                            items_modal.ITEM_PRICE = items.getString("ITEM_PRICE");
+                            items_modal.ITEM_PRICE = items_modal.ITEM_PRICE2 = items_modal.ITEM_PRICE3 = items.getString("ITEM_PRICE");
                             items_modal.TAXABLE = items.getString("TAXABLE");
                             items_modal.ITEM_STD_COST = items.getString("ITEM_STD_COST");
                             items_modal.UOM_ID = items.getString("UOM_ID");
@@ -21853,7 +21852,7 @@ private void deliveryData() {
                             RightListViewModal rModal = new RightListViewModal();
                             rModal.QUOTE_NO = jsonQuoteModal.getString("QUOTE_NO");
                             rModal.ITEM_DESC = jsonQuoteModal.getString("ITEM_DESC");
-                            rModal.ITEM_PRICE = jsonQuoteModal.getString("ITEM_PRICE");
+                            rModal.ITEM_PRICE = rModal.ITEM_PRICE2 = rModal.ITEM_PRICE3 = jsonQuoteModal.getString("ITEM_PRICE");
                             rModal.TAXABLE = jsonQuoteModal.getString("TAXABLE");
                             rModal.ITEM_STD_COST = jsonQuoteModal.getString("ITEM_STD_COST");
                             rModal.UOM_ID = jsonQuoteModal.getString("UOM_ID");

@@ -1347,7 +1347,7 @@ public class PosActivity extends Activity{
                 cityBuilder = new StringBuilder(custCityData);
                 stateBuilder = new StringBuilder(stateIdData);
                 postalCodeBuilder = new StringBuilder(custZipData);
-                sphoneBuilder = new StringBuilder(custZipData);
+                sphoneBuilder = new StringBuilder(custPhoneData);
                 contactName = new StringBuilder(contNameData);
             } while (purchaseHistoryCursor.moveToNext());
         }

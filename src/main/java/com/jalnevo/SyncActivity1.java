@@ -187,7 +187,6 @@ public class SyncActivity1 extends AppCompatActivity {
 
     public void GetUserDetails(){
 
-        preferenceShare.edit().putString("DataFormatter", "date_format").commit();
         String SyncTime = new SimpleDateFormat("MM/dd/yyyy hh:mm aa ").format(new Date());
         String time_zone = TimeZone.getDefault().getID();
         TimeZone tz = TimeZone.getTimeZone(time_zone);

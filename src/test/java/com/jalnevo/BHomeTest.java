@@ -20,8 +20,11 @@ import android.widget.TextView;
 import android.app.AlertDialog;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jalnevo.constants.Constants;
 import com.jalnevo.constants.JalnevoConstants;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.util.List;
 
@@ -298,6 +301,21 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void aSavedQuoteOpenedFromTheListBecomesAnOrder() {
+        HomeActivity home = savedQuote();
+        ListView quotes = home.findViewById(R.id.qoutePreListView);
+        waitFor(() -> quotes.getAdapter().getCount() == 1);
+        click(row(quotes, 0).findViewById(R.id.qlQouteNBtn));
+        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("Acme Foods"));
+        click(home.findViewById(R.id.convertsoBtn));
+        assertEquals("2000", ((TextView) home.findViewById(R.id.quotetTrnbtn)).getText().toString());
+        pick(home.findViewById(R.id.termsSpinner), "Net 30");
+        pick(home.findViewById(R.id.accountManagerSpinner), "Alice Admin");
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        assertEquals(2, count("select * from TGSL_SALESORD_DETL"));
+    }
+
+    @Test
     public void aTickedQuoteIsSentAndShowsTheServersNumber() {
         HomeActivity home = savedQuote();
         ListView quotes = home.findViewById(R.id.qoutePreListView);
@@ -309,6 +327,7 @@ public class BHomeTest extends AppTest {
             c.moveToFirst();
             assertEquals("5002", c.getString(0));
         }
+        assertEquals("713-555-0111", server.table("QUOTES").get(1).getAsJsonObject().get("BILLTO_PHONE").getAsString());
         assertEquals(" Synced", ((TextView) row(quotes, 0).findViewById(R.id.qlStatusTxtv)).getText().toString());
     }
 
@@ -348,6 +367,9 @@ public class BHomeTest extends AppTest {
 
     @Test
     public void onlineQuotesPageOpenAndConvert() {
+        JsonObject seeded = server.table("QUOTES").get(0).getAsJsonObject();
+        seeded.addProperty("CUST_ID", "C003");
+        seeded.addProperty("DISCOUNT_AMOUNT", "2.00");
         for (int i = 2; i <= 12; i++) {
             com.google.gson.JsonObject quote = server.table("QUOTES").get(0).getAsJsonObject().deepCopy();
             quote.addProperty("QUOTE_NO", String.valueOf(5000 + i));
@@ -361,12 +383,18 @@ public class BHomeTest extends AppTest {
         shadowOf(online).getOnScrollListener().onScroll(online, 0, 10, 10);
         waitFor(() -> online.getAdapter().getCount() == 12);
         online.performItemClick(null, 11, 11);
-        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("Acme Foods"));
+        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("City Market"));
         assertEquals("5001", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
+        assertEquals("2.00", ((TextView) home.findViewById(R.id.discountTv)).getText().toString());
+        assertTrue(screenText(home).contains("$250.00"));
         click(home.findViewById(R.id.convertsoBtn));
         assertEquals("Order #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
         assertEquals("2000", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
         assertEquals("5001", ((TextView) home.findViewById(R.id.quotetTrnbtn)).getText().toString());
+        pick(home.findViewById(R.id.termsSpinner), "Net 30");
+        pick(home.findViewById(R.id.accountManagerSpinner), "Tom Tech");
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        assertEquals(1, count("select * from TGSL_SALESORD_DETL where ITEM_NO = 'I300' and ITEM_PRICE3 = '250.00'"));
     }
 
     @Test
@@ -375,6 +403,7 @@ public class BHomeTest extends AppTest {
             com.google.gson.JsonObject order = server.table("QUOTES").get(0).getAsJsonObject().deepCopy();
             order.remove("QUOTE_NO");
             order.addProperty("ORDER_NO", String.valueOf(5500 + i));
+            order.addProperty("CUST_ID", "C003");
             order.add("ORDER_DATE", order.remove("QUOTE_DATE"));
             for (JsonElement line : order.getAsJsonArray("ITEM_DETAILS"))
                 line.getAsJsonObject().add("ORDER_NO", line.getAsJsonObject().remove("QUOTE_NO"));
@@ -388,8 +417,9 @@ public class BHomeTest extends AppTest {
         shadowOf(online).getOnScrollListener().onScroll(online, 0, 10, 10);
         waitFor(() -> online.getAdapter().getCount() == 12);
         online.performItemClick(null, 11, 11);
-        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("Acme Foods"));
+        waitFor(() -> ((TextView) home.findViewById(R.id.customerSpinner)).getText().toString().equals("City Market"));
         assertEquals("5501", ((TextView) home.findViewById(R.id.qouteNoTv)).getText().toString());
+        assertTrue(screenText(home).contains("$250.00"));
         click(home.findViewById(R.id.createordertoInvoice));
         assertEquals("Invoice #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
         assertEquals("5501", ((TextView) home.findViewById(R.id.quotetTrnbtn)).getText().toString());
@@ -412,7 +442,7 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
-    public void theOpenQuotesPdfIsPreviewedAndMailed() {
+    public void theOpenQuotesPdfIsPreviewedAndMailed() throws Exception {
         HomeActivity home = savedQuote();
         ListView quotes = home.findViewById(R.id.qoutePreListView);
         waitFor(() -> quotes.getAdapter().getCount() == 1);
@@ -423,6 +453,8 @@ public class BHomeTest extends AppTest {
         assertEquals("application/pdf", view.getType());
         assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
         assertTrue(view.getData().getPath().endsWith("SalesQuote_2000.pdf"));
+        String pdf = new PdfTextExtractor(new PdfReader(view.getData().getPath())).getTextFromPage(1);
+        for (String shown : new String[]{"100 Main St", "Terms  Net 30", "I100", "Total : $"}) assertTrue(pdf, pdf.contains(shown));
         click(home.findViewById(R.id.emailSendBtn));
         Intent mail = waitFor(() -> shadowOf(home).getNextStartedActivity());
         Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);

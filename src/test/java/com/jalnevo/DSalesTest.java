@@ -167,6 +167,7 @@ public class DSalesTest extends AppTest {
         PaymentActivity pay = next(PaymentActivity.class); // started again by the server's answer
         JsonObject sent = last("INVOICES");
         assertEquals("C001", sent.get("CUST_ID").getAsString());
+        assertEquals("713-555-0111", sent.get("BILLTO_PHONE").getAsString());
         assertEquals(2, sent.getAsJsonArray("ITEM_DETAILS").size());
         assertEquals(sent.get("INVOICE_NO").getAsString(), ((TextView) pay.findViewById(R.id.bill_number_txt)).getText().toString());
         pay.finish();

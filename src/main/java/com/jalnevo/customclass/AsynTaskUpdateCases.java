@@ -113,7 +113,6 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 		String Updated_Date = preferenceShare.getString("SynTime", "");
 		System.out.println("AsynTaskUpdateCases  Updated_Date"+Updated_Date);
 		String company = preferenceShare.getString("companyname", "");
-		preferenceShare.edit().putString("DataFormatter", "date_format").commit();
 		SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
 		String currentDateandTime = df.format(new Date());
 		System.out.println("userId: " + userId + " company: " + company +" currentDateandTime "+currentDateandTime);

@@ -155,8 +155,6 @@ public class CaseManagementSaveData {
 		Log.i(Tag, "CaseManagementSaveData  Updated_Date is : "
 				+ updated_Date.toString());
 
-		preferenceShare.edit().putString("DataFormatter", "date_format")
-				.commit();
 		commonArguments = "userName=" + userId + "&" + "userPassword="
 				+ password + "&" + "companyAcro=" + company + "&"
 				+ "updatedDate=" + updated_Date + "&" + "dateFormat="

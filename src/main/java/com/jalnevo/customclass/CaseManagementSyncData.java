@@ -115,8 +115,6 @@ public class CaseManagementSyncData {
 			}
 		}
 		Log.i(Tag, "Updated_Date is : " + updated_Date.toString());
-		preferenceShare.edit().putString("DataFormatter", "date_format")
-				.commit();
 		if (syncingForm.equals("SettingActivity")) {
 			commonArguments = "userName=" + userId
 					+ "&userPassword=" + password

@@ -124,7 +124,6 @@ public class DeliveryManagementSyncData {
             }
         }
         Log.i(Tag, "DeliveryManagementSyncData  Updated_Date is : " + updated_Date.toString());
-        preferenceShare.edit().putString("DataFormatter", "date_format").commit();
         if (syncingForm.equals("SettingActivity") || syncingForm.equals("HomeActivity") || syncingForm.equals("DeliveryUpdateManagement")) {
             commonArguments = "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company + "&updatedDate=" + updated_Date + "&dateFormat=" + updated_Date_format;
 

@@ -93,7 +93,6 @@ public class ItemSyncManagement extends BaseSyncData {
             }
         }
 
-        preferenceShare.edit().putString("DataFormatter", "date_format").commit();
 
         // Only the settings and home screens sync incrementally from the last update date
         if (syncingForm.equals("SettingActivity") || syncingForm.equals("HomeActivity")) {

@@ -94,7 +94,6 @@ public class PantryManagementSyncData extends BaseSyncData {
                 e.printStackTrace();
             }
         }
-        preferenceShare.edit().putString("DataFormatter", "date_format").commit();
 
         if(syncingForm.equals("SettingActivity") || syncingForm.equals("HomeActivity")) {
             commonArguments = "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company + "&updatedDate=" + updated_Date + "&dateFormat=" + updated_Date_format;
