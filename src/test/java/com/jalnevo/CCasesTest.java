@@ -25,12 +25,12 @@ import org.robolectric.Robolectric;
 public class CCasesTest extends AppTest {
     SQLiteDatabase db;
 
-    /** The prefs and rows login leaves, then the app's own case sync against the stand-in. */
+    /** The prefs and rows login leaves (with the company's date format the master sync stores), then the app's own case sync. */
     @Before
     public void loggedInAndCasesSynced() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("IsLogged", true)
                 .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
-                .putString("mycompanyname", "TEST").commit();
+                .putString("mycompanyname", "TEST").putString("DataFormatter", "MM/dd/yyyy").commit();
         db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
         JsonObject u = server.table("USERS").get(0).getAsJsonObject();
         for (String table : new String[]{"TGCC_LOGGEDIN_USER", "NEW_LOGGEDIN_USER"}) {

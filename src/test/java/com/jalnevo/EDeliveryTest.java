@@ -55,7 +55,8 @@ public class EDeliveryTest extends AppTest {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         prefs().edit().putBoolean("IsLogged", true).putBoolean("IsSyn", true)
                 .putString("username", "admin").putString("password", "admin123").putString("companyname", "test")
-                .putString("mycompanyname", "TEST").putString("companyLog", row("COMPANY", 0).get("COMP_LOGO").getAsString()).commit();
+                .putString("mycompanyname", "TEST").putString("companyLog", row("COMPANY", 0).get("COMP_LOGO").getAsString())
+                .putString("DataFormatter", row("COMPANY", 0).get("DATE_FORMAT").getAsString()).commit();
         db = new DataBaseHelper(app(), Constants.DB_NAME).openDataBase();
         copy("APP_MENU", "APP_MENU");
         copy("COMPANY", "TGSM_COMPANY");
