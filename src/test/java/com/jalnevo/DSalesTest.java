@@ -194,6 +194,7 @@ public class DSalesTest extends AppTest {
         PaymentActivity pay = next(PaymentActivity.class); // started again by the server's answer
         JsonObject sent = last("INVOICES");
         assertEquals("C002", sent.get("CUST_ID").getAsString());
+        assertEquals("512-555-0122", sent.get("BILLTO_PHONE").getAsString());
         com.google.gson.JsonArray prices = new com.google.gson.JsonArray();
         for (com.google.gson.JsonElement line : sent.getAsJsonArray("ITEM_DETAILS")) prices.add(line.getAsJsonObject().get("ITEM_PRICE"));
         assertEquals("[\"1.40\",\"2.10\"]", prices.toString()); // list 2
