@@ -187,7 +187,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
                     YoYo.with(Techniques.Shake).playOn(findViewById(R.id.loginLayout));
 
 
-                } else if (userIdTxtv.getText().equals("")) {
+                } else if (userIdTxtv.getText().toString().equals("")) {
                     loginBtn.setEnabled(true);
                     loginBtn.setAlpha(1);
                     Toast.makeText(mContext, "Please enter the username", Toast.LENGTH_SHORT).show();
@@ -195,7 +195,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
 
                     YoYo.with(Techniques.Shake).playOn(findViewById(R.id.loginLayout));
 
-                } else if (passwrdTxtV.getText().equals("")) {
+                } else if (passwrdTxtV.getText().toString().equals("")) {
                     loginBtn.setEnabled(true);
                     loginBtn.setAlpha(1);
                     Toast.makeText(mContext, "Please enter the password", Toast.LENGTH_SHORT).show();

@@ -599,7 +599,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
     }
 
     /**
-     * Alert date = today + (days - 1), formatted dd/MM/yyyy and stored under "kAlertDate". For
+     * Alert date = today + (days - 1), formatted MM/dd/yyyy and stored under "kAlertDate". For
      * example, 15 days adds 14, so the alert falls 14 days after today, while 1 day gives today.
      * The fallback here is "1", whereas onCreate falls back to "15".
      */
@@ -624,7 +624,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
         int someInt = Integer.parseInt(numbOfDaysStr);
         c.add(Calendar.DATE, someInt-1);
 // Now create a new output SimpleDateFormat obj, sdf2 and format the next run date
-        SimpleDateFormat sdf2= new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat sdf2= new SimpleDateFormat("MM/dd/yyyy");
 
 //Use the SimpleDateFormat's format() method to convert the date/time object
 //you've been adjusting to a desired format in the new scheduledate value

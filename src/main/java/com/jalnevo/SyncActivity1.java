@@ -3,6 +3,7 @@ package com.jalnevo;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -27,6 +28,7 @@ import com.jalnevo.Helper.DB_Helper.DataBaseManagement;
 import com.jalnevo.Helper.GsonHelper;
 import com.jalnevo.Helper.REST_APIResult;
 import com.jalnevo.constants.Constants;
+import com.jalnevo.constants.JalnevoConstants;
 import com.jalnevo.customclass.AddressSyncData;
 import com.jalnevo.customclass.CaseManagementData;
 import com.jalnevo.customclass.CaseManagementSyncData;
@@ -98,6 +100,7 @@ public class SyncActivity1 extends AppCompatActivity {
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Lock");
         wakeLock.acquire();
         preferenceShare = PreferenceManager.getDefaultSharedPreferences(mContext);
+        JalnevoConstants.loadedInitiallyFlag = true;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             syncingFrm = preferenceShare.getString("SyncActivity","LoginActivity");
@@ -492,6 +495,10 @@ public class SyncActivity1 extends AppCompatActivity {
                     CaseManagementSyncData caseManagementSyncData = new CaseManagementSyncData(syncingFrm, mActivity, mContext, database);
                     caseManagementSyncData.syncAllDataFromServer();
                     ProgressUpdate1(equiepment_service_progress);
+                } else {
+                    preferenceShare.edit().putBoolean("IsSyn", true).commit();
+                    startActivity(new Intent(mContext, HomeActivity.class));
+                    finish();
                 }
             }
         }

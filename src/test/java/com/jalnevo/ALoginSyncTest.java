@@ -106,6 +106,16 @@ public class ALoginSyncTest extends AppTest {
     }
 
     @Test
+    public void anEmptyIdOrPasswordIsAskedFor() {
+        login("", "admin123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter the username", ShadowToast.getTextOfLatestToast());
+        login("admin@TEST", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter the password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void loginWithoutNetworkAsksToConnect() {
         shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         LoginActivity screen = login("admin@TEST", "admin123");
@@ -126,6 +136,13 @@ public class ALoginSyncTest extends AppTest {
                 "TGIN_DELIVERY_MAST", "TGIN_CUST_PANTRY", "TGMA_CUST_MAST", "TGSFA_CASE", "TGMA_CUST_ADD", "TGMA_CUST_ADD_MAP"})
             assertNotEquals(table, "0", first("SELECT COUNT(*) FROM " + table));
         assertTrue(screenText(Robolectric.buildActivity(HomeActivity.class, home).setup().get()).contains("Last Synced On"));
+    }
+
+    @Test
+    public void masterSyncWithTheCaseModuleOffEndsOnHome() {
+        server.table("APP_MENU").get(0).getAsJsonObject().addProperty("ANDROID_ENABLE_CASE", "N");
+        assertEquals(HomeActivity.class.getName(), loginAndSync().getComponent().getClassName());
+        assertTrue(prefs().getBoolean("IsSyn", false));
     }
 
     @Test
@@ -185,7 +202,15 @@ public class ALoginSyncTest extends AppTest {
         assertTrue(prefs().getBoolean("isManual", false));
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, 14);
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), prefs().getString("kAlertDate", ""));
+        assertEquals(new java.text.SimpleDateFormat("MM/dd/yyyy").format(day.getTime()), prefs().getString("kAlertDate", ""));
+    }
+
+    @Test
+    public void aReminderDueTodayShowsOnHome() {
+        Intent home = loginAndSync();
+        ((android.widget.SeekBar) settings().findViewById(R.id.settingSeekBar)).setProgress(1);
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        assertEquals("Sync reminder!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
