@@ -114,11 +114,8 @@ public class BHomeTest extends AppTest {
         assertEquals("1", activities.getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.pos_btn).getVisibility());
         assertTrue(screenText(home).contains("Last Synced On"));
-        android.widget.ScrollView strip = (android.widget.ScrollView) home.findViewById(R.id.syncedTimeTv).getParent().getParent();
-        for (int id : new int[]{R.id.syncedTimeTv, R.id.homeback_btn, R.id.home_Btn, R.id.refresh_Btn, R.id.menuBtn}) {
-            strip.scrollToDescendant(home.findViewById(id)); // the user scrolls the control strip to it
+        for (int id : new int[]{R.id.syncedTimeTv, R.id.homeback_btn, R.id.home_Btn, R.id.refresh_Btn, R.id.menuBtn})
             assertTrue(home.findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
-        }
     }
 
     @Test
