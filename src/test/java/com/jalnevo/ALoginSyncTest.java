@@ -110,7 +110,7 @@ public class ALoginSyncTest extends AppTest {
         login("", "admin123");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the username", ShadowToast.getTextOfLatestToast());
-        login("admin@TEST", "");
+        login("admin@spect", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the password", ShadowToast.getTextOfLatestToast());
     }
