@@ -251,7 +251,7 @@ class Endpoints {
                 if ((no.isEmpty() || no.equals(str(v, col))) && (type.isEmpty() || type.equals(str(v, "TRANS_TYPE_ID")))
                         && words.contains(text)) out.add(view(v, SERVICE_SPEC));
             }
-            return list("SERVICE_LIST", out);
+            return out.size() == 0 ? fail("No transactions found") : list("SERVICE_LIST", out);
         };
         for (String n : new String[]{"GetServiceList", "GetServiceList_Cust", "GetServiceList_V1", "GetServiceList_Cust_V1"})
             routes.put(n, services);

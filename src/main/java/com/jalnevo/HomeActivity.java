@@ -6136,14 +6136,16 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                         HomeActivity.this.callInvoiceform(HomeActivity.this.onlineordersList1
                                 .get(HomeActivity.this.onlineorderposition).getQUOTE_NO());
                     } else {
-                        // Local path: it saves the open document first. Only a non-null number
+                        // Local path: it saves the open document first. Only a saved number
                         // from savedQuoteToDb opens the invoice form, with seletedQuote reset to
-                        // -1 and the source text cleared.
+                        // -1 and the source text cleared; a refused save leaves the order as it was.
                         HomeActivity.this.orderToinvoiceConvertInt = 1;
-                        HomeActivity.this.quoteTextView.setText("Invoice #         :");
-                        HomeActivity.this.quotestatusText.setText("Invoice Status  :");
                         String savedNo = HomeActivity.this.savedQuoteToDb();
-                        if (savedNo != null) {
+                        if (savedNo == null || savedNo.equals("0")) {
+                            HomeActivity.this.orderToinvoiceConvertInt = 0;
+                        } else {
+                            HomeActivity.this.quoteTextView.setText("Invoice #         :");
+                            HomeActivity.this.quotestatusText.setText("Invoice Status  :");
                             HomeActivity.this.quotetTrnbtn.setText("");
                             HomeActivity.this.isEdit = true;
                             HomeActivity.this.isUpdate = false;
@@ -6177,11 +6179,14 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     } else {
                         // Local path: quoteToSoConvertInt is set to 1 before saving. This later
                         // keeps the source-quote row visible when the order add-to button is used.
+                        // A refused save leaves the quote as it was.
                         HomeActivity.this.quoteToSoConvertInt = 1;
-                        HomeActivity.this.quoteTextView.setText("Order #         :");
-                        HomeActivity.this.quotestatusText.setText("Order Status  :");
                         String savedNo = HomeActivity.this.savedQuoteToDb();
-                        if (savedNo != null) {
+                        if (savedNo == null || savedNo.equals("0")) {
+                            HomeActivity.this.quoteToSoConvertInt = 0;
+                        } else {
+                            HomeActivity.this.quoteTextView.setText("Order #         :");
+                            HomeActivity.this.quotestatusText.setText("Order Status  :");
                             HomeActivity.this.quotetTrnbtn.setText("");
                             HomeActivity.this.isEdit = true;
                             HomeActivity.this.isUpdate = false;
@@ -9439,6 +9444,8 @@ private void deliveryData() {
         int cursorSize = cur.getCount();
         double dou = cursorSize;
         numPages = (int) Math.ceil(dou / numRecordsPerPage);
+        // A page kept from a longer list has no button once the list has shrunk.
+        if (JalnevoConstants.currentPageNum > numPages || numPages < 2) JalnevoConstants.currentPageNum = 0;
         // Slots 1 to numPages hold buttons, so for 3 pages the array has 6 entries with indexes 0,
         // 4 and 5 left null.
         mCase_paginationTextView = new TextView[numPages + 3];

@@ -1849,7 +1849,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                                     for (int i = 0; i < contactObject.length(); i++) {
                                         JSONObject equObject = contactObject.getJSONObject(i);
                                         String strContactName = equObject.getString("CCONT_FNAME") + " " + equObject.getString("CCONT_LNAME");
-                                        String strId = equObject.getString("CUST_ID");
+                                        String strId = equObject.getString("CONTACT_ID");
                                         contactArray.add(strContactName);
                                         contactIdArray.add(strId);
 

@@ -472,6 +472,8 @@ public class BHomeTest extends AppTest {
         fillHeader(home);
         click(home.findViewById(R.id.hSaveQoutesBtn));
         assertEquals("Please Select the Terms", ShadowToast.getTextOfLatestToast());
+        click(home.findViewById(R.id.createordertoInvoice));
+        assertEquals("Order #         :", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
         assertEquals(0, count("select * from TGSL_SALES_ORDER"));
     }
 
@@ -480,7 +482,12 @@ public class BHomeTest extends AppTest {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
         click(home.findViewById(R.id.hSaveQoutesBtn));
         assertEquals("Please Select the Customer", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count("select * from TGMA_QUOTE_MAST"));
+        // A convert refused for the same reason leaves the quote as it was.
+        click(home.findViewById(R.id.convertsoBtn));
+        assertEquals("Please Select the Customer", ShadowToast.getTextOfLatestToast());
+        assertEquals("Quote #         ", ((TextView) home.findViewById(R.id.quoteTextView)).getText().toString());
+        assertEquals(2, ((ListView) home.findViewById(R.id.quotesLV)).getAdapter().getCount());
+        assertEquals(0, count("select * from TGMA_QUOTE_MAST") + count("select * from TGSL_SALES_ORDER"));
     }
 
     @Test

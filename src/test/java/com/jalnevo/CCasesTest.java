@@ -118,6 +118,33 @@ public class CCasesTest extends AppTest {
         assertEquals(android.view.View.GONE, page.findViewById(R.id.no_item_Msg).getVisibility());
     }
 
+    @Test
+    public void c1CasesClosedWhileOnPageTwoLeaveOnePage() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject more = server.table("TGSFA_CASE").get(1).getAsJsonObject().deepCopy();
+            more.addProperty("REF_NO", String.valueOf(2100 + i));
+            server.table("TGSFA_CASE").add(more);
+        }
+        HomeActivity home = caseList();
+        ListView list = home.findViewById(R.id.list_case_management);
+        android.view.View page = list;
+        while (page.findViewById(R.id.txt_paging_next) == null) page = (android.view.View) page.getParent();
+        Object shown = list.getAdapter();
+        page.findViewById(R.id.txt_paging_next).performClick();
+        waitFor(() -> list.getAdapter() != shown);
+        Object paged = list.getAdapter();
+        home.findViewById(R.id.txt_header_case_number).performClick(); // sorted on page 2
+        waitFor(() -> list.getAdapter() != paged);
+        // The office closes them; the case sync leaves one page, and Home opens again.
+        for (int i = 0; i < 10; i++) server.table("TGSFA_CASE").get(server.table("TGSFA_CASE").size() - 1 - i).getAsJsonObject().addProperty("CASE_STATUS_ID", "CL");
+        long before = syncs();
+        home.findViewById(R.id.case_sync_button).performClick();
+        syncsFinished((int) before + 1);
+        ListView again = caseList().findViewById(R.id.list_case_management);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(2, again.getAdapter().getCount());
+    }
+
     /** Fills the new-case form as a user does; the subject is left to the caller. */
     private XCaseManagementBasicInfo newCaseForm() {
         HomeActivity home = caseList();
@@ -155,6 +182,7 @@ public class CCasesTest extends AppTest {
         waitFor(() -> true);
         assertEquals("IN", value("select CHANGE_FLAG from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
         assertEquals("Grinder", value("select SUBJECT from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
+        assertEquals("CT1", value("select CONTACT_ID from TGSFA_CASE where DESCRIPTION='Grinder jams'"));
         assertTrue(form.getActivity().isFinishing());
     }
 
@@ -286,6 +314,13 @@ public class CCasesTest extends AppTest {
         ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
         screen.findViewById(R.id.transactions_search_button).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
+        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("zzz");
+        screen.findViewById(R.id.transactions_search_button).performClick();
+        waitFor(() -> screen.findViewById(R.id.no_item_Msg).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.INVISIBLE, list.getVisibility());
+        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
+        screen.findViewById(R.id.transactions_search_button).performClick();
+        waitFor(() -> list.getVisibility() == android.view.View.VISIBLE);
         shadowOf(list).performItemClick(0);
         CaseManagementAddServicesActivity open = next(CaseManagementAddServicesActivity.class);
         assertTrue(screenText(open).contains("270.63"));
