@@ -492,8 +492,8 @@ public class PosActivityNew extends AppCompatActivity {
             String tableName = tgsSalesOrderDetails.getClass().getSimpleName();
 
             ContentValues contentValues = dataBaseManagement.GetContentValueFromObject(tgsSalesOrderDetails, database);
-            String[] columnNames = new String[]{"ITEM_NO"};
-            String[] columnValue = new String[]{tgsSalesOrderDetails.getITEM_NO()};
+            String[] columnNames = new String[]{"INVOICE_NO", "ITEM_NO"};
+            String[] columnValue = new String[]{tgsSalesOrderDetails.getINVOICE_NO(), tgsSalesOrderDetails.getITEM_NO()};
 
             String whereClause = dataBaseManagement.GetSelectionClause(columnNames);
             dataBaseManagement.Db_Insert_Update(tableName, contentValues, columnValue, whereClause);

@@ -64,7 +64,11 @@ public class DSalesTest extends AppTest {
         assertEquals("$ 1.40", ((TextView) cart.getChildAt(0).findViewById(R.id.txtItemPrice)).getText().toString()); // list 2
         assertTrue(screenText(pay).contains("$3.50"));
         assertTrue(screenText(pay).contains("Blue Cafe"));
+        String first = c.getString(0);
         c.close();
+        sell("Ac"); // a second sale of the same items keeps the first sale's lines
+        assertEquals(2, count("TGAR_INVO_DETL WHERE INVOICE_NO='" + first + "'"));
+        assertEquals(4, count("TGAR_INVO_DETL"));
     }
 
     @Test
