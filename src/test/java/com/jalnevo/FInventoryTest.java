@@ -172,9 +172,9 @@ public class FInventoryTest extends AppTest {
         adj.findViewById(R.id.btn_stock_adj).performClick();
         pick(adj, "I300"); // a later item of the item master first: each row keeps the item picked
         waitFor(() -> "2".equals(shown(adj, "I300", R.id.tv_current_stock)));
+        waitFor(() -> count("SELECT * FROM TGIN_ITEM_SERIAL WHERE ITEM_NO = 'I300'") == 2);
         pick(adj, "I100");
         waitFor(() -> "120".equals(shown(adj, "I100", R.id.tv_current_stock)));
-        waitFor(() -> count("SELECT * FROM TGIN_ITEM_SERIAL WHERE ITEM_NO = 'I300'") == 2);
         ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
         ((EditText) row(adj, "I300").findViewById(R.id.edit_new_stock)).setText("1");
         adj.findViewById(R.id.btn_save_inventory).performClick();
