@@ -93,21 +93,27 @@ public class CCasesTest extends AppTest {
         assertEquals("Blue Cafe", ((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getACCOUNT_NAME());
     }
 
-    @Test
-    public void c1GlobalFilterFromSecondPage() {
+    /** Ten more open cases (five OP, five NW) on the stand-in, and Home's case list on its second page. */
+    private android.view.View secondCasePage() {
         for (int i = 1; i <= 10; i++) {
             JsonObject more = server.table("TGSFA_CASE").get(1).getAsJsonObject().deepCopy();
             more.addProperty("REF_NO", String.valueOf(2100 + i));
             more.addProperty("CASE_STATUS_ID", i <= 5 ? "OP" : "NW");
             server.table("TGSFA_CASE").add(more);
         }
-        HomeActivity home = caseList();
-        ListView list = home.findViewById(R.id.list_case_management);
+        ListView list = caseList().findViewById(R.id.list_case_management);
         android.view.View page = list;
         while (page.findViewById(R.id.txt_paging_next) == null) page = (android.view.View) page.getParent();
         Object shown = list.getAdapter();
         page.findViewById(R.id.txt_paging_next).performClick();
         waitFor(() -> list.getAdapter() != shown);
+        return page;
+    }
+
+    @Test
+    public void c1GlobalFilterFromSecondPage() {
+        android.view.View page = secondCasePage();
+        ListView list = page.findViewById(R.id.list_case_management);
         page.findViewById(R.id.img_filer_layout).performClick();
         android.app.Dialog filter = dialog(R.id.filter_Btn);
         ((android.widget.Spinner) filter.findViewById(R.id.spinner_case_status)).setSelection(2);
@@ -120,18 +126,8 @@ public class CCasesTest extends AppTest {
 
     @Test
     public void c1CasesClosedWhileOnPageTwoLeaveOnePage() {
-        for (int i = 1; i <= 10; i++) {
-            JsonObject more = server.table("TGSFA_CASE").get(1).getAsJsonObject().deepCopy();
-            more.addProperty("REF_NO", String.valueOf(2100 + i));
-            server.table("TGSFA_CASE").add(more);
-        }
-        HomeActivity home = caseList();
+        HomeActivity home = (HomeActivity) secondCasePage().getContext();
         ListView list = home.findViewById(R.id.list_case_management);
-        android.view.View page = list;
-        while (page.findViewById(R.id.txt_paging_next) == null) page = (android.view.View) page.getParent();
-        Object shown = list.getAdapter();
-        page.findViewById(R.id.txt_paging_next).performClick();
-        waitFor(() -> list.getAdapter() != shown);
         Object paged = list.getAdapter();
         home.findViewById(R.id.txt_header_case_number).performClick(); // sorted on page 2
         waitFor(() -> list.getAdapter() != paged);
