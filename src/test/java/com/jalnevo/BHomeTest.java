@@ -452,7 +452,7 @@ public class BHomeTest extends AppTest {
         waitFor(() -> quotes.getAdapter().getCount() == 1);
         click(row(quotes, 0).findViewById(R.id.qlQouteNBtn));
         click(home.findViewById(R.id.pdfPreviewBtn));
-        Intent view = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
@@ -460,7 +460,7 @@ public class BHomeTest extends AppTest {
         String pdf = new PdfTextExtractor(new PdfReader(view.getData().getPath())).getTextFromPage(1);
         for (String shown : new String[]{"100 Main St", "Terms  Net 30", "I100", "Total : $"}) assertTrue(pdf, pdf.contains(shown));
         click(home.findViewById(R.id.emailSendBtn));
-        Intent mail = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        Intent mail = nextStarted();
         Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("orders@acme.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);

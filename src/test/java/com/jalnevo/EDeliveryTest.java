@@ -230,6 +230,9 @@ public class EDeliveryTest extends AppTest {
         waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
         search.setListSelection(0);
         search.performCompletion();
+        // The pick writes the field's text, which searches again; those answers land before the user goes on.
+        waitFor(() -> ((java.util.Set<?>) org.robolectric.util.ReflectionHelpers.getField(
+                com.jalnevo.Helper.AppSingleton.getInstance(app()).getRequestQueue(), "mCurrentRequests")).isEmpty());
         type(slip.findViewById(R.id.add_item_deliver_qty), "2");
         slip.findViewById(R.id.btn_add_item_tick).performClick();
         assertEquals("22", ((TextView) slip.findViewById(R.id.total_deliver_qty)).getText().toString());
