@@ -135,6 +135,7 @@ public class CaseManagamentAddAccount extends AppCompatActivity {
     private void disableAlltheEditText() {
 
         editPhone.setEnabled(false);
+        editAccountContactName.setEnabled(false);
         editEmployee.setEnabled(false);
         editAccountName.setEnabled(false);
         editAccountEmail.setEnabled(false);
@@ -188,6 +189,14 @@ public class CaseManagamentAddAccount extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
