@@ -101,7 +101,12 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    JSONObject item = foundParts.getJSONObject(foundNames.indexOf(parent.getItemAtPosition(position)));
+                    Object name = parent.getItemAtPosition(position);
+                    int seen = 0;
+                    for (int i = 0; i < position; i++) if (name.equals(parent.getItemAtPosition(i))) seen++;
+                    int index = -1;
+                    for (int i = 0; i < foundNames.size(); i++) if (foundNames.get(i).equals(name) && seen-- == 0) { index = i; break; }
+                    JSONObject item = foundParts.getJSONObject(index);
                     ServiceEquipmentPartsModel part = new ServiceEquipmentPartsModel();
                     part.setPartsId(item.getString("ITEM_NO"));
                     part.setPartsDesc(item.getString("ITEM_DESC"));
@@ -133,7 +138,7 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
     private void searchParts(String text) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         String url = Constants.baseURL + "GetCasesItems_New?userName=" + pref.getString("username", "")
-                + "&userPassword=" + pref.getString("password", "") + "&companyAcro=" + pref.getString("companyname", "")
+                + "&userPassword=" + Uri.encode(pref.getString("password", "")) + "&companyAcro=" + pref.getString("companyname", "")
                 + "&ItemSearchString=" + Uri.encode(text) + "&CustomerNoString=" + extra("CUST_ID", "");
         AppSingleton.getInstance(this).addToRequestQueue(new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -152,12 +157,19 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
         }, null), "CASE_ITEMS");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tv_net_status == findViewById(R.id.tv_net_status)) tv_net_status = null;
+        super.onDestroy();
+    }
+
     private String extra(String key, String empty) {
         String value = getIntent().getStringExtra(key);
         return value == null || value.isEmpty() ? empty : value;
     }
 
     public static void updateTheTextView(String t) {
+        if (tv_net_status == null) return;
         if (t.equals("online")) {
 
             tv_net_status.setTextColor(Color.GREEN);
