@@ -110,10 +110,12 @@ public class CaseManagementBasicInfoEditActivity extends AppCompatActivity {
      */
     private void loadCaseHeader() {
         JalnevoConstants.selectedBugNumber = caseReferenceNo;
+        SQLiteDatabase database = null;
+        Cursor cursor = null;
         try {
             DataBaseHelper dbOpenHelper = new DataBaseHelper(this, DB_NAME);
-            SQLiteDatabase database = dbOpenHelper.openDataBase();
-            Cursor cursor = database.rawQuery("Select * from TGSFA_CASE where BUG_NUMBER = ?", new String[]{caseReferenceNo});
+            database = dbOpenHelper.openDataBase();
+            cursor = database.rawQuery("Select * from TGSFA_CASE where BUG_NUMBER = ?", new String[]{caseReferenceNo});
             if (cursor.moveToFirst()) {
                 JalnevoConstants.STR_CUSTOMER_ADDRESS = cursor.getString(cursor.getColumnIndex("CUSTOMER_ADDRESS"));
                 JalnevoConstants.STR_CASE_DESCRIPTION = cursor.getString(cursor.getColumnIndex("DESCRIPTION"));
@@ -124,9 +126,15 @@ public class CaseManagementBasicInfoEditActivity extends AppCompatActivity {
                 caseDate = cursor.getString(cursor.getColumnIndex("CASE_DATE_NEW"));
                 JalnevoConstants.STR_CASE_DATE = caseDate;
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (database != null) {
+                database.close();
+            }
         }
     }
 
@@ -138,7 +146,12 @@ public class CaseManagementBasicInfoEditActivity extends AppCompatActivity {
             ContentValues values = new ContentValues();
             values.put("MACHINE_ID", data.getStringExtra("EquipmentId"));
             values.put("CHANGE_FLAG", "UP");
-            new DataBaseHelper(this, DB_NAME).openDataBase().update("TGSFA_CASE", values, "BUG_NUMBER =?", new String[]{caseReferenceNo});
+            SQLiteDatabase database = new DataBaseHelper(this, DB_NAME).openDataBase();
+            try {
+                database.update("TGSFA_CASE", values, "BUG_NUMBER =?", new String[]{caseReferenceNo});
+            } finally {
+                database.close();
+            }
         }
     }
 
