@@ -148,7 +148,7 @@ public class CaseManagementHistoryActivity extends AppCompatActivity {
         listViewCaseCustomerHistory = (ListView) findViewById(R.id.list_case_history_management);
         noHistoryTextView = (TextView) findViewById(R.id.noHistoryTextView);
 
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&CustomerNo=" + customerNumber + "&MachineNo=" + CASE_ID_EQUIP;
+        commonArguments = "userName=" + Uri.encode(prefUserId) + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + Uri.encode(prefCompanyName) + "&CustomerNo=" + Uri.encode(customerNumber) + "&MachineNo=" + Uri.encode(CASE_ID_EQUIP);
         urlString = Constants.baseURL + "GetCasesHistory?" + commonArguments;
         System.out.println("HISTORY - " + urlString.replaceAll("userPassword=[^&]*", "userPassword=****"));
         CallAPI_GetDataForHistoryOfCase(urlString, CaseManagementHistoryActivity.this);
@@ -207,6 +207,12 @@ public class CaseManagementHistoryActivity extends AppCompatActivity {
                                 if (AVdialog != null && AVdialog.isShowing()) {
                                     AVdialog.dismiss();
                                 }
+                            } else {
+                                listViewCaseCustomerHistory.setVisibility(View.GONE);
+                                noHistoryTextView.setVisibility(View.VISIBLE);
+                                if (AVdialog != null && AVdialog.isShowing()) {
+                                    AVdialog.dismiss();
+                                }
                             }
 
                         } else {
@@ -249,6 +255,9 @@ public class CaseManagementHistoryActivity extends AppCompatActivity {
 
             AppSingleton.getInstance(context).addToRequestQueue(jsObjRequest, "DisplayEquipments");
         } else {
+            if (AVdialog != null && AVdialog.isShowing()) {
+                AVdialog.dismiss();
+            }
             if (context != null) {
                 try {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -270,6 +279,14 @@ public class CaseManagementHistoryActivity extends AppCompatActivity {
             finish();
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
     }
 
 
