@@ -245,7 +245,7 @@ public class DataBaseManagement {
     }
 
     public <T>  ArrayList<T> SelectAll(Class<T> TClass) {
-        Cursor getAllresultSet = database.rawQuery("select all from ?" , new String[]{TClass.getSimpleName()});
+        Cursor getAllresultSet = database.rawQuery("select * from " + TClass.getSimpleName(), null);
         ArrayList<T> ObjectList = new ArrayList<T>();
         Field[] field = TClass.getFields();
 
@@ -256,6 +256,7 @@ public class DataBaseManagement {
             return  null;
 
         } catch (Exception e) {
+            Log.i(Tag,"Some Exception : "+e.getMessage());
             }
          return ObjectList;
     }
