@@ -52,6 +52,7 @@ public class GsonHelper
 				}
 		} catch (Exception e) {
 				e.printStackTrace();
+				obj = APIResult;
 		}
 		}else{
 			   // Any other SUCCESS returns the whole envelope, so callers must check the returned
