@@ -17,6 +17,13 @@ import org.json.JSONObject;
 public class VolleyService {
     IResult mResultCallback = null;
     Context mContext;
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null)
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return sQueue;
+    }
 
     public VolleyService(IResult resultCallback, Context context){
         mResultCallback = resultCallback;
@@ -29,7 +36,7 @@ public class VolleyService {
      */
     public void postDataVolley(final String requestType, final String requestName, String url, JSONObject jsonObject){
         try {
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            RequestQueue queue = getQueue(mContext);
 
             // With a non-null body this JsonObjectRequest constructor sends a POST. getDataVolley
             // passes null and so sends a GET.
@@ -60,7 +67,7 @@ public class VolleyService {
      */
     public void getDataVolley(final String requestType, final String requestName, String url){
         try {
-            final RequestQueue queue = Volley.newRequestQueue(mContext);
+            final RequestQueue queue = getQueue(mContext);
 
             JsonObjectRequest jsonRequest = new JsonObjectRequest(url, null,
                     new Response.Listener<JSONObject>() {
