@@ -183,6 +183,13 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         setActivityValues();
     }
 
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        database.close();
+        super.onDestroy();
+    }
+
     private void initDatabaseVariables() {
         dbOpenHelper = new DataBaseHelper(mContext, Constants.DB_NAME);
         database = dbOpenHelper.openDataBase();
@@ -240,7 +247,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                             inventoryItemList = new ArrayList<TGMA_ITEM_MAST>();
                         }
                         selectedItem.setFROMLOCATION_ID(selectedItem.getBIN_ID());
-                        selectedItem.setITEM_SERALIAZED(selectedItem.getSERIALIZED().equals("Y") ? 1 : 0);
+                        selectedItem.setITEM_SERALIAZED("Y".equals(selectedItem.getSERIALIZED()) ? 1 : 0);
                         if (AdjustmentType.equalsIgnoreCase("QTY")) {
                             invMaster.AddUpdateItemToTemp(selectedItem, 0);
                             inventoryItemList.add(invMaster.get_inventory_item_list().get(invMaster.get_inventory_item_list().size() - 1));
@@ -266,7 +273,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         }
         mItemAutoCompTV.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                if (s.length() >= 5 && itemfilterableAdapter.suggestions.size() == 0) {
+                if (s.length() >= 5 && (itemfilterableAdapter == null || itemfilterableAdapter.suggestions.size() == 0)) {
                     mItemAutoCompTV.setEnabled(false);
                     ItemNotFoundConfimDialog("ITEM_NO", mItemAutoCompTV.getText().toString());
                 }
@@ -372,7 +379,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 }
                 this.selectedItem = selectedItem;
                 selectedItem.setFROMLOCATION_ID(selectedItem.getBIN_ID());
-                this.selectedItem.setITEM_SERALIAZED(selectedItem.getSERIALIZED().equals("Y") ? 1 : 0);
+                this.selectedItem.setITEM_SERALIAZED("Y".equals(selectedItem.getSERIALIZED()) ? 1 : 0);
                 invMaster.AddUpdateItemToTemp(selectedItem, 0);
                 inventoryItemList.add(invMaster.get_inventory_item_list().get(invMaster.get_inventory_item_list().size() - 1));
                 getCurrentStock(selectedItem.getITEM_NO(), selectedItem.getFROMLOCATION_ID());
@@ -406,7 +413,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 data);
         if (result != null) {
             if (result.getContents() == null) {
-                ItemNotFoundConfimDialog("BARCODE", result.getContents());
+                Log.i(Tag, "Barcode scan cancelled");
             } else {
                 BarcodeScan(result.getContents());
             }
@@ -442,7 +449,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         if (binLocationID.isEmpty()) {
             requestURL = Constants.baseURL + "GetStockOnHand?" + invMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo);
         } else {
-            requestURL = Constants.baseURL + "GetStockOnHand?" + invMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + binLocationID;
+            requestURL = Constants.baseURL + "GetStockOnHand?" + invMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + Uri.encode(binLocationID);
         }
         CallingFor = "GET_STOCK_ONHAND";
         Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + requestURL);
@@ -572,10 +579,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
             if (!Response.isEmpty()) {
                 Type testType = new TypeToken<List<InventoryRes>>() {
                 }.getType();
-                inventoryItemList = null;
-                if (inventoryItemList == null) {
-                    inventoryItemList = new ArrayList<TGMA_ITEM_MAST>();
-                }
+                final List<TGMA_ITEM_MAST> savedItemList = new ArrayList<TGMA_ITEM_MAST>();
                 String ClassName = GsonHelper.convertFromJSON_TO_List(Response, testType).getClass().getSimpleName();
                 if (ClassName.equalsIgnoreCase("ArrayList")) {
                     List<InventoryRes> inventorylist = (List<InventoryRes>) GsonHelper.convertFromJSON_TO_List(Response, testType);
@@ -590,7 +594,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                                     invMaster.update_TempAdjustment(inventoryNew);
                                     // A new item is in the item master only after the next item sync.
                                     TGMA_ITEM_MAST accepted = invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO());
-                                    if (accepted != null) inventoryItemList.add(accepted);
+                                    if (accepted != null) savedItemList.add(accepted);
                                 }
                             } else {
                                 runOnUiThread(new Runnable() {
@@ -605,6 +609,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 invMaster.deleteAllSuccessEntryFromTable("TGIN_TEMP_INVENTORY");
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        inventoryItemList = savedItemList;
                         RefreshInventoryList();
                     }
                 });
@@ -828,7 +833,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 inventoryItemList = new ArrayList<TGMA_ITEM_MAST>();
             }
             this.selectedItem.setFROMLOCATION_ID(this.selectedItem.getBIN_ID());
-            this.selectedItem.setITEM_SERALIAZED(this.selectedItem.getSERIALIZED().equals("Y") ? 1 : 0);
+            this.selectedItem.setITEM_SERALIAZED("Y".equals(this.selectedItem.getSERIALIZED()) ? 1 : 0);
             this.selectedItem.setITEM_STATUS("B");
             if (AdjustmentType.equalsIgnoreCase("QTY")) {
                 invMaster.AddUpdateItemToTemp(this.selectedItem, 0);
