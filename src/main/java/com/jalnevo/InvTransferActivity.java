@@ -226,13 +226,13 @@ public class InvTransferActivity extends AppCompatActivity {
                         // The transfer source is the item's own bin. The serialized flag is stored
                         // as 1 for "Y" and 0 for any other value.
                         selectedItem.setFROMLOCATION_ID(selectedItem.getBIN_ID());
-                        selectedItem.setITEM_SERALIAZED(selectedItem.getSERIALIZED().equals("Y") ? 1 : 0);
+                        selectedItem.setITEM_SERALIAZED("Y".equals(selectedItem.getSERIALIZED()) ? 1 : 0);
                         invMaster.AddUpdateItemToTemp(selectedItem, 0);
                         // The row just staged is taken as the last entry of InvMaster's list and
                         // mirrored into the screen list.
                         inventoryItemList.add(invMaster.get_inventory_item_list().get(invMaster.get_inventory_item_list().size() - 1));
-                        // The stock reply is written to the last entry of inventoryItemList, so
-                        // this item must be the one just appended.
+                        // The stock reply is written to the last entry of inventoryItemList when
+                        // the request is sent, so this item must be the one just appended.
                         getCurrentStock(selectedItem.getITEM_NO(),selectedItem.getFROMLOCATION_ID());
                         if (inventoryItemList.size() > 0) {
                             RefreshInventoryList();
@@ -294,14 +294,14 @@ public class InvTransferActivity extends AppCompatActivity {
             else{
                 if(invMaster.searchItemByBarcode(result.getContents()).size()>0){
                     // Every item matching the barcode is staged and gets its own stock request.
-                    // Each reply updates whichever item is last in the list when that reply is
-                    // handled.
+                    // Each reply updates the item that was last in the list when its request was
+                    // sent.
                     for (TGMA_ITEM_MAST item : invMaster.searchItemByBarcode(result.getContents())){
                         if (inventoryItemList == null)
                             inventoryItemList = new ArrayList<>();
                         selectedItem = item;
                         item.setFROMLOCATION_ID(item.getBIN_ID());
-                        selectedItem.setITEM_SERALIAZED(item.getSERIALIZED().equals("Y")? 1 : 0);
+                        selectedItem.setITEM_SERALIAZED("Y".equals(item.getSERIALIZED())? 1 : 0);
                         invMaster.AddUpdateItemToTemp(item, 0);
                         inventoryItemList.add(invMaster.get_inventory_item_list().get(invMaster.get_inventory_item_list().size() - 1));
                         getCurrentStock(item.getITEM_NO(),item.getFROMLOCATION_ID());
@@ -325,12 +325,38 @@ public class InvTransferActivity extends AppCompatActivity {
     }
 
     public void getCurrentStock(String itemNo,String location_Id) {
-        // Only the item number is URI-encoded; the location id is appended as given. The log
-        // prints the endpoint without its query string.
-        String uploadUrl = Constants.baseURL + "GetStockOnHand?" + invMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + location_Id;
-        CallingFor = "GET_STOCK_ONHAND";
+        // The item number and the location id are URI-encoded. The log prints the endpoint
+        // without its query string.
+        String uploadUrl = Constants.baseURL + "GetStockOnHand?" + invMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + Uri.encode(location_Id);
+        String CallingFor = "GET_STOCK_ONHAND";
+        // The reply is tied to the entry that is last in the list when the request is sent.
+        final TGMA_ITEM_MAST stockTarget = (inventoryItemList != null && inventoryItemList.size() > 0) ? inventoryItemList.get(inventoryItemList.size() - 1) : null;
         Log.i(TAG, "Calling For : " + CallingFor + " URL is : " + Constants.baseURL + "GetStockOnHand");
-        mVolleyService.getDataVolley("GET_CALL", CallingFor, uploadUrl);
+        new VolleyService(stockResultCallback(stockTarget), InvTransferActivity.this).getDataVolley("GET_CALL", CallingFor, uploadUrl);
+    }
+
+    private IResult stockResultCallback(final TGMA_ITEM_MAST stockTarget) {
+        return new IResult() {
+            @Override
+            public void notifySuccess(String requestTag, final JSONObject response) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Call_Service(response.toString(), "GET_STOCK_ONHAND", stockTarget);
+                    }
+                });
+            }
+
+            @Override
+            public void notifyError(String requestTag, final VolleyError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Call_Service("Error", "GET_STOCK_ONHAND", stockTarget);
+                    }
+                });
+            }
+        };
     }
 
     private void initSwipe(){
@@ -387,9 +413,8 @@ public class InvTransferActivity extends AppCompatActivity {
         mResultCallback = new IResult() {
             @Override
             public void notifySuccess(String requestTag, final JSONObject response) {
-                // Call_Service runs on a background thread, so every view change inside it goes
-                // through runOnUiThread.
-                AsyncTask.execute(new Runnable() {
+                // Call_Service runs on the UI thread, so the list and views are only touched there.
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Call_Service(response.toString(), CallingFor);
@@ -399,7 +424,7 @@ public class InvTransferActivity extends AppCompatActivity {
 
             @Override
             public void notifyError(String requestTag, final VolleyError error) {
-                AsyncTask.execute(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // An error is passed on as an empty response under the current CallingFor
@@ -415,10 +440,16 @@ public class InvTransferActivity extends AppCompatActivity {
     }
 
     /**
-     * Callingfor is the value of CallingFor when the reply is handled, not when its request was
-     * sent.
+     * Handles a transfer reply; stock replies come through stockResultCallback with their own item.
      */
     private void Call_Service(final String call_response, String Callingfor){
+        Call_Service(call_response, Callingfor, null);
+    }
+
+    /**
+     * Callingfor names the request the reply belongs to; a stock reply is written to stockTarget.
+     */
+    private void Call_Service(final String call_response, String Callingfor, final TGMA_ITEM_MAST stockTarget){
         Log.i(TAG, call_response);
         if (Callingfor.equals("GET_STOCK_ONHAND")){
             if(!call_response.equals("Error")){
@@ -429,11 +460,11 @@ public class InvTransferActivity extends AppCompatActivity {
                     List<StockOnhandRes> stockOnhandRes = (List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(call_response, type);
                     if(stockOnhandRes!=null) {
                         for (final StockOnhandRes stockOnhandRes1 : stockOnhandRes) {
-                            if(inventoryItemList!=null){
-                                inventoryItemList.get(inventoryItemList.size() - 1).setCURRENT_QTY(stockOnhandRes1.getSTOCK_ON_HAND());
+                            if(stockTarget!=null){
+                                stockTarget.setCURRENT_QTY(stockOnhandRes1.getSTOCK_ON_HAND());
                                 // The second argument is the row's SR_NO when updating, compared
                                 // with 0 when the item is first added.
-                                invMaster.AddUpdateItemToTemp(inventoryItemList.get(inventoryItemList.size() - 1), Integer.parseInt(inventoryItemList.get(inventoryItemList.size() - 1).getSR_NO()));
+                                invMaster.AddUpdateItemToTemp(stockTarget, Integer.parseInt(stockTarget.getSR_NO()));
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -556,6 +587,13 @@ public class InvTransferActivity extends AppCompatActivity {
         // Vertical placement comes from position; horizontal placement is always centred.
         toast.setGravity(position| Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) thread.interrupt();
+        if (database != null) database.close();
+        super.onDestroy();
     }
 
     @Override
