@@ -188,19 +188,22 @@ public class InventoryActivity extends AppCompatActivity {
                 }
                 mCursor.moveToNext();
             }
-            mCursor.close();
         }
+        mCursor.close();
         return app_menu;
     }
 
     /**
      * Adds one tile per flag equal to exactly "Y", always in the order receipt, adjustment,
-     * transfer. Any other value, including "y", leaves the tile out. This needs getAppMenu to have
-     * found a row.
+     * transfer. Any other value, including "y", leaves the tile out. When getAppMenu finds no row,
+     * no tile is added.
      */
     private void SetAllPaymentType() {
         app_menu = getAppMenu();
         inventoryTypesList = new ArrayList<InventoryType>();
+        if (app_menu == null) {
+            return;
+        }
 
         if (app_menu.getANDROID_ENABLE_MAT_REC().equals("Y")) {
             InventoryType inventoryType = new InventoryType();
@@ -220,6 +223,13 @@ public class InventoryActivity extends AppCompatActivity {
             inventoryType.setInventoryTypeName("TRANSFER");
             inventoryTypesList.add(inventoryType);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        database.close();
+        super.onDestroy();
     }
 
     @Override
