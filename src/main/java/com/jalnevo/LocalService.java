@@ -80,6 +80,8 @@ public class LocalService extends Service {
 
     @Override
     public void onDestroy() {
+        stopService();
+        timer.cancel();
         super.onDestroy();
     }
 
