@@ -311,7 +311,12 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
 
                     }
                 });
-        alertDialog2.setNegativeButton("No", null);
+        alertDialog2.setNegativeButton("No",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        enableLoginButton();
+                    }
+                });
 
         android.app.AlertDialog alert11 = alertDialog2.create();
         alert11.show();
@@ -448,6 +453,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
             }
         } else {
 
+            success = "";
             String loggedInUserURL = Constants.baseURL + "GetLoggedInEmpDetails?userName=" + userId + "&userPassword=" + Uri.encode(passwrdTxtV.getText().toString()) + "&companyAcro=" + company;
             client.get(loggedInUserURL,  new AsyncHttpResponseHandler() {
 
@@ -508,12 +514,12 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
                             CallingFor = "APP_MENUS";
                             Log.i(Tag, "Calling For : " + CallingFor);
                             mVolleyService.getDataVolley("GET_CALL", CallingFor, appManus);
+                            preferenceShare.edit().putBoolean("IsLogged", true).commit();
 
                         }
                     } catch (org.json.JSONException e) {
                         e.printStackTrace();
                     }
-                    preferenceShare.edit().putBoolean("IsLogged", true).commit();
 
                 }
 
@@ -588,7 +594,10 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
 
                     } else {
                         progressDialog.dismiss();
-                        Toast.makeText(mContext, "UserName/Password is wrong please try again", Toast.LENGTH_SHORT).show();
+                        enableLoginButton();
+                        if (success.length() > 0) {
+                            Toast.makeText(mContext, "UserName/Password is wrong please try again", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             });
@@ -598,12 +607,17 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
     private void Call_Service(String str_result, String Calling_For) {
 
         if (Calling_For.equals("APP_MENUS")) {
+            if (str_result.length() == 0) {
+                enableLoginButton();
+                return;
+            }
             try {
                 deleteAllEntryFromTable("APP_MENU");
                 saveAppMenu(str_result);
 
             } catch (Exception ex) {
                 PrintAnyExceptions(ex);
+                enableLoginButton();
             }
 
         } else if (Calling_For.equals("LOGIN_CHECKING")) {
@@ -646,6 +660,16 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
 
     private void PrintAnyExceptions(Exception ex) {
         Log.i(Tag, "Exception : " + ex.getMessage());
+    }
+
+    private void enableLoginButton() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loginBtn.setEnabled(true);
+                loginBtn.setAlpha(1);
+            }
+        });
     }
 
     /*In this method sending user details for Login Service and based on response start activity of moving next activity*/
@@ -771,7 +795,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
         String valueTyped = s.toString();
         //If typed chars are 1 or more check if equals space
         if (valueTyped.length() > 0) {
-            if (valueTyped.contains(" ")) {
+            if (valueTyped.contains(" ") && s == userIdTxtv.getText()) {
                 //it contains spaces replace them
                 valueTyped = valueTyped.replace(" ", "");
                 userIdTxtv.setText(valueTyped);
@@ -818,6 +842,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
                 public void onErrorResponse(VolleyError error) {
 
                     Log.i("Request onFailure", "onFailure" + error);
+                    enableLoginButton();
 
                 }
             });
