@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Observes the whole process lifecycle to measure how long the app stayed in the background.
@@ -28,6 +29,7 @@ public class MyApp extends Application implements LifecycleObserver {
     private static MyApp mInstance;
 
     private SharedPreferences preferenceShare;
+    private long backgroundMillis = 0;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -39,8 +41,9 @@ public class MyApp extends Application implements LifecycleObserver {
     public void onAppBackgrounded() {
         //App in background
         java.text.DateFormat df = new SimpleDateFormat("HH:mm:ss");
-        // Only the time of day, HH:mm:ss, is kept. No date is stored.
+        // backgroundTime keeps only the time of day, HH:mm:ss. The full moment is kept in backgroundMillis.
         JalnevoConstants.backgroundTime = String.valueOf(df.format(new Date()));
+        backgroundMillis = System.currentTimeMillis();
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
@@ -54,9 +57,12 @@ public class MyApp extends Application implements LifecycleObserver {
         }
         Time timeNow = Time.valueOf(JalnevoConstants.backgroundTime);
         Time clockTime = Time.valueOf(currentTime + "");
-        // Milliseconds between two times of the same day. For example, 10:00:00 to 10:05:30 gives
-        // 330000.
+        // Milliseconds between two times of day. For example, 10:00:00 to 10:05:30 gives 330000.
+        // backgroundMillis adds the whole days in between, so past midnight or after a day and
+        // more the gap is still the full time away.
         long difference = clockTime.getTime() - timeNow.getTime();
+        if (backgroundMillis > 0)
+            difference += Math.round((System.currentTimeMillis() - backgroundMillis - difference) / 86400000.0) * 86400000;
         Log.d("TESTING", difference+"");
 
         // Only checked when newValue is 1. A gap longer than autoLogOffTimings, also in
@@ -91,8 +97,7 @@ public class MyApp extends Application implements LifecycleObserver {
     /**
      * Inputs are "hh:mm AM" or "hh:mm PM". Returns the minutes from time1 to time2 as text, with
      * today's or tomorrow's date attached to each time. Example: "11:30 PM" to "01:15 AM" gives
-     * "105". Equal times in the same half of the day match no branch, so parsing fails and "" is
-     * returned.
+     * "105". Equal times in the same half of the day give "0".
      */
     public static String compareTwoTimeAMPM(String time1, String time2)
     {
@@ -109,12 +114,12 @@ public class MyApp extends Application implements LifecycleObserver {
         // The colon is removed so the times compare as numbers, e.g. "09:45" becomes 945.
         int time1Int = Integer.parseInt(times1[0].replace(":",""));
         int time2Int = Integer.parseInt(times2[0].replace(":",""));
-        if(time1Int < time2Int && times1[1].equals("PM")&& times2[1].equals("PM"))
+        if(time1Int <= time2Int && times1[1].equals("PM")&& times2[1].equals("PM"))
         {
             string1 = getCurrentDateUsingCalendar();
             string2 = getCurrentDateUsingCalendar();
         }
-        else if(time1Int < time2Int && times1[1].equals("AM")&& times2[1].equals("AM"))
+        else if(time1Int <= time2Int && times1[1].equals("AM")&& times2[1].equals("AM"))
         {
             string1 = getCurrentDateUsingCalendar();
             string2 = getCurrentDateUsingCalendar();
@@ -159,7 +164,7 @@ public class MyApp extends Application implements LifecycleObserver {
             string1 = getCurrentDateUsingCalendar();
             string2 = getCurrentDateUsingCalendar();
         }
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
 
         try {
             date1 = format.parse(string1+" "+time1);
@@ -191,11 +196,11 @@ public class MyApp extends Application implements LifecycleObserver {
 
         long diffInMins = hours * 60 + minutes;
 
-        // Negative differences are shifted by twelve hours
+        // Negative differences are shifted by one day
         long defaultInMins = 0;
-        // Java's % keeps the sign, so negative parts truncate toward zero. -30 becomes 690.
+        // Java's % keeps the sign, so negative parts truncate toward zero. -30 becomes 1410.
         if(defaultInMins > diffInMins){
-            diffInMins = diffInMins + (60*12);
+            diffInMins = diffInMins + (60*24);
         }
 
         return diffInMins+"";
