@@ -12,8 +12,10 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -121,14 +123,17 @@ public class PDFCreate extends Activity {
      */
     public Boolean downloadFile(String strURL, String strPath) {
 
+        HttpURLConnection urlConnection = null;
+        InputStream inputStream = null;
+        BufferedOutputStream outStream = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
-            InputStream inputStream = urlConnection.getInputStream();
+            inputStream = urlConnection.getInputStream();
 
-            BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(new File(strPath)));
+            outStream = new BufferedOutputStream(new FileOutputStream(new File(strPath)));
 
             urlConnection.getContentLength();
 
@@ -151,6 +156,23 @@ public class PDFCreate extends Activity {
             e.printStackTrace();
             return false;
         }
+        finally {
+            closeQuietly(outStream);
+            closeQuietly(inputStream);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
