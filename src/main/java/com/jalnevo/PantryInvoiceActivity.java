@@ -305,6 +305,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
     private String pdfUrlPath1 = "";
     private String shipAddress = "";
     private String billAddress = "";
+    private Thread clockThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -361,9 +362,9 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    // The loop ends only when the thread held in JalnevoConstants.thread is
-                    // interrupted. An interrupt during sleep also ends it, through the empty
-                    // catch.
+                    // The loop ends when the thread held in JalnevoConstants.thread is
+                    // interrupted, or when this thread is interrupted. An interrupt during sleep
+                    // also ends it, through the empty catch.
                     while (!JalnevoConstants.thread.isInterrupted()) {
                         Thread.sleep(1000);
                         // Views may only be touched on the UI thread, so the header text is posted
@@ -381,6 +382,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             }
         };
         JalnevoConstants.thread.start();
+        clockThread = JalnevoConstants.thread;
         gmt1 = JalnevoConstants.myDateTime1(this);
         Picasso.with(this).load(companyLogo).into(compLogoImageView, new com.squareup.picasso.Callback() {
             @Override
@@ -507,8 +509,8 @@ public class PantryInvoiceActivity extends AppCompatActivity {
 
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
 
         // The totals are shown even when no rows were found, in which case every total reads 0.
         setPantryTotals(replace_total, addition_add_total, removed_total, spoilege_total, total_qty);
@@ -546,7 +548,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         String myFormat = "MM/dd/yyyy hh:mm aa";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
-        sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.US);
+        sdf1 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
 
         mEdit_pm_date.setText(promise_date);
 
@@ -638,9 +640,15 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                                 .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // The label changes before Save_And_Sync starts. A later
-                                        // tap then takes the COMPLETE branch and leaves instead of
-                                        // creating the invoice again.
+                                        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                                        if (conMgr.getActiveNetworkInfo() == null) {
+                                            checkInternetConnection(PantryInvoiceActivity.this);
+                                            return;
+                                        }
+                                        // The label changes before Save_And_Sync starts, and a
+                                        // failed save sets it back. A later tap then takes the
+                                        // COMPLETE branch and leaves instead of creating the
+                                        // invoice again.
                                         mBtn_Delivered.setText("COMPLETE");
                                         AVdialog = new AVLoadingIndicatorDialogForMap(PantryInvoiceActivity.this);
                                         AVdialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -979,14 +987,29 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                                             alert_dialog(resp);
                                         }
                                     }
+                                } else {
+                                    AVdialog.dismiss();
+                                    mBtn_Delivered.setText("DELIVERED");
+                                    Toast.makeText(PantryInvoiceActivity.this, jsonObjectResult.getString("MESSAGE"), Toast.LENGTH_SHORT).show();
                                 }
 
                             } catch (JSONException e) {
+                                PrintAnyExceptions(e);
+                                if (AVdialog.isShowing()) {
+                                    AVdialog.dismiss();
+                                }
+                                mBtn_Delivered.setText("DELIVERED");
+                                Toast.makeText(PantryInvoiceActivity.this, "Invoice could not be created", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable e, String response) {
+                            if (AVdialog.isShowing()) {
+                                AVdialog.dismiss();
+                            }
+                            mBtn_Delivered.setText("DELIVERED");
+                            Toast.makeText(PantryInvoiceActivity.this, "Invoice could not be created", Toast.LENGTH_SHORT).show();
                             checkInternetConnection(PantryInvoiceActivity.this.mActivity);
                             Call_Service(response, CallingFor);
                         }
@@ -1686,7 +1709,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 customerDetails = new CustomerDetails();
                 customerDetails.setCUST_ID(cust_id);
                 customerDetails.setCUST_NAME(cust_name);
-                customerDetails.setCUST_NAME(cust_add);
+                customerDetails.setCUST_ADD(cust_add);
                 customerDetails.setCONT_NAME(cont_name);
                 customerDetails.setCUST_CITY(cust_city);
                 customerDetails.setSTATE_ID(state_id);
@@ -1705,7 +1728,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 cityBuilder = new StringBuilder(cust_city);
                 stateBuilder = new StringBuilder(state_id);
                 postalCodeBuilder = new StringBuilder(cust_zip);
-                sphoneBuilder = new StringBuilder(cust_zip);
+                sphoneBuilder = new StringBuilder(cust_phone);
                 contactName = new StringBuilder(cont_name);
             } while (cursor.moveToNext());
         }
@@ -2501,23 +2524,30 @@ public class PantryInvoiceActivity extends AppCompatActivity {
     //Content Part of the PDF
     public String generatePDF1(String sdCardFilePath) {
 
-        // Every total below is computed before the try. An empty or non-numeric value in any of
-        // these static fields (their default is "") throws NumberFormatException out of this
-        // method instead of returning "0".
+        // Every total below is computed before the main try. An empty or non-numeric value in
+        // any of these static fields (their default is "") makes this method return "0".
         getCompanyAddress();
 
-        String newSubTotal = getSubTotal(pantryUpdateList_items);
+        String newSubTotal;
+        double sum;
+        double amountDue;
+        try {
+            newSubTotal = getSubTotal(pantryUpdateList_items);
 
-        // Total = subtotal - discount + sales tax + CRV + sugar fee. Shipping and insurance are
-        // printed in the footer but not added here. Example: 100 - 10 + 8 + 1 + 0.5 = 99.5.
-        double sum = Double.parseDouble(newSubTotal) - Double.parseDouble(discountAmountTxt)
-                + Double.parseDouble(transSalesTax) + Double.parseDouble(otherTaxAmountTxt)
-                + Double.parseDouble(sugar_tax_amount);
+            // Total = subtotal - discount + sales tax + CRV + sugar fee. Shipping and insurance are
+            // printed in the footer but not added here. Example: 100 - 10 + 8 + 1 + 0.5 = 99.5.
+            sum = Double.parseDouble(newSubTotal) - Double.parseDouble(discountAmountTxt)
+                    + Double.parseDouble(transSalesTax) + Double.parseDouble(otherTaxAmountTxt)
+                    + Double.parseDouble(sugar_tax_amount);
 
-        transAmount = ""+sum;
-        // Example: total 99.5 with 50 paid leaves 49.5 due. Both results overwrite fields read
-        // later by the footer rows.
-        double amountDue = sum - Double.parseDouble(paidTxt);
+            transAmount = ""+sum;
+            // Example: total 99.5 with 50 paid leaves 49.5 due. Both results overwrite fields read
+            // later by the footer rows.
+            amountDue = sum - Double.parseDouble(paidTxt);
+        } catch (NumberFormatException e) {
+            ret_res = "0";
+            return ret_res;
+        }
 
         System.out.println("TEST123 - "+amountDue);
         System.out.println("TEST123 newSubTotal - "+newSubTotal);
@@ -2944,8 +2974,8 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             System.out.println("EXCEPTION- ");
             Log.e("EXCEPTION", "EXCEPTION" + e);
         }
-        // "1" means the PDF was written and "0" means an exception occurred after the writer step.
-        // Errors in the totals are thrown, not returned.
+        // "1" means the PDF was written and "0" means a total could not be read or an exception
+        // occurred after the writer step.
         return ret_res;
     }
 
@@ -2958,6 +2988,12 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         super.onBackPressed();
         backbtn.performClick();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        clockThread.interrupt();
+        super.onDestroy();
     }
 
     private void getCompanyAddress() {
@@ -3075,7 +3111,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             document.add(middleTable2);
 
             PdfPTable middleTable21 = new PdfPTable(1);
-            middleTable2.setWidthPercentage(100);
+            middleTable21.setWidthPercentage(100);
             PdfPCell middleTableCell21 = new PdfPCell();
             middleTable21.addCell(new PdfPCell(JalnevoConstants.tableCellEmptyText1("  Remit To")));
             String remT = remit_to;
@@ -3181,7 +3217,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             tableRightN22.addCell(JalnevoConstants.tableHeaderCell3("Sales Tax", Element.ALIGN_LEFT));
             tableRightN22.addCell(JalnevoConstants.tableHeaderCell3(is_currencySymbol + " " + currencyFormat(transSalesTax), Element.ALIGN_RIGHT));
             tableRightN22.addCell(JalnevoConstants.tableHeaderCell3("CRV", Element.ALIGN_LEFT));
-            tableRightN22.addCell(JalnevoConstants.tableHeaderCell3(is_currencySymbol + " " + currencyFormat(CaseManagementAddServicesActivity.crvAmount), Element.ALIGN_RIGHT));
+            tableRightN22.addCell(JalnevoConstants.tableHeaderCell3(is_currencySymbol + " " + currencyFormat(otherTaxAmountTxt), Element.ALIGN_RIGHT));
             tableRightN22.addCell(JalnevoConstants.tableHeaderCell3("Total", Element.ALIGN_LEFT));
             tableRightN22.addCell(JalnevoConstants.tableHeaderCell3(is_currencySymbol + " " + currencyFormat(transAmount), Element.ALIGN_RIGHT));
             tableRightN22.addCell(JalnevoConstants.tableHeaderCell3("Paid/Credits", Element.ALIGN_LEFT));
