@@ -243,6 +243,7 @@ public class PaymentActivity extends Activity{
 		         
 		     } while (cursor.moveToNext());
 		 }
+		 cursor.close();
 		 System.out.println("INVOICE_REF_NOQQQQ"+INVOICE_REF_NO);
 		 if (INVOICE_REF_NO == null) {
 			 AlertDailouge1();
@@ -557,7 +558,7 @@ public class PaymentActivity extends Activity{
 			System.out.println("cardtypecardtype"+cardtype);
 			System.out.println("cardNamecardName"+cardName);
 	     if (cardName.equalsIgnoreCase("VISA")|| cardName.equalsIgnoreCase("Visa")|| cardName.equalsIgnoreCase("visa")) {
-	    	  if (creditcardnumber_et.getText().length() != 13) {
+	    	  if (creditcardnumber_et.getText().length() != 13 && creditcardnumber_et.getText().length() != 16) {
 	    		  Toast.makeText(getApplicationContext(), "Please Enter Valid Credit Card No or type",
 							Toast.LENGTH_LONG).show();
 					return false;
@@ -1095,7 +1096,7 @@ public class PaymentActivity extends Activity{
 				// convert inputstream to string
 				if (inputStream != null) {
 					result = convertInputStreamToString(inputStream);
-					Log.v("RESULT", result);
+					Log.v("RESULT", "response received");
 				} else {
 					result = "Did not work!";
 					Log.v("RESULTTT", result);
