@@ -1399,7 +1399,7 @@ public class PaymentsActivity extends Activity{
 			System.out.println("cardtypecardtype" + cardtype);
 			System.out.println("cardNamecardName" + cardName);
 			if (cardName.equalsIgnoreCase("VISA") || cardName.equalsIgnoreCase("Visa") ||cardName.equalsIgnoreCase("visa") ) {
-				if(creditcardnumber_et.getText().length() == 13){String str = credit.substring(0, 1);
+				if(creditcardnumber_et.getText().length() == 13 || creditcardnumber_et.getText().length() == 16){String str = credit.substring(0, 1);
 				if(str.equalsIgnoreCase("4")){
 
 				}else{
@@ -1624,7 +1624,7 @@ public class PaymentsActivity extends Activity{
 			inputStream = httpResponse.getEntity().getContent();
 			if (inputStream != null) {
 				result = convertInputStreamToString(inputStream);
-				Log.v("RESULT", result);
+				Log.v("RESULT", "response received");
 			} else{
 				result = "Did not work!";
 				Log.v("RESULTTT", "Did not work!");
@@ -1823,6 +1823,11 @@ public class PaymentsActivity extends Activity{
 			}
 		} catch (Exception e) {
 
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Connection time out", 5000).show();
+				}
+			});
 			Log.d("InputStreammm", e.getLocalizedMessage());
 		}
 
@@ -1850,6 +1855,11 @@ public class PaymentsActivity extends Activity{
 			}
 		} catch (Exception e) {
 
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Connection time out", 5000).show();
+				}
+			});
 			Log.d("InputStreammm", e.getLocalizedMessage());
 		}
 
@@ -2505,6 +2515,9 @@ public class PaymentsActivity extends Activity{
 			NumberFormat formatter1 = NumberFormat.getNumberInstance();
 			formatter1.setMinimumFractionDigits(2);
 			formatter1.setMaximumFractionDigits(2);
+			if (OPEN_BALANCE == null) {
+				return;
+			}
 			openingbalance = Float.parseFloat(OPEN_BALANCE);
 			StringBuilder totalAmount1 = new StringBuilder(formatter1.format(openingbalance));
 			opening_bal_et.setText(totalAmount1);
@@ -2579,6 +2592,9 @@ public class PaymentsActivity extends Activity{
 			formatter.setMaximumFractionDigits(2); 
 			//cash
 
+			if (paymentArraylist.size() < 4) {
+				return;
+			}
 			if(paymentArraylist.get(0).AMOUNT.equalsIgnoreCase("0")){
 
 				cash_nsale_et.setText("00.00");
@@ -2590,7 +2606,7 @@ public class PaymentsActivity extends Activity{
 				StringBuilder cashNsales1 = new StringBuilder(formatter.format(cashNsales));
 				cash_nsale_et.setText(cashNsales1);
 				cashnNsales = Float.parseFloat(paymentArraylist.get(0).AMOUNT);
-				float roundoff1 =	cashFfNsales =  (long) Math.round(cashnNsales);
+				float roundoff1 =	cashFfNsales =  cashnNsales;
 				cashFnNsales = Float.toString(roundoff1); 
 			}
 
@@ -2603,7 +2619,7 @@ public class PaymentsActivity extends Activity{
 				StringBuilder checkNsales1 = new StringBuilder(formatter.format(checkNsales));
 				check_nsale_et.setText(checkNsales1);
 				checknNsales = Float.parseFloat(paymentArraylist.get(1).AMOUNT);
-				float roundoff2 =	checkFfNsales = (long) Math.round(checknNsales);
+				float roundoff2 =	checkFfNsales = checknNsales;
 				checkFnNsales = Float.toString(roundoff2); 
 			}
 			//visa
@@ -2617,7 +2633,7 @@ public class PaymentsActivity extends Activity{
 				StringBuilder visaNsales1 = new StringBuilder(formatter.format(visaNsales));
 				visa_nsale_et.setText(visaNsales1);
 				visanNsales = Float.parseFloat(paymentArraylist.get(2).AMOUNT);
-				float roundoff3 =  visaFfNsales =(long) Math.round(visanNsales);
+				float roundoff3 =  visaFfNsales =visanNsales;
 				visaFnNsales = Float.toString(roundoff3); 
 			}
 
@@ -2632,7 +2648,7 @@ public class PaymentsActivity extends Activity{
 				StringBuilder giftNsales1 = new StringBuilder(formatter.format(giftNsales));
 				gfc_nsale_et.setText(giftNsales1);
 				giftnNsales = Float.parseFloat(paymentArraylist.get(3).AMOUNT);
-				float roundoff4 =giftFfNsales = (long) Math.round(giftnNsales);
+				float roundoff4 =giftFfNsales = giftnNsales;
 				giftFnNsales = Float.toString(roundoff4); 
 			}
 
