@@ -105,6 +105,14 @@ public class QuotationToOrderActivity extends Activity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 
+					runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+
+							Toast.makeText(QuotationToOrderActivity.this, "Could not read quotations from server.", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			} else {
 				Log.e("ServiceHandler", "Couldn't get any data from the url");
