@@ -124,7 +124,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
 
             HashMap<String, String> wp = new HashMap<String, String>();
             cursor.moveToFirst();
-            while(cursor.getCount() > 0){
+            while(!cursor.isAfterLast()){
                 wp.put("EMP_ID",cursor.getString(3));
                 cursor.moveToNext();
                 loggedinUserID = wp.get("EMP_ID");
@@ -259,18 +259,18 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
 
         final TextView txtSummaryCount = (TextView) findViewById(R.id.txtSummaryCountNew);
 
-        txtSummaryCount.addTextChangedListener(new TextWatcher() {
+        editDialogContactSummary.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int length) {
-                if(length!=1000){
+                if(charSequence.length()!=1000){
                     String summaryLength = String.valueOf(editDialogContactSummary.length());
                     txtSummaryCount.setText(summaryLength+ " / 1000");
                 }
-                if(length == 1000){
+                if(charSequence.length() == 1000){
                     Toast.makeText(ScheduleCreateNewActivity.this, "Maximum 1000 Characters allowed", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -448,7 +448,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
                             jsonBodyCreateCase.put("FLAG_STATUS", "IN");
                             jsonBodyCreateCase.put("CONTACT_OWNER", selectedCustomerOwner);
                             Log.e("APIURL", selectedCustomerOwner);
-                            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+                            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
                             String apiUrl = Constants.baseURL + "SetActivityDetails?" + commonArguments;
                             // Password is masked before logging
                             Log.e("APIURL", apiUrl.replaceAll("userPassword=[^&]*", "userPassword=****"));
@@ -542,7 +542,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
             }
         });
 
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&AssignedTo=" + prefUserId;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&AssignedTo=" + prefUserId;
         urlString = Constants.baseURL + "GetCasesActivityMaster?" + commonArguments;
         CallAPI_GetActivityDefaultData(urlString, ScheduleCreateNewActivity.this);
 
@@ -554,7 +554,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
         } else {
             customerNameLayout.setVisibility(View.GONE);
             headerLayout.setVisibility(View.VISIBLE);
-            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&accountId=" + JalnevoConstants.selectedCustomerId + "&accountowner=" + JalnevoConstants.selectedAccountId;
+            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&accountId=" + JalnevoConstants.selectedCustomerId + "&accountowner=" + JalnevoConstants.selectedAccountId;
             urlString = Constants.baseURL + "GetContactList?" + commonArguments;
             CallAPI_GetContactDetails(urlString, ScheduleCreateNewActivity.this);
         }
@@ -628,7 +628,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
                     custAccountOwner.setText(tgma_cust_mastList.get(mm).getACCOUNT_OWNER());
                     custCustomerAddress.setText( tgma_cust_mastList.get(mm).getCUST_ADD());
                     custRouteName.setText(tgma_cust_mastList.get(mm).getROUTE_NAME());
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&accountId=" + JalnevoConstants.selectedAccountId + "&accountowner=" + JalnevoConstants.selectedAccountOwner;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&accountId=" + JalnevoConstants.selectedAccountId + "&accountowner=" + JalnevoConstants.selectedAccountOwner;
                     urlString = Constants.baseURL + "GetContactList?" + commonArguments;
                     CallAPI_GetContactDetails(urlString, ScheduleCreateNewActivity.this);
                 }
@@ -670,6 +670,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
                 if (AVdialog != null && AVdialog.isShowing()) {
                     AVdialog.dismiss();
                 }
+                customAlertDialog("Something Went Wrong");
             }
         }) {
             @Override
@@ -679,7 +680,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        req.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2.0f));
+        req.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 2.0f));
         AppSingleton.getInstance(ScheduleCreateNewActivity.this).addToRequestQueue1(req);
     }
 
@@ -936,6 +937,9 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
 
             AppSingleton.getInstance(context).addToRequestQueue(jsObjRequest, "DisplayEquipments");
         } else {
+            if(AVdialog!=null && AVdialog.isShowing()) {
+                AVdialog.dismiss();
+            }
             if(context!=null){
                 try {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -1006,6 +1010,8 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Log.i("Request onFailure", "onFailure" + error);
+                    Toast.makeText(context, "Unable to load contact list", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -1091,7 +1097,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
                 int myCount = 0;
                 for (int i = 0; i < techPersonArray.size(); i++) {
                     System.out.println("Contact --> - " + techPersonArray.get(i).getEMP_ID());
-                    if (techPersonArray.get(i).getEMP_ID().contains(loggedinUserID)) {
+                    if (techPersonArray.get(i).getEMP_ID().equals(loggedinUserID)) {
                         myCount = i;
                     }
                 }
@@ -1122,6 +1128,14 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
             database = dbOpenHelper.openDataBase();
         }
         dataBaseManagement = new DataBaseManagement(database);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        super.onDestroy();
     }
 
     public void customAlertDialog(String message) {
