@@ -147,7 +147,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
             Cursor res = database.rawQuery("Select * from TGCC_LOGGEDIN_USER", null);
             Map<String, String> map = new HashMap<String, String>();
             res.moveToFirst();
-            while (res.getCount() > 0) {
+            while (!res.isAfterLast()) {
                 map.put("EMP_ID", res.getString(3));
                 res.moveToNext();
                 loggedinUserID = map.get("EMP_ID");
@@ -507,6 +507,11 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
             editDialogTime.setText(ScheduleManageActivity.caseActivityModelList.get(selectedPosition).getSCHEDULED_TIME());
             String oldDate = ScheduleManageActivity.caseActivityModelList.get(selectedPosition).getSCHEDULED_DATE().substring(0, 10);
             editDialogDate.setText(oldDate);
+            try {
+                selectedScheduledDate = new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("MM/dd/yyyy").parse(oldDate));
+            } catch (ParseException e) {
+                selectedScheduledDate = oldDate;
+            }
             autoCompleteCustomerName.setText(ScheduleManageActivity.caseActivityModelList.get(selectedPosition).getCUSTOMER_NAME().toString());
             edtTxtEventSubject.setText(ScheduleManageActivity.caseActivityModelList.get(selectedPosition).getSUBJECT().toString());
             edtTxtEventSummary.setText("");
@@ -536,7 +541,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
             System.out.println("" + techPersonArray.size());
             if (techPersonArray.size() > 0) {
                 for (int i = 0; i < techPersonArray.size(); i++) {
-                    if (techPersonArray.get(i).getEMP_NAME().contains(assignedTo)) {
+                    if (techPersonArray.get(i).getEMP_NAME().equals(assignedTo)) {
                         count = i;
                     }
                 }
@@ -557,12 +562,20 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
 
         //Set middle Activity spinner Details
         commonArguments = "userName=" + prefUserId
-                + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&transtype=Activity" +
+                + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&transtype=Activity" +
                 "&transowner=" + prefUserId;
         urlString = Constants.baseURL + "GetCasesActivityMaster?" + commonArguments;
         CallAPI_GetActivityDefaultData(urlString, ScheduleCreateNewActivityNew.this);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
     }
 
     private void submit() {
@@ -639,7 +652,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                     jObject.put("ACT_MANAGE_TYPE", "A");
                     System.out.println("submit button clicked - 1115");
                     commonArguments = "userName=" + prefUserId
-                            + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+                            + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
                     System.out.println("submit button clicked - 1116");
                     String url = Constants.baseURL + "SetActivityDetails_V1?" + commonArguments;
                     Log.e("APIURL", url.replaceAll("userPassword=[^&]*", "userPassword=****"));
@@ -659,6 +672,10 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                                 JalnevoConstants.customAlertDialog("Pick Schedule Time", this);
                             } else if (editedEventSubject.isEmpty()) {
                                 JalnevoConstants.customAlertDialog("Subject Field Should not be Empty", this);
+                            } else if (editedEventSummary.isEmpty()) {
+                                JalnevoConstants.customAlertDialog("Summary Field Should not be Empty", this);
+                            } else if (selectedDuration.isEmpty()) {
+                                JalnevoConstants.customAlertDialog("Select Duration", this);
                             }
                         } else {
                             JalnevoConstants.customAlertDialog("Select Activity Status", this);
@@ -731,7 +748,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
 
     private void setSpinnerValue(final Context context, final String activityType) {
         commonArguments = "userName=" + prefUserId
-                + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&transtype=Activity" +
+                + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&transtype=Activity" +
                 "&transowner=" + prefUserId;
         urlString = Constants.baseURL + "GetCasesActivityMaster?" + commonArguments;
 
@@ -750,7 +767,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                                     ActivityDefaultDataModel activityDefaultDataModel = null;
                                     activityDefaultDataModel = new ActivityDefaultDataModel();
                                     activityDefaultDataModel.setREF_ID("");
-                                    activityDefaultDataModel.setREF_NAME("Select Note Type");
+                                    activityDefaultDataModel.setREF_NAME("Select Activity Type");
                                     activityTypeArrayList.add(activityDefaultDataModel);
                                     selectedActivityTypeName = activityTypeArrayList.get(0).getREF_NAME();
 
@@ -767,8 +784,10 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                                     }
                                     int finalCount = 0;
                                     if (activityTypeArrayList.size() > 0 && activityTypeArrayList.size() > 0) {
+                                        commonSpinnerAdapter = new CommonSpinnerAdapter(ScheduleCreateNewActivityNew.this, activityTypeArrayList);
+                                        spinnerEventType.setAdapter(commonSpinnerAdapter);
                                         for (int j = 0; j < activityTypeArrayList.size(); j++) {
-                                            if (activityTypeArrayList.get(j).getREF_NAME().equals(activityTypeArrayList.get(0).getRECENT_TYPE())) {
+                                            if (activityTypeArrayList.get(j).getREF_NAME().equals(activityType)) {
                                                 finalCount = j;
                                             }
                                         }
@@ -1109,6 +1128,9 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            if (AVdialog != null && AVdialog.isShowing()) {
+                AVdialog.dismiss();
+            }
         }
     }
 
@@ -1140,7 +1162,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                     int finalCount = 0;
                     for (int i = 0; i < techPersonArray.size(); i++) {
                         System.out.println("Contact --> - " + techPersonArray.get(i).getEMP_ID());
-                        if (techPersonArray.get(i).getEMP_ID().contains(loggedinUserID)) {
+                        if (techPersonArray.get(i).getEMP_ID().equals(loggedinUserID)) {
                             finalCount = i;
                         }
                     }
@@ -1182,6 +1204,9 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
 
         String query = "Select distinct(CUST_NAME),ACCOUNT_ID,CUST_ID,ACCOUNT_OWNER,ADDRESS_ID,CUST_CITY,CUST_ADD,ROUTE_NAME,EMP_NAME from TGMA_CUST_MAST where STATUS!='X'";
 
+        if (!database.isOpen()) {
+            database = dbOpenHelper.openDataBase();
+        }
         Cursor diameterCursor = database.rawQuery(query, null);
         diameterCursor.moveToFirst();
         while (!diameterCursor.isAfterLast()) {
@@ -1200,6 +1225,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
 
         }
         diameterCursor.close();
+        database.close();
 
         if (tgma_cust_mastList.size() > 0) {
             String[] custmerName = new String[tgma_cust_mastList.size()];
@@ -1387,6 +1413,12 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            JalnevoConstants.customAlertDialog("Something Went Wrong", ScheduleCreateNewActivityNew.this);
+                            btn_submit.setEnabled(true);
+                            btn_submit.setAlpha(1f);
+
+                            btn_submit1.setEnabled(true);
+                            btn_submit1.setAlpha(1f);
                         }
                         if (AVdialog != null) {
                             if (AVdialog.isShowing()) {
@@ -1398,6 +1430,12 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        JalnevoConstants.customAlertDialog("Something Went Wrong", ScheduleCreateNewActivityNew.this);
+                        btn_submit.setEnabled(true);
+                        btn_submit.setAlpha(1f);
+
+                        btn_submit1.setEnabled(true);
+                        btn_submit1.setAlpha(1f);
                         if (AVdialog != null) {
                             if (AVdialog.isShowing()) {
                                 AVdialog.dismiss();
@@ -1415,7 +1453,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
             }
         };
 
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2.0f));
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 2.0f));
 
         AppSingleton.getInstance(ScheduleCreateNewActivityNew.this).addToRequestQueue1(objectRequest);
     }
