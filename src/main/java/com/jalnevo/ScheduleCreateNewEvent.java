@@ -124,13 +124,12 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             Cursor cLUSER = database.rawQuery("Select * from TGCC_LOGGEDIN_USER", null);
             HashMap<String, String> lUSER = new HashMap<String, String>();
             cLUSER.moveToFirst();
-            while (cLUSER.getCount() > 0) {
+            while (!cLUSER.isAfterLast()) {
                 lUSER.put("EMP_ID", cLUSER.getString(3));
                 cLUSER.moveToNext();
                 loggedinUserID = lUSER.get("EMP_ID");
             }
             cLUSER.close();
-            database.close();
             cLUSER.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -419,7 +418,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             if (techPersonArray.size() > 0) {
                 int finalCount = 0;
                 for (int i = 0; i < techPersonArray.size(); i++) {
-                    if (techPersonArray.get(i).getEMP_NAME().contains(assignedTo)) {
+                    if (techPersonArray.get(i).getEMP_NAME().equals(assignedTo)) {
                         finalCount = i;
                     }
                 }
@@ -435,9 +434,20 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             }
         }
 
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&transtype=Event&transowner=" + prefUserId;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&transtype=Event&transowner=" + prefUserId;
         urlString = Constants.baseURL + "GetCasesActivityMaster?" + commonArguments;
         CallAPI_GetActivityDefaultData(urlString, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
     }
 
     private void reset() {
@@ -490,7 +500,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             Log.d("TESTING123", "TESTING123 -editedActivitySubject " + editedActivitySubject);
             Log.d("TESTING123", "TESTING123 -selectedActivityStatusId " + ScheduleCreateNewActivityNew.selectedActivityStatusId);
 
-            if (!selectedActivityTypeName.isEmpty() && !selectedActivityTypeName.equals("Select Event Type") && !editedActivitySubject.isEmpty() && !selectedScheduledDate.isEmpty()) {
+            if (!selectedTechPersonId.isEmpty() && !selectedTechPersonId.equals("Select Assigned To") && !selectedActivityTypeName.isEmpty() && !selectedActivityTypeName.equals("Select Event Type") && !editedActivitySubject.isEmpty() && !selectedScheduledDate.isEmpty()) {
                 try {
                     JSONObject eventDataObject = new JSONObject();
                     eventDataObject.put("USERNAME", prefUserId);
@@ -527,7 +537,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
                     eventDataObject.put("CONTACT_OWNER", JalnevoConstants.selectedCustomerOwner);
                     eventDataObject.put("ACT_MANAGE_TYPE", "E");
 
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
                     String setUrl = Constants.baseURL + "SetActivityDetails_V1?" + commonArguments;
                     // the query string carries the password, so only the endpoint is logged
                     Log.e("APIURL", Constants.baseURL + "SetActivityDetails_V1");
@@ -620,7 +630,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
                     custAccountOwner.setText(tgma_cust_mastList.get(finalCount).getEMP_NAME());
                     custCustomerAddress.setText(tgma_cust_mastList.get(finalCount).getCUST_ADD());
 
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&accountId=" + JalnevoConstants.selectedAccountId + "&accountowner=" + JalnevoConstants.selectedAccountOwner;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&accountId=" + JalnevoConstants.selectedAccountId + "&accountowner=" + JalnevoConstants.selectedAccountOwner;
                     urlString = Constants.baseURL + "GetContactList?" + commonArguments;
                     CallAPI_GetContactDetails(urlString, ScheduleCreateNewEvent.this);
                 }
@@ -691,7 +701,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
     }
 
     private void setSpinnerValue(final Context context, final String update) {
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&transtype=Event&transowner=" + prefUserId;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&transtype=Event&transowner=" + prefUserId;
         urlString = Constants.baseURL + "GetCasesActivityMaster?" + commonArguments;
 
         if (MyConstant.isNetworkAvailable(context)) {
@@ -890,7 +900,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             if (techPersonArray.size() > 0) {
                 int finalCount = 0;
                 for (int j = 0; j < techPersonArray.size(); j++) {
-                    if (techPersonArray.get(j).getEMP_ID().contains(loggedinUserID)) {
+                    if (techPersonArray.get(j).getEMP_ID().equals(loggedinUserID)) {
                         finalCount = j;
                     }
                 }
@@ -985,7 +995,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
                                         }
                                     } else {
                                         for (int i = 0; i < activityTypeArrayList.size(); i++) {
-                                            if (activityTypeArrayList.get(i).getREF_NAME().equals(activityTypeArrayList.get(1).getRECENT_TYPE())) {
+                                            if (activityTypeArrayList.size() > 1 && activityTypeArrayList.get(i).getREF_NAME().equals(activityTypeArrayList.get(1).getRECENT_TYPE())) {
                                                 finalCount = i;
                                             }
                                         }
@@ -1060,6 +1070,9 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             }
 
 
+            if (AVdialog != null && AVdialog.isShowing()) {
+                AVdialog.dismiss();
+            }
         }
     }
 
@@ -1104,6 +1117,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
                 if (AVdialog != null && AVdialog.isShowing()) {
                     AVdialog.dismiss();
                 }
+                JalnevoConstants.customAlertDialog("Something Went Wrong", ScheduleCreateNewEvent.this);
             }
         }) {
             @Override
@@ -1114,7 +1128,7 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             }
         };
         jsonObjectRequest
-                .setRetryPolicy(new DefaultRetryPolicy(5000, 2, 2));
+                .setRetryPolicy(new DefaultRetryPolicy(5000, 0, 2));
         AppSingleton.getInstance(ScheduleCreateNewEvent.this).addToRequestQueue1(jsonObjectRequest);
     }
 
