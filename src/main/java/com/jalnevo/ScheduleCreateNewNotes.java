@@ -143,12 +143,11 @@ public class ScheduleCreateNewNotes extends AppCompatActivity {
             Cursor cur;
             cur = database.rawQuery("Select * from TGCC_LOGGEDIN_USER", null);
             HashMap<String, Object> hMap = new HashMap<>();
-            for (cur.moveToFirst(); cur.getCount() > 0; cur.moveToNext()) {
+            for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
                 hMap.put("EMP_ID", cur.getString(3));
                 loggedinUserID = (String) hMap.get("EMP_ID");
             }
             cur.close();
-            database.close();
             cur.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,7 +235,7 @@ public class ScheduleCreateNewNotes extends AppCompatActivity {
         spinner_type = findViewById(R.id.spinner_schedule_create_new_activity);
         et_create_note_title = findViewById(R.id.et_create_note_title);
 
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
         urlString = Constants.baseURL + "GetNotesType?" + commonArguments;
         CallAPI_GetActivityDefaultData(urlString, ScheduleCreateNewNotes.this);
 
@@ -554,12 +553,13 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
                         jsonObject.put("CONTACT_OWNER", "");
                         jsonObject.put("ACT_MANAGE_TYPE", "N");
 
-                        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+                        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
                         String submitUrl = Constants.baseURL + "SetActivityDetails_V1?" + commonArguments;
                         Log.e("APIURL",Constants.baseURL + "SetActivityDetails_V1");
                         Log.e("APIURL",jsonObject.toString());
 
                         insertUpdateActivityData(submitUrl, jsonObject);
+                        return;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -605,9 +605,20 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
 
     private void setSpinnerValue(Context context,String activity_type) {
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
         urlString = Constants.baseURL + "GetNotesType?" + commonArguments;
 
         if (MyConstant.isNetworkAvailable(context)) {
@@ -833,6 +844,9 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
                     e.printStackTrace();
                 }
             }
+            if (AVdialog != null && AVdialog.isShowing()) {
+                AVdialog.dismiss();
+            }
         }
     }
 
@@ -874,6 +888,10 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
                                 AVdialog.dismiss();
                             }
                         }
+                        btn_submit.setEnabled(true);
+                        btn_submit.setAlpha(1f);
+                        btn_submit1.setEnabled(true);
+                        btn_submit1.setAlpha(1f);
                     }
                 }, new Response.ErrorListener() {
 
@@ -886,6 +904,11 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
                         AVdialog.dismiss();
                     }
                 }
+                btn_submit.setEnabled(true);
+                btn_submit.setAlpha(1f);
+                btn_submit1.setEnabled(true);
+                btn_submit1.setAlpha(1f);
+                customAlertDialog("Something Went Wrong");
 
 
             }
@@ -901,7 +924,7 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
 
 
         int socketTimeout = 5000;
-        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 2, 2.0f);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 2.0f);
 
         jsonObjectRequest.setRetryPolicy(policy);
         AppSingleton.getInstance(this).addToRequestQueue1(jsonObjectRequest);
@@ -1216,6 +1239,12 @@ spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
 
             } catch (Exception e) {
                 PrintAnyExceptions(e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ScheduleCreateNewNotes.this, "Unable to load customers", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         }
 
