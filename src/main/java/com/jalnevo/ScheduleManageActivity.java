@@ -230,10 +230,10 @@ public class ScheduleManageActivity extends AppCompatActivity {
                     }
                     pageNo = 1;
                     searchString = editSearchField.getText().toString();
-                    commonArguments = "userName=" + prefUserId +
-                            "&userPassword=" + prefUserPassword +
+                    commonArguments = "userName=" + Uri.encode(prefUserId) +
+                            "&userPassword=" + Uri.encode(prefUserPassword) +
                             "&companyAcro=" + prefCompanyName +
-                            "&AssignedTo=" + prefUserId +
+                            "&AssignedTo=" + Uri.encode(prefUserId) +
                             "&SearchText=" + Uri.encode(searchString) +
                             "&customerId=" + headerCustomerId+
                             "&PageNo=" + pageNo+
@@ -263,7 +263,9 @@ public class ScheduleManageActivity extends AppCompatActivity {
                 btnClear.setVisibility(View.GONE);
                 searchString = "";
                 actmanage=searchType[0];
+                userSelect = false;
                 spinner_searchtype.setSelection(0);
+                newReloadData(actmanage);
             }
         });
 
@@ -405,7 +407,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
                 pageNo = 1;
                 searchString = editSearchField.getText().toString();
                 commonArguments = "userName=" + prefUserId +
-                        "&userPassword=" + prefUserPassword +
+                        "&userPassword=" + Uri.encode(prefUserPassword) +
                         "&companyAcro=" + prefCompanyName +
                         "&AssignedTo=" + prefUserId +
                         "&SearchText=" + Uri.encode(searchString) +
@@ -461,12 +463,13 @@ public class ScheduleManageActivity extends AppCompatActivity {
                         btnPrevious.setEnabled(true);
                     }
                     commonArguments = "userName=" + prefUserId +
-                            "&userPassword=" + prefUserPassword +
+                            "&userPassword=" + Uri.encode(prefUserPassword) +
                             "&companyAcro=" + prefCompanyName +
                             "&AssignedTo=" + prefUserId +
                             "&SearchText=" + Uri.encode(searchString) +
                             "&customerId=" + headerCustomerId+
-                            "&PageNo=" + pageNo;
+                            "&PageNo=" + pageNo+
+                            "&act_manage_type=" + Uri.encode(actmanage);
                     urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
                     CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
                 }
@@ -482,12 +485,13 @@ public class ScheduleManageActivity extends AppCompatActivity {
                     btnNext.setEnabled(true);
                     pageNo = pageNo + 1;
                     commonArguments = "userName=" + prefUserId +
-                            "&userPassword=" + prefUserPassword +
+                            "&userPassword=" + Uri.encode(prefUserPassword) +
                             "&companyAcro=" + prefCompanyName +
                             "&AssignedTo=" + prefUserId +
                             "&SearchText=" + Uri.encode(searchString) +
                             "&customerId=" + headerCustomerId+
-                            "&PageNo=" + pageNo;
+                            "&PageNo=" + pageNo+
+                            "&act_manage_type=" + Uri.encode(actmanage);
                     urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
                     CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
                 } else {
@@ -511,7 +515,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
     public void reloadData() {
         spinner_searchtype.setSelection(0);
         commonArguments = "userName=" + prefUserId +
-                "&userPassword=" + prefUserPassword +
+                "&userPassword=" + Uri.encode(prefUserPassword) +
                 "&companyAcro=" + prefCompanyName +
                 "&AssignedTo=" + prefUserId +
                 "&SearchText=" + Uri.encode(searchString) +
@@ -780,6 +784,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
             AppSingleton.getInstance(context).addToRequestQueue(caseDetailsRequest, "DisplayEquipments");
 
         } else {
+            AVdialog.dismiss();
             if (context != null) {
                 try {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -826,12 +831,13 @@ public class ScheduleManageActivity extends AppCompatActivity {
             }
 
             commonArguments = "userName=" + prefUserId +
-                    "&userPassword=" + prefUserPassword +
+                    "&userPassword=" + Uri.encode(prefUserPassword) +
                     "&companyAcro=" + prefCompanyName +
                     "&AssignedTo=" + prefUserId +
                     "&SearchText=" + Uri.encode(searchString) +
                     "&customerId=" + headerCustomerId+
-                    "&PageNo=" + pageNo;
+                    "&PageNo=" + pageNo+
+                    "&act_manage_type=" + Uri.encode(actmanage);
             urlString = Constants.baseURL + "GetCasesOpenUserActivity?" + commonArguments;
             CallAPI_GetListOfActivity(urlString, ScheduleManageActivity.this);
             AVdialog.dismiss();
@@ -873,7 +879,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
         pageNo = 1;
         searchString = editSearchField.getText().toString();
         commonArguments = "userName=" + prefUserId +
-                "&userPassword=" + prefUserPassword +
+                "&userPassword=" + Uri.encode(prefUserPassword) +
                 "&companyAcro=" + prefCompanyName +
                 "&AssignedTo=" + prefUserId +
                 "&SearchText=" + Uri.encode(searchString) +
@@ -886,6 +892,13 @@ public class ScheduleManageActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null)
+            thread.interrupt();
+        super.onDestroy();
     }
 
     @Override
