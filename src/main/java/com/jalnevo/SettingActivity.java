@@ -190,12 +190,21 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
 
     }
     /**
-     * The database is closed on every pause. onResume and callImageServuice reopen it when needed.
+     * The database is closed on pause unless a download is still running. onResume and
+     * callImageServuice reopen it when needed.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        database.close();
+        if (callWebservicebgObj == null || callWebservicebgObj.getStatus() == AsyncTask.Status.FINISHED)
+            database.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (database.isOpen() && (callWebservicebgObj == null || callWebservicebgObj.getStatus() == AsyncTask.Status.FINISHED))
+            database.close();
     }
 
     @Override
@@ -672,8 +681,8 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
     /**
      * Runs on the AsyncTask worker thread. The first pass maps each ITEM_NO to its image names
      * longer than two characters, checking all four columns. The second pass downloads them and
-     * writes the local paths back to the row's table. Entries sharing an ITEM_NO share one map
-     * entry, and the last one put wins.
+     * writes the local paths back to the row's table. Entries sharing both tag and ITEM_NO share
+     * one map entry, and the last one put wins.
      */
     public void saveImage() throws IOException {
         String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
@@ -702,7 +711,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
                 imagesArr.add(obj.getITEM_IMAGE3());
                 images.add(obj.getITEM_IMAGE3());
             }
-            imageDic.put(obj.getITEM_NO(),images);
+            imageDic.put(obj.getGroupBy()+":"+obj.getITEM_NO(),images);
 
             Log.i("SyncActivity", "Category images:" + obj.getITEM_NO()+"no:"+images.size());
         }
@@ -716,28 +725,27 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
         int i=0;
         for(int cat=0;cat<imageArr.size();cat++){
             RightListViewModal obj = imageArr.get(cat);
-            ArrayList<String> imgArray = imageDic.get(obj.getITEM_NO());
+            ArrayList<String> imgArray = imageDic.get(obj.getGroupBy()+":"+obj.getITEM_NO());
             ArrayList<String> localImgArr = new ArrayList<String>();
             for (int index = 0; index < imgArray.size(); index++) {
 
                 String url;
-                if (!imgArray.get(index).startsWith("http://"))
+                if (!imgArray.get(index).startsWith("http://") && !imgArray.get(index).startsWith("https://"))
                     url = "https://" + imgArray.get(index).replace(" ", "%20");
                 else
                     url = imgArray.get(index);
 
                 try {
 
-                    // The file name comes from ITEM_NO alone, lowercased with hyphens turned into
-                    // underscores, so "AB-12" becomes "ab_12.jpg". Every image of one item is
-                    // written to this same path, so each later download replaces the earlier file
-                    // and every local path collected for the item is identical.
-                    String fileName =obj.getITEM_NO().toLowerCase().replace("-","_")+".jpg";
+                    // The file name comes from ITEM_NO, lowercased with hyphens turned into
+                    // underscores, so "AB-12" becomes "ab_12.jpg" for the first image and
+                    // "ab_12-1.jpg", "ab_12-2.jpg" and so on for the later images of the item.
+                    String fileName =obj.getITEM_NO().toLowerCase().replace("-","_")+(index > 0 ? "-" + index : "")+".jpg";
 
                     File dirPath = new File (dir.toString(),fileName);
 
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setDoOutput(true);
+                    connection.setDoOutput(false);
                     // The connect timeout is 500000 ms, about 8.3 minutes. No read timeout is set
                     // here.
                     connection.setConnectTimeout(500000);
@@ -746,17 +754,23 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
 
                     Environment.getExternalStorageDirectory();
 
-                    FileOutputStream fOffline = new FileOutputStream(dirPath);
-                    InputStream in = connection.getInputStream();
-                    final int BUF = 1024;
-                    byte[] buf = new byte[BUF];
-                    int len;
-                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while ((len = in.read(buf)) > 0) {
-                        fOffline.write(buf, 0, len);
+                    FileOutputStream fOffline = null;
+                    InputStream in = null;
+                    try {
+                        fOffline = new FileOutputStream(dirPath);
+                        in = connection.getInputStream();
+                        final int BUF = 1024;
+                        byte[] buf = new byte[BUF];
+                        int len;
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        while ((len = in.read(buf)) > 0) {
+                            fOffline.write(buf, 0, len);
+                        }
+                    } finally {
+                        if (fOffline != null) fOffline.close();
+                        if (in != null) in.close();
+                        connection.disconnect();
                     }
-                    fOffline.close();
-                    in.close();
                     i++;
 
                     localImgArr.add(dirPath.getAbsolutePath());
