@@ -154,6 +154,7 @@ public class Splash extends Activity implements Define {
                     } else {
                         classToStart = LoginActivity.class;
                     }
+                    cursor.close();
                     database.close();
                     intent = new Intent(Splash.this, classToStart);
                     // This applies whenever IsSyn is false, including when the target is
