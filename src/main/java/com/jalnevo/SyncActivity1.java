@@ -69,7 +69,7 @@ public class SyncActivity1 extends AppCompatActivity {
     private String Tag = "SyncActivty1";
     private String lastSyncDateTime;
     private String commonArguments;
-    private String syncingFrm;
+    private String syncingFrm = "LoginActivity";
 
     private Context mContext;
     private SQLiteDatabase database;
@@ -221,7 +221,7 @@ public class SyncActivity1 extends AppCompatActivity {
             Log.i(Tag, "Updated_Date is : " + updated_Date.toString());
         }
 
-        if(syncingFrm.equals("SettingActivity")) {
+        if("SettingActivity".equals(syncingFrm)) {
             commonArguments = "userName="+userId+"&userPassword="+password+"&companyAcro="+company+"&updatedDate="+updated_Date+"&dateFormat="+updated_Date_format;
         }else{
             commonArguments = "userName="+userId+"&userPassword="+password+"&companyAcro="+company;
@@ -280,6 +280,7 @@ public class SyncActivity1 extends AppCompatActivity {
                     }
                 };
                 mainHandler.post(myRunnable);
+                CallAPI_GetData("", CallingFor);
             }
         }
     }
@@ -571,6 +572,14 @@ public class SyncActivity1 extends AppCompatActivity {
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
     }
 
     private void PrintAnyExceptions (final Exception ex){
