@@ -30,6 +30,7 @@ public class SyncService extends Service {
     private DataBaseHelper dbOpenHelper;
 
     private String startTime, endTime;
+    private Handler h;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -42,7 +43,7 @@ public class SyncService extends Service {
 
         // The Handler is created in onCreate on the main thread, so each tick, including CallSync,
         // runs on the main looper.
-        Handler h = new Handler();
+        h = new Handler();
         final Runnable r = new Runnable() {
             public void run() {
                 // The runnable reposts itself first, so it repeats every SyncTimmings ms. The
@@ -100,6 +101,14 @@ public class SyncService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (h != null) {
+            h.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private boolean isNetworkAvailable() {
