@@ -333,6 +333,10 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
      */
     private int finalCount;
 
+    // Root view and layout listener used for keyboard detection, kept so they can be detached.
+    private View keyboardParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
     // Writes the picked date into the service date field
     DatePickerDialog.OnDateSetListener datePicker = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -602,7 +606,8 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
      */
     private void setKeyboardVisibilityListener(final OnKeyboardVisibilityListener onKeyboardVisibilityListener) {
         final View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-        parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardParentView = parentView;
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private final int defaultKeyboardHeightDP = 100;
             // The threshold is 100 dp, plus 48 dp from API 21 on. At density 3.0, 148 dp becomes
             // 444 px, so the keyboard counts as shown only once at least 444 px of the root is
@@ -635,7 +640,8 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
 
 
             }
-        });
+        };
+        parentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     // calculate the height of ViewGroup
@@ -758,7 +764,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
             public void onFocusChange(View v, boolean hasFocus) {
                 // The key strings must match whatever reads the saved case back, so renaming one
                 // leaves values stored under the old key unread.
-                if(!hasFocus){                        editorNewCase.putString("ESTIMATED_HOUR", editEstimatedHours.getText().toString());
+                if(!hasFocus && "".equals(CASE_REF_NO)){                        editorNewCase.putString("ESTIMATED_HOUR", editEstimatedHours.getText().toString());
                     editorNewCase.commit();
                 }
             }
@@ -817,7 +823,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if(!hasFocus){
+                if(!hasFocus && "".equals(CASE_REF_NO)){
                     editorNewCase.putString("RESOLUTION", editResolutionComments.getText().toString());
                     editorNewCase.commit();
                 }
@@ -827,8 +833,10 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if(!hasFocus){
-                    editorNewCase.putString("INTERNAL_COMMENTS", editInternalComments.getText().toString());
-                    editorNewCase.commit();
+                    if ("".equals(CASE_REF_NO)) {
+                        editorNewCase.putString("INTERNAL_COMMENTS", editInternalComments.getText().toString());
+                        editorNewCase.commit();
+                    }
                     // Only leaving the internal comments field re-enables the scroll view.
                     scrollviewLayout.setEnabled(true);
                 }
@@ -994,14 +1002,14 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                             String strTechPersonNames = caseManagementModalArray.get(0).getTECH_PERSON();
 
                             List<String> names = null;
-                            if (!strTechPersonNames.isEmpty()) {
+                            if (strTechPersonNames != null && !strTechPersonNames.isEmpty()) {
                                 names = new LinkedList<String>(Arrays.asList(strTechPersonNames.split(",")));
                             }
 
                             // Ids and names are parallel comma separated lists
                             for (int i = 0; i < items.size(); i++) {
                                 arrayTechPersonIs.add(items.get(i));
-                                arrayTechPersonName.add(names.get(i));
+                                arrayTechPersonName.add(names != null && i < names.size() ? names.get(i) : "");
                             }
                         }
 
@@ -1297,15 +1305,11 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // This builds a joined text from the label plus the picked person. The add and
                 // remove buttons later overwrite it with the joined lists.
-                strTechPersonID = techPersons.get(i).getEMP_ID();
-
                 if (!txtAssignedTo.getText().toString().isEmpty()) {
                     strAssignedTo = txtAssignedTo.getText().toString() + "," + techPersons.get(i).getEMP_NAME();
 
-                    strTechPersonID = strTechPersonID + "," + techPersons.get(i).getEMP_ID();
                 } else {
                     strAssignedTo = techPersons.get(i).getEMP_NAME();
-                    strTechPersonID = techPersons.get(i).getEMP_ID();
                 }
 
                 strSelectedTechName = techPersons.get(i).getEMP_NAME();
@@ -1465,7 +1469,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                 } else {
                     s2 = strTechPersonIdNewCase;
                 }
-                list1 = new LinkedList<String>(Arrays.asList(s2.split(",")));
+                list1 = new LinkedList<String>(Arrays.asList(s2 != null ? s2.split(",") : new String[0]));
                 // Removal is keyed by name. List.remove drops only the first equal id and name,
                 // which keeps the two lists aligned while each person appears once.
                 if (arrayTechPersonName.contains(strSelectedTechName)) {
@@ -1972,8 +1976,8 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                     JalnevoConstants.selectedAccountOwner =
                             tgma_cust_mastList.get(selectedCutomerPos).getACCOUNT_OWNER();
 
-                        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword +
-                                "&companyAcro=" + prefCompanyName + "&customerId=" + strCustId;
+                        commonArguments = "userName=" + Uri.encode(prefUserId) + "&userPassword=" + Uri.encode(prefUserPassword) +
+                                "&companyAcro=" + Uri.encode(prefCompanyName) + "&customerId=" + Uri.encode(strCustId);
                         String url = Constants.baseURL + "GetContactDetails_Json?" + commonArguments;
                         CallAPI_GetData(url, getActivity());
                     JalnevoConstants.strSelectedCutomerId=tgma_cust_mastList.get(selectedCutomerPos).getACCOUNT_ID();
@@ -2081,8 +2085,8 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                 cases.setENABLE_CATEGORY(cursor.getString(cursor.getColumnIndex("ENABLE_CATEGORY")));
                 parentCaseTypeArray.add(cases);
             }
-            cursor.close();
         }
+        cursor.close();
         if (parentCaseTypeArray.size() > 0) {
             parentCaseTypeSpinnerAdapter = new ParentCaseTypeSpinnerAdapter(getActivity(), parentCaseTypeArray,"");
             caseTypesSpinner.setAdapter(parentCaseTypeSpinnerAdapter);
@@ -2821,8 +2825,8 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Confirms closing. YES submits the form only when both resolution and internal comments are
-     * non-empty. NO puts the status spinner back to finalCount.
+     * Confirms closing. YES submits the form only when both resolution and internal comments,
+     * saved or typed, are non-empty. NO puts the status spinner back to finalCount.
      */
     private void AlertCloseCase(int pos) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
@@ -2831,7 +2835,8 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (!caseManagementModalArray.get(0).getRESOLUTIONS().equals("") && !caseManagementModalArray.get(0).getINT_COMMENTS().equals("")) {
+                if ((!TextUtils.isEmpty(caseManagementModalArray.get(0).getRESOLUTIONS()) || !editResolutionComments.getText().toString().isEmpty())
+                        && (!TextUtils.isEmpty(caseManagementModalArray.get(0).getINT_COMMENTS()) || !editInternalComments.getText().toString().isEmpty())) {
                     dialog.dismiss();
                     btnSubmit.performClick();
                 } else {
@@ -3386,11 +3391,11 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
         boolean isValid=false;
         String[] parts = target.split("\\.");
         if(parts.length>0){
-             isValid = !parts[parts.length-1].contains("0");
+             isValid = !parts[parts.length-1].contains("0") && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }else {
              isValid = !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }
-        return isValid;  // checks whether the last dot-separated part contains "0"
+        return isValid;  // checks the address pattern and whether the last dot-separated part contains "0"
     }
 
 
@@ -3422,7 +3427,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                 String formattedDate1 = dateformat1.format(c.getTime());
 
                 // Auto generate Case Id
-                String sql = "SELECT MAX(substr(BUG_NUMBER,2,8)) as MAXVALUE FROM TGSFA_CASE;";
+                String sql = "SELECT MAX(CAST(substr(BUG_NUMBER,2,8) AS INTEGER)) as MAXVALUE FROM TGSFA_CASE;";
 
                 int caseRefNo = 0, seedValue = 0;
 
@@ -3767,6 +3772,16 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardParentView != null && keyboardLayoutListener != null) {
+            keyboardParentView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
+        }
+        keyboardParentView = null;
+        keyboardLayoutListener = null;
+        super.onDestroyView();
+    }
 
     //open current info details
 
