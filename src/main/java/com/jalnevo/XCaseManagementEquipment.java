@@ -149,12 +149,12 @@ public class XCaseManagementEquipment extends Fragment {
 
             // For Equipment for Customers
 
-            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&custId=" + "'" + JalnevoConstants.selectedCustomerId + "'&accountId=" + "'" + JalnevoConstants.selectedAccountId + "'&accountOwner=" + "'" + JalnevoConstants.selectedAccountOwner + "'";
+            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&custId=" + "'" + JalnevoConstants.selectedCustomerId + "'&accountId=" + "'" + JalnevoConstants.selectedAccountId + "'&accountOwner=" + "'" + JalnevoConstants.selectedAccountOwner + "'";
 
             CallAPI_GetData(Constants.baseURL + "GetCaseEquiptments_Customers?" + commonArguments, getActivity());
 
         } else {
-            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugNumber='" + JalnevoConstants.selectedBugNumber + "'";
+            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugNumber='" + JalnevoConstants.selectedBugNumber + "'";
 
             CallAPI_GetDataForExistingCase(Constants.baseURL + "GetCaseEquiptments_Cases?" + commonArguments, getActivity());
 
@@ -232,6 +232,11 @@ public class XCaseManagementEquipment extends Fragment {
                                     }
                                 });
 
+                            } else {
+                                listEquipment.setVisibility(View.INVISIBLE);
+                                No_Items.setVisibility(View.VISIBLE);
+                                if (AVdialog != null && AVdialog.isShowing())
+                                    AVdialog.dismiss();
                             }
 
                         } else {
@@ -283,6 +288,8 @@ public class XCaseManagementEquipment extends Fragment {
                     e.printStackTrace();
                 }
             }
+            if (AVdialog != null && AVdialog.isShowing())
+                AVdialog.dismiss();
         }
 
     }
@@ -357,6 +364,11 @@ public class XCaseManagementEquipment extends Fragment {
                                         insertArrayData(caseAPIEquipmentsList);
                                     }
                                 });
+                            } else {
+                                listEquipment.setVisibility(View.INVISIBLE);
+                                No_Items.setVisibility(View.VISIBLE);
+                                if (AVdialog != null && AVdialog.isShowing())
+                                    AVdialog.dismiss();
                             }
 
                         } else {
@@ -408,6 +420,8 @@ public class XCaseManagementEquipment extends Fragment {
                     e.printStackTrace();
                 }
             }
+            if (AVdialog != null && AVdialog.isShowing())
+                AVdialog.dismiss();
         }
 
     }
@@ -774,7 +788,7 @@ public class XCaseManagementEquipment extends Fragment {
 
         editAddEquipmentAssetNo.setText(singleEquipmentArray.get(0).getASSET_NO());
         editEquipment.setText(singleEquipmentArray.get(0).getEQUIP_DESC());
-        editEquipmentLocation.setText(singleEquipmentArray.get(0).getEQUIP_TYPE());
+        editEquipmentLocation.setText(singleEquipmentArray.get(0).getLOCATION());
         editAddEquipmentMake.setText(singleEquipmentArray.get(0).getEQUIP_MAKE());
         editAddEquipmentModel.setText(singleEquipmentArray.get(0).getEQUIP_MODEL());
         editAddEquipmentSerialNumber.setText(singleEquipmentArray.get(0).getSERIAL_NO());
