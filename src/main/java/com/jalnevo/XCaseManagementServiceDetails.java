@@ -147,6 +147,14 @@ public class XCaseManagementServiceDetails extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_case_management_service_details, container, false);
@@ -209,7 +217,7 @@ public class XCaseManagementServiceDetails extends Fragment {
     }
 
     private void getServicesForSeletedEquip() {
-        if (CASE_REF_NO !=""){
+        if (!"".equals(CASE_REF_NO)){
             String query;
             String[] queryArgs;
             // A dash in either the case reference or the equipment ref selects the first form. It
@@ -550,6 +558,7 @@ public class XCaseManagementServiceDetails extends Fragment {
 
             btnReset.setVisibility(View.GONE);
             btnDelete.setVisibility(View.VISIBLE);
+            caseServices.clear();
             getServicesForSeletedEquip();
             // Deleted rows are excluded, so a rowid flagged "DE" loads nothing and the form keeps
             // its defaults.
@@ -584,6 +593,7 @@ public class XCaseManagementServiceDetails extends Fragment {
                 // date, so the stored service values overwrite that default here. Reversing the
                 // two calls would show myCalendar's date instead of the saved one.
                 setValuetoEdiTexT(caseServiceArray);
+                strServiceDate = editServiceDate.getText().toString();
                 // Starts the picker from strServiceDate when it is set, else from the stored
                 // service date, parsed as MM/dd/yyyy.
                 editServiceDate.setOnClickListener(new View.OnClickListener() {
@@ -656,15 +666,17 @@ public class XCaseManagementServiceDetails extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // New services get SR_NO "-" followed by MAX(SR_NO)+1. A MAX of 41 gives "-42". On
+                // New services get SR_NO "-" followed by the largest SR_NO magnitude plus one. A
+                // largest of 41 or -41 gives "-42". On
                 // an empty table MAX is NULL, getInt reads 0 and the number is "-1". The dash is
                 // what later keeps CHANGE_FLAG at "IN" when such a service is edited.
-                Cursor cursor = database.rawQuery("SELECT MAX(SR_NO) FROM TGSFA_CASE_EQUIP_SERVICE", null);
+                Cursor cursor = database.rawQuery("SELECT MAX(ABS(CAST(SR_NO AS INTEGER))) FROM TGSFA_CASE_EQUIP_SERVICE", null);
                 int maximumid = 0;
 
                 if (cursor.moveToFirst()) {
                     maximumid = cursor.getInt(0);
                 }
+                cursor.close();
                 maximumid = maximumid + 1;
                 Log.v("maximiumid", String.valueOf(maximumid));
                 // Both the create and update dates get today's date only, with no time.
@@ -862,7 +874,6 @@ public class XCaseManagementServiceDetails extends Fragment {
         } else {
             editBillRefundAmount.setText("0.00");
         }
-        editBillRefundAmount.setText(caseServiceArray.get(0).getBillRefund());
         editMis_Parts.setText(caseServiceArray.get(0).getMiscPart());
         // "Y" checks the box and "N" clears it. Null or any other value leaves it as it is.
         if(caseServiceArray.get(0).getIsBillRefunded()!=null){
@@ -1119,7 +1130,9 @@ private PartsCategory mSelectedCategory;
             String[] serviceArgs = new String[]{String.valueOf(caseService.getEQUIP_REF_NO()), String.valueOf(caseService.getSR_NO())};
             String query1 = "select * from TGSFA_CASE_CAT_PARTS_ASSIGN where EQUIP_REF_NO=? and SR_NO=?";
             Cursor cursor_part = database.rawQuery(query1, serviceArgs);
-            if (cursor_part.getCount() > 0) {
+            boolean hasAssignments = cursor_part.getCount() > 0;
+            cursor_part.close();
+            if (hasAssignments) {
                 String query = "select PA.*,PC.PARTS_CATEGORY_DESC from TGSFA_CASE_CAT_PARTS_ASSIGN PA ,TGSFA_CASE_PARTS_CATEGORY PC where PA.PARTS_CATEGORY_ID == PC.PARTS_CATEGORY_ID and EQUIP_REF_NO=? and SR_NO=?";
                 Cursor cursor = database.rawQuery(query, serviceArgs);
                 cursor.moveToFirst();
