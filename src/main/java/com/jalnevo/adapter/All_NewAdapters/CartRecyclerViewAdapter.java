@@ -101,7 +101,8 @@ public class CartRecyclerViewAdapter
         } else {
             holder.mItemImg.setVisibility(View.GONE);
             holder.mItemImgTxt.setVisibility(View.VISIBLE);
-            holder.mItemImgTxt.setText(mcartList.get(position).getITEM_DESC().substring(0,2));
+            String itemDesc = mcartList.get(position).getITEM_DESC();
+            holder.mItemImgTxt.setText(itemDesc.substring(0, Math.min(2, itemDesc.length())));
         }
     }
 
@@ -133,7 +134,11 @@ public class CartRecyclerViewAdapter
 
         @Override
         public void onClick(View v) {
-            TMP_TGMA_QUOTE_DETL cartItem = mcartList.get(getAdapterPosition());
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TMP_TGMA_QUOTE_DETL cartItem = mcartList.get(adapterPosition);
             openItemDetail(cartItem);
         }
     }
