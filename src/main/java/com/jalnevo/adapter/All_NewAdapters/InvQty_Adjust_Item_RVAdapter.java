@@ -116,7 +116,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
         }else{
             Vholder.mItemImg.setVisibility(View.GONE);
             Vholder.mItemImgTxt.setVisibility(View.VISIBLE);
-            Vholder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0,2));
+            Vholder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0,Math.min(2, mItem_mastList.get(position).getITEM_DESC().length())));
         }
 
 
@@ -137,12 +137,10 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
         Vholder.mLocationTxt.setText(mInvMaster.getLocationById(mItem_mastList.get(Vholder.getAdapterPosition()).getFROMLOCATION_ID()).getBIN_NAME());
 
         /*Here we are show the tag type image by STATUS Tag.*/
-        if(mItem_mastList.get(position).getSTATUS() != null){
-            if(mItem_mastList.get(position).getSTATUS().equalsIgnoreCase("1")) {
+        if((mItem_mastList.get(position).getSTATUS() != null) && mItem_mastList.get(position).getSTATUS().equalsIgnoreCase("1")){
                 Vholder.mtxtStatus.setVisibility(View.VISIBLE);
                 Vholder.mtxtStatus.setText(mItem_mastList.get(position).getSTATUS_DETAIL());
                 Vholder.mItemStatus.setVisibility(View.VISIBLE);
-            }
         }else{
             Vholder.mtxtStatus.setVisibility(View.GONE);
             Vholder.mItemStatus.setVisibility(View.GONE);
@@ -158,6 +156,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
             }
         });
 
+        Vholder.mItemNew.setVisibility(View.GONE);
         if((mItem_mastList.get(position).getITEM_STATUS() != null) && (!mItem_mastList.get(position).getITEM_STATUS().isEmpty())){
             if(mItem_mastList.get(position).getITEM_STATUS().equalsIgnoreCase("I")) {
                 Vholder.mItemNew.setVisibility(View.VISIBLE);
@@ -165,10 +164,12 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
 
         }
 
-        if(mItem_mastList.get(position).getSERIALIZED().equals("Y")){
+        if("Y".equals(mItem_mastList.get(position).getSERIALIZED())){
             Vholder.mItem_Serialized.setVisibility(View.VISIBLE);
             initVolleyCallback(position);
             getItemSerialNoFromServer(mItem_mastList.get(position).getITEM_NO() , mItem_mastList.get(position).getFROMLOCATION_ID());
+        }else{
+            Vholder.mItem_Serialized.setVisibility(View.GONE);
         }
 
         Vholder.mItem_Serialized.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +201,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
 
     /* methods are used for item serial no table update*/
     private void getItemSerialNoFromServer(String item_no, String location_id){
-        String url = Constants.baseURL+"GetItemSrno?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(item_no) +"&locationId="+location_id;
+        String url = Constants.baseURL+"GetItemSrno?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(item_no) +"&locationId="+Uri.encode(location_id);
         CallingFor= "GET_ITEM_SERIAL_NO";
         Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url);
         mVolleyService.getDataVolley("GET_CALL",CallingFor,url);
@@ -289,11 +290,11 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.length() != 0) {
+            if (s.length() != 0 || (mItem_mastList.get(position).getNEW_QTY() != null && !mItem_mastList.get(position).getNEW_QTY().isEmpty())) {
                 mItem_mastList.get(position).setNEW_QTY(s.toString());
                  if (mItem_mastList.get(position).getITEM_STATUS() == null || mItem_mastList.get(position).getITEM_STATUS().isEmpty() || mItem_mastList.get(position).getITEM_STATUS().equals("B") || mItem_mastList.get(position).getITEM_STATUS().equals("I")) {
                     mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position), Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
-                    if ((mItem_mastList.get(position).getCURRENT_QTY() != null) && (mItem_mastList.get(position).getNEW_QTY() != null)) {
+                    if (s.length() != 0 && (mItem_mastList.get(position).getCURRENT_QTY() != null) && (mItem_mastList.get(position).getNEW_QTY() != null)) {
                         double priceDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST()), Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getNEW_QTY()));
                         mItem_mastList.get(position).setItemPriceDiff(priceDiff);
                         priceDiffTV.setText(currencyMangement.getCurrencySymbol() + " " + mInvMaster.FormmatedDoubleVal(mItem_mastList.get(position).getItemPriceDiff()));
@@ -339,28 +340,28 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
         mVolleyService = new VolleyService(mResultCallback, mContext);
     }
 
-    private void Call_Service(String result,String callingFor,int position){
+    private void Call_Service(String result,String callingFor,final int position){
         if(callingFor.equals("GET_STOCK_ONHAND")){
             if(!result.equals("Error")){
                 Type type = new TypeToken<List<StockOnhandRes>>() {}.getType();
                     if((GsonHelper.convertFromJSON_TO_List(result,type)).getClass().getSimpleName().equalsIgnoreCase("ArrayList")){
                         List<StockOnhandRes> stockOnhandResList=(List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(result,type);
                         if(stockOnhandResList != null){
-                            for(StockOnhandRes stockOnhandRes : stockOnhandResList){
-                                mItem_mastList.get(position).setCURRENT_QTY(stockOnhandRes.getSTOCK_ON_HAND());
-                                mItem_mastList.get(position).setCURRENT_VALUE(stockOnhandRes.getITEM_AVG_COST());
-                                mItem_mastList.get(position).setNEW_QTY("");
-
-                                /*clear the status tag of the item once its stock has been refreshed*/
-                                if(mItem_mastList.get(position).getSTATUS().equalsIgnoreCase("1")) {
-                                    mItem_mastList.get(position).setSTATUS(null);
-                                    mItem_mastList.get(position).setSTATUS_DETAIL(null);
-                                }
-                                mItem_mastList.get(position).setNEW_QTY("");
-                                mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position) , Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
+                            for(final StockOnhandRes stockOnhandRes : stockOnhandResList){
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        mItem_mastList.get(position).setCURRENT_QTY(stockOnhandRes.getSTOCK_ON_HAND());
+                                        mItem_mastList.get(position).setCURRENT_VALUE(stockOnhandRes.getITEM_AVG_COST());
+                                        mItem_mastList.get(position).setNEW_QTY("");
+
+                                        /*clear the status tag of the item once its stock has been refreshed*/
+                                        if("1".equalsIgnoreCase(mItem_mastList.get(position).getSTATUS())) {
+                                            mItem_mastList.get(position).setSTATUS(null);
+                                            mItem_mastList.get(position).setSTATUS_DETAIL(null);
+                                        }
+                                        mItem_mastList.get(position).setNEW_QTY("");
+                                        mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position) , Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
                                         notifyDataSetChanged();
                                             if((location_dialog != null) && (location_dialog.isShowing())) {
                                                 location_dialog.dismiss();
@@ -417,7 +418,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
     }
 
     public void getCurrentStock(String itemNo , String Location_id) {
-        String url= Constants.baseURL+"GetStockOnHand?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(itemNo) +"&locationId="+Location_id;
+        String url= Constants.baseURL+"GetStockOnHand?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(itemNo) +"&locationId="+Uri.encode(Location_id);
         CallingFor= "GET_STOCK_ONHAND";
         Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url);
         mVolleyService.getDataVolley("GET_CALL",CallingFor,url);
@@ -428,6 +429,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
             if(serial_msg.isEmpty()){
                 serial_remain.setVisibility(View.GONE);
             }else{
+                serial_remain.setVisibility(View.VISIBLE);
                 serial_remain.setText(serial_msg);
             }
         }
