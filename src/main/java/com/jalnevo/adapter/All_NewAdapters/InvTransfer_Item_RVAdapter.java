@@ -118,7 +118,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
         } else {
             Vholder.mItemImg.setVisibility(View.GONE);
             Vholder.mItemImgTxt.setVisibility(View.VISIBLE);
-            Vholder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, 2));
+            Vholder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, Math.min(2, mItem_mastList.get(position).getITEM_DESC().length())));
 
         }
 
@@ -150,10 +150,12 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
 
         Vholder.mTransfer_current_stock.setText(mItem_mastList.get(position).getTR_CURRENT_QTY());
 
-        if (mItem_mastList.get(position).getSERIALIZED().equals("Y")) {
+        if ("Y".equals(mItem_mastList.get(position).getSERIALIZED())) {
             Vholder.mItem_Serialized.setVisibility(View.VISIBLE);
             initVolleyCallback(position,"");
             getItemSerialNoFromServer(mItem_mastList.get(position).getITEM_NO(), mItem_mastList.get(position).getFROMLOCATION_ID());
+        } else {
+            Vholder.mItem_Serialized.setVisibility(View.GONE);
         }
 
         Vholder.mItem_Serialized.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +188,9 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                 Vholder.mtxtItemStatus.setVisibility(View.VISIBLE);
                 Vholder.mtxtItemStatus.setText(mItem_mastList.get(position).getSTATUS_DETAIL());
                 Vholder.mItemStatus.setVisibility(View.VISIBLE);
+            } else {
+                Vholder.mtxtItemStatus.setVisibility(View.GONE);
+                Vholder.mItemStatus.setVisibility(View.GONE);
             }
         } else {
             Vholder.mtxtItemStatus.setVisibility(View.GONE);
@@ -195,7 +200,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
         Vholder.mItemStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initVolleyCallback(Vholder.getAdapterPosition(),"");
+                initVolleyCallback(Vholder.getAdapterPosition(),"INV_LOC");
 
                 getCurrentStock(mItem_mastList.get(Vholder.getAdapterPosition()).getITEM_NO(), mItem_mastList.get(Vholder.getAdapterPosition()).getFROMLOCATION_ID());
             }
@@ -316,7 +321,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
 
 
     private void getItemSerialNoFromServer(String itemNo, String binId) {
-        String Url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + binId;
+        String Url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + Uri.encode(binId);
         CallingFor = "GET_ITEM_SERIAL_NO";
         Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url);
         mVolleyService.getDataVolley("GET_CALL", CallingFor, Url);
@@ -390,7 +395,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                     mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position), Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
 
                     if (mItem_mastList.get(position).getCURRENT_QTY() != null && mItem_mastList.get(position).getNEW_QTY() != null) {
-                        double itemDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST()), Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getNEW_QTY()));
+                        double itemDiff = mInvMaster.getItemPriceDiff((mItem_mastList.get(position).getITEM_AVG_COST() != null) ? Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST()) : 0.0, Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getNEW_QTY()));
                         mItem_mastList.get(position).setItemPriceDiff(itemDiff);
                         priceDiffTV.setText(currencyMangement.getCurrencySymbol() + " " + FormmatedDoubleVal(mItem_mastList.get(position).getItemPriceDiff()));
                     }
@@ -400,6 +405,9 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                     ShowCustomToast("Transfer Quantity should not be grater than inventory Stock...", Gravity.TOP);
                     notifyDataSetChanged();
                 }
+            } else if (mItem_mastList.get(position).getNEW_QTY() != null && !mItem_mastList.get(position).getNEW_QTY().isEmpty()) {
+                mItem_mastList.get(position).setNEW_QTY("");
+                mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position), Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
             }
         }
 
@@ -472,6 +480,9 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                 if (responseType.equalsIgnoreCase("ArrayList")) {
                     List<StockOnhandRes> stockOnhandRes = (List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
                     if (stockOnhandRes != null) {
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         for (StockOnhandRes stockIndex : stockOnhandRes) {
                             if (location_Type.equalsIgnoreCase("INV_LOC")) {
                                 mItem_mastList.get(adapterPosition).setCURRENT_QTY(stockIndex.getSTOCK_ON_HAND());
@@ -502,13 +513,15 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                                 @Override
                                 public void run() {
                                     notifyDataSetChanged();
-                                    if (location_dialog.isShowing()) {
+                                    if (location_dialog != null && location_dialog.isShowing()) {
                                         location_dialog.dismiss();
                                     }
 
                                 }
                             });
                         }
+                            }
+                        });
                     }
                 } else {
                     DisplayApiResponse(responseString, apiResponse);
@@ -558,7 +571,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
     }
 
     public void getCurrentStock(String item_no, String binId) {
-        String Url = Constants.baseURL + "GetStockOnHand?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(item_no) + "&locationId=" + binId;
+        String Url = Constants.baseURL + "GetStockOnHand?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(item_no) + "&locationId=" + Uri.encode(binId);
         CallingFor = "GET_STOCK_ONHAND";
         Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url);
         mVolleyService.getDataVolley("GET_CALL", CallingFor, Url);
