@@ -116,7 +116,7 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
         {
             holder.mItemImg.setVisibility(View.GONE);
             holder.mItemImgTxt.setVisibility(View.VISIBLE);
-            holder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, 2));
+            holder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, Math.min(2, mItem_mastList.get(position).getITEM_DESC().length())));
         }
 
         // Set Data
@@ -129,15 +129,12 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
 
 
         // Check Item Status
-        if(mItem_mastList.get(position).getSTATUS() != null)
+        if(mItem_mastList.get(position).getSTATUS() != null && mItem_mastList.get(position).getSTATUS().equalsIgnoreCase("1"))
         {
-            if(mItem_mastList.get(position).getSTATUS().equalsIgnoreCase("1"))
-            {
-                holder.mtxtItemStatus.setVisibility(View.VISIBLE);
-                holder.mtxtItemStatus.setText(mItem_mastList.get(position).getSTATUS_DETAIL());
+            holder.mtxtItemStatus.setVisibility(View.VISIBLE);
+            holder.mtxtItemStatus.setText(mItem_mastList.get(position).getSTATUS_DETAIL());
 
-                holder.mItemStatus.setVisibility(View.VISIBLE);
-            }
+            holder.mItemStatus.setVisibility(View.VISIBLE);
         }
         else
         {
@@ -263,26 +260,27 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
 
                     if(stockOnhandRes != null)
                     {
-                        for (StockOnhandRes stockonhand : stockOnhandRes)
+                        for (final StockOnhandRes stockonhand : stockOnhandRes)
                         {
-                            mItem_mastList.get(adapterPosition).setCURRENT_QTY(stockonhand.getSTOCK_ON_HAND());
-                            mItem_mastList.get(adapterPosition).setCURRENT_VALUE(stockonhand.getITEM_AVG_COST());
-
-                            // Clear Existing New Cost
-                            mItem_mastList.get(adapterPosition).setNEW_VALUE("");
-
-                            // Update in TempItemList
-                            if("1".equalsIgnoreCase(mItem_mastList.get(adapterPosition).getSTATUS()))
-                            {
-                                mItem_mastList.get(adapterPosition).setSTATUS(null);
-                                mItem_mastList.get(adapterPosition).setSTATUS_DETAIL(null);
-                            }
-                            mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(adapterPosition), Integer.parseInt(mItem_mastList.get(adapterPosition).getSR_NO()));
-
+                            final int itemPosition = adapterPosition;
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run()
                                 {
+                                    mItem_mastList.get(itemPosition).setCURRENT_QTY(stockonhand.getSTOCK_ON_HAND());
+                                    mItem_mastList.get(itemPosition).setCURRENT_VALUE(stockonhand.getITEM_AVG_COST());
+
+                                    // Clear Existing New Cost
+                                    mItem_mastList.get(itemPosition).setNEW_VALUE("");
+
+                                    // Update in TempItemList
+                                    if("1".equalsIgnoreCase(mItem_mastList.get(itemPosition).getSTATUS()))
+                                    {
+                                        mItem_mastList.get(itemPosition).setSTATUS(null);
+                                        mItem_mastList.get(itemPosition).setSTATUS_DETAIL(null);
+                                    }
+                                    mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(itemPosition), Integer.parseInt(mItem_mastList.get(itemPosition).getSR_NO()));
+
                                     notifyDataSetChanged();
                                 }
                             });
@@ -347,8 +345,16 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
                 if (mItem_mastList.get(position).getCURRENT_QTY() != null && mItem_mastList.get(position).getNEW_VALUE() != null)
                 {
 
-                    double getItemPriceDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST())
-                            , Double.parseDouble(mItem_mastList.get(position).getNEW_VALUE()));
+                    double getItemPriceDiff;
+                    try
+                    {
+                        getItemPriceDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST())
+                                , Double.parseDouble(mItem_mastList.get(position).getNEW_VALUE()));
+                    }
+                    catch (NumberFormatException | NullPointerException e)
+                    {
+                        getItemPriceDiff = 0;
+                    }
 
                     mItem_mastList.get(position).setItemPriceDiff(getItemPriceDiff);
 
@@ -364,6 +370,13 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
 
                     Log.i(Tag, "Item Price Diff is : " + getItemPriceDiff);
                 }
+            }
+            else if (mItem_mastList.get(position).getNEW_VALUE() != null && !mItem_mastList.get(position).getNEW_VALUE().isEmpty())
+            {
+                mItem_mastList.get(position).setNEW_VALUE("");
+                mItem_mastList.get(position).setItemPriceDiff(0);
+                mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position), Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
+                priceDiffTV.setText("");
             }
 
         }
