@@ -60,7 +60,7 @@ public class ItemCategoryFilterableArrayAdapter extends ArrayAdapter<TGMA_ITEM_C
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<TGMA_ITEM_CATEGORY> suggestions = new ArrayList<>();
                 for (TGMA_ITEM_CATEGORY mast : tempcategories) {
                     if (mast.getCATEGORY_DESC().toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
                             mast.getCATEGORY_ID().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
