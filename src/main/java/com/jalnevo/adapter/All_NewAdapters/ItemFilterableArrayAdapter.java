@@ -64,7 +64,7 @@ public class ItemFilterableArrayAdapter extends ArrayAdapter<TGMA_ITEM_MAST> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (TGMA_ITEM_MAST mast : tempItems) {
                     if (mast.getITEM_DESC().toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
                             mast.getITEM_NO().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
