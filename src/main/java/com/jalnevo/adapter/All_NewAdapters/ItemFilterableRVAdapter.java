@@ -109,16 +109,16 @@ public class ItemFilterableRVAdapter extends RecyclerView.Adapter<ItemFilterable
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<TGMA_ITEM_MAST> filtered = new ArrayList<>();
                 for (TGMA_ITEM_MAST mast : tempItems) {
                     if (mast.getITEM_DESC().toLowerCase().startsWith(constraint.toString().toLowerCase()) ||
                             mast.getITEM_NO().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        suggestions.add(mast);
+                        filtered.add(mast);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = suggestions;
-                filterResults.count = suggestions.size();
+                filterResults.values = filtered;
+                filterResults.count = filtered.size();
                 return filterResults;
             } else {
                 return new FilterResults();
@@ -130,6 +130,10 @@ public class ItemFilterableRVAdapter extends RecyclerView.Adapter<ItemFilterable
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
+            if (results != null && results.values != null) {
+                suggestions.clear();
+                suggestions.addAll((List<TGMA_ITEM_MAST>) results.values);
+            }
             mAdapter.notifyDataSetChanged();
 
         }
