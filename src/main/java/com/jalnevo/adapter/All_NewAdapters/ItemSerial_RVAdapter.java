@@ -133,10 +133,14 @@ public class ItemSerial_RVAdapter extends RecyclerView.Adapter<ItemSerial_RVAdap
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Vholder.mSerialNoTxt.setBackground(mContext.getDrawable(R.drawable.edit_text_back_diable));
             }
+        } else {
+            Vholder.mSerialNoTxt.setEnabled(true);
         }
 
 
 
+        Vholder.mSerialNoTxt.setOnCheckedChangeListener(null);
+        Vholder.mSerialNoTxt.setChecked("E".equals(mItemSerialList.get(position).getSTATUS()));
         Vholder.mSerialNoTxt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -227,6 +231,8 @@ public class ItemSerial_RVAdapter extends RecyclerView.Adapter<ItemSerial_RVAdap
                     }else {
                         // An empty status takes this serial out of the "E" count that the next
                         // check compares against the limit.
+                        if ("E".equals(mItemSerialList.get(position).getSTATUS()))
+                            remainStockCount = remainStockCount + 1;
                         mItemSerialList.get(position).setSTATUS("");
                         mInvMaster.AddSerialNoInTable(mItemSerialList.get(position), -1);
                     }
