@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Editable;
@@ -112,7 +113,7 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
           Vholder.mItemImg.setVisibility(View.GONE);
           Vholder.mItemImgTxt.setVisibility(View.VISIBLE);
 
-          Vholder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, 2));
+          Vholder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, Math.min(2, mItem_mastList.get(position).getITEM_DESC().length())));
 
         }
 
@@ -147,6 +148,9 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
                 Vholder.mtxtItemStatus.setText(mItem_mastList.get(position).getSTATUS_DETAIL());
                 Vholder.mItemStatus.setVisibility(View.VISIBLE);
 
+            } else {
+                Vholder.mtxtItemStatus.setVisibility(View.GONE);
+                Vholder.mItemStatus.setVisibility(View.GONE);
             }
         }else {
             Vholder.mtxtItemStatus.setVisibility(View.GONE);
@@ -160,9 +164,12 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
             }
         });
 
+        Vholder.mItem_Serialized.setVisibility(View.GONE);
+        Vholder.mItemNew.setVisibility(View.GONE);
+        Vholder.mtxtItemAmount.setVisibility(View.VISIBLE);
         if(mItem_mastList.get(position).getITEM_STATUS() == null || mItem_mastList.get(position).getITEM_STATUS().isEmpty()) {
 
-            if (mItem_mastList.get(position).getSERIALIZED().equals("Y")) {
+            if ("Y".equals(mItem_mastList.get(position).getSERIALIZED())) {
                 Vholder.mItem_Serialized.setVisibility(View.VISIBLE);
                 initVolleyCallback(position);
                 //Download Serial No List from server if exist
@@ -209,7 +216,7 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
 
     private void getItemSerialNoFromServer(String iTEM_NO, String fROMLOCATION_ID) {
 
-        String url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo="+iTEM_NO+"&locationId="+fROMLOCATION_ID;
+        String url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo="+Uri.encode(iTEM_NO)+"&locationId="+Uri.encode(fROMLOCATION_ID);
         CallingFor = "GET_ITEM_SERIAL_NO";
         Log.i(Tag,"Calling For : "+CallingFor +" URL is : "+url);
 
@@ -373,6 +380,7 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
                 serial_remain.setVisibility(View.GONE);
             } else {
                 serial_remain.setText(message);
+                serial_remain.setVisibility(View.VISIBLE);
             }
         }
 
@@ -397,9 +405,9 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
 
         @Override
         public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            mItem_mastList.get(position).setNEW_QTY(s.toString());
             if(s.length() != 0) {
 
-                mItem_mastList.get(position).setNEW_QTY(s.toString());
                 if((mItem_mastList.get(position).getITEM_STATUS() == null || mItem_mastList.get(position).getITEM_STATUS().isEmpty())) {
 
                     if (mItem_mastList.get(position).getNEW_VALUE() != null && !mItem_mastList.get(position).getNEW_VALUE().isEmpty() && mItem_mastList.get(position).getNEW_QTY() != null && !mItem_mastList.get(position).getNEW_QTY().isEmpty()) {
