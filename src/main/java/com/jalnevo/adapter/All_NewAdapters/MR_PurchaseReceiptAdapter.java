@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Editable;
@@ -247,7 +248,7 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
         }else {
             holder.mItemImg.setVisibility(View.GONE);
             holder.mItemImgTxt.setVisibility(View.VISIBLE);
-            holder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, 2));
+            holder.mItemImgTxt.setText(mItem_mastList.get(position).getITEM_DESC().substring(0, Math.min(2, mItem_mastList.get(position).getITEM_DESC().length())));
         }
 
         holder.mItemUOM.setText(mInvMaster.getItemUOMValue(mItem_mastList.get(position).getUOM_ID()).getUOM_DESC());
@@ -294,7 +295,8 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
         holder.itemQtyEditTextListener.setBOTextView(holder.mBackOdrQty);
         holder.mItem_Qty.setText(mItem_mastList.get(holder.getAdapterPosition()).getNEW_QTY());
 
-        int backOder = (Integer.parseInt(mItem_mastList.get(holder.getAdapterPosition()).getNEW_QTY()) - Integer.parseInt(holder.mItem_Qty.getText().toString()));
+        String newQtyTxt = holder.mItem_Qty.getText().toString();
+        int backOder = newQtyTxt.isEmpty() ? 0 : (Integer.parseInt(mItem_mastList.get(holder.getAdapterPosition()).getCURRENT_QTY()) - Integer.parseInt(newQtyTxt));
         holder.mBackOdrQty.setText(String.valueOf(backOder));
 
         holder.mtxtItemAmount.setText(currencyMangement.getCurrencySymbol() + " " + mInvMaster.FormmatedDoubleVal(mItem_mastList.get(holder.getAdapterPosition()).getItemPriceDiff()));
@@ -306,6 +308,9 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
                 holder.mtxtItemStatus.setVisibility(View.VISIBLE);
                 holder.mtxtItemStatus.setText(mItem_mastList.get(position).getSTATUS_DETAIL());
                 holder.mItemStatus.setVisibility(View.VISIBLE);
+            } else {
+                holder.mtxtItemStatus.setVisibility(View.GONE);
+                holder.mItemStatus.setVisibility(View.GONE);
             }
         } else {
             holder.mtxtItemStatus.setVisibility(View.GONE);
@@ -322,9 +327,12 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
             }
         });
 
+        holder.mItem_Serialized.setVisibility(View.GONE);
+        holder.mItemNew.setVisibility(View.GONE);
+        holder.mtxtItemAmount.setVisibility(View.VISIBLE);
         if (mItem_mastList.get(position).getITEM_STATUS() == null || mItem_mastList.get(position).getITEM_STATUS().isEmpty()) {
             //Display view if item having serial no
-            if (mItem_mastList.get(position).getSERIALIZED().equals("Y")) {
+            if ("Y".equals(mItem_mastList.get(position).getSERIALIZED())) {
                 holder.mItem_Serialized.setVisibility(View.VISIBLE);
                 initVolleyCallback(position);
                 getItemSerialNoFromServer(mItem_mastList.get(position).getITEM_NO(),mItem_mastList.get(position).getFROMLOCATION_ID());
@@ -363,7 +371,7 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
     }
 
     private void getItemSerialNoFromServer(String itemNo,String locationId) {
-        String URL = Constants.baseURL+ "GetItemSrno?"+ mInvMaster.userDEtails(mContext) +"&itemNo="+itemNo+"&locationId="+locationId;
+        String URL = Constants.baseURL+ "GetItemSrno?"+ mInvMaster.userDEtails(mContext) +"&itemNo="+Uri.encode(itemNo)+"&locationId="+Uri.encode(locationId);
         CallingFor = "GET_ITEM_SERIAL_NO";
         Log.i(Tag, "Calling For : "+CallingFor+" URL is : "+URL);
 
