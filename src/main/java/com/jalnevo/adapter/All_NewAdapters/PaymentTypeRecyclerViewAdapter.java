@@ -82,6 +82,9 @@ public class PaymentTypeRecyclerViewAdapter extends RecyclerView.Adapter<Payment
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Toast.makeText(mContext, "Type selected is  : " + mPaymentTypes.get(getAdapterPosition()).getPaymentTypeName(), Toast.LENGTH_SHORT).show();
 
             row_index = getAdapterPosition();
