@@ -72,8 +72,8 @@ public class PurchaseOrderFilterableAdapter extends ArrayAdapter<TGMA_VENDORS> {
             // Example: "ab" matches PUR_ORD_NO "PO-AB12" anywhere and VNDR_NAME "Abc Ltd" by
             // prefix, but not VNDR_NAME "Lab". A null constraint returns count 0.
             if (constraint != null) {
-                // performFiltering runs on a worker thread, and this list is reused across calls.
-                suggestions.clear();
+                // performFiltering runs on a worker thread, so each call builds its own list.
+                List<TGMA_VENDORS> suggestions = new ArrayList<TGMA_VENDORS>();
 
                 for (TGMA_VENDORS m_vendors : tempvendors) {
                     if (m_vendors.getPUR_ORD_NO().toLowerCase().contains(constraint.toString().toLowerCase())
