@@ -70,8 +70,8 @@ public class VendorFilterableArrayAdapter extends ArrayAdapter<TGMA_VENDORS> {
             // Example: "ac" matches name "Acme" or id "AC01", but not "Pacific". A null constraint
             // returns count 0.
             if (constraint != null) {
-                // performFiltering runs on a worker thread, and this list is reused across calls.
-                suggestions.clear();
+                // performFiltering runs on a worker thread, so each call builds its own list.
+                List<TGMA_VENDORS> suggestions = new ArrayList<TGMA_VENDORS>();
 
                 for (TGMA_VENDORS m_vendors : tempvendors) {
                     if (m_vendors.getVNDR_NAME().toLowerCase().startsWith(constraint.toString().toLowerCase())
