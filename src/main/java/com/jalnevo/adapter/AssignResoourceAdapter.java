@@ -86,6 +86,7 @@ public class AssignResoourceAdapter extends BaseAdapter {
 
         //--------------Setting FROM DATE ---------------------------------------------
         fromDateCalendar = Calendar.getInstance();
+        final Calendar rowFromDateCalendar = fromDateCalendar;
         // An empty FROM_DATE means the date is unset: the field is left blank and the picker opens
         // on the current date.
         if(!listOf_DefaultResource.get(position).getFROM_DATE().equals(""))
@@ -126,7 +127,7 @@ public class AssignResoourceAdapter extends BaseAdapter {
                         listOf_DefaultResource.get(position).setFROM_DATE(getAssignDateForDb(newDate));
                         RefreshUI(position);
                     }
-                }, fromDateCalendar.get(Calendar.YEAR), fromDateCalendar.get(Calendar.MONTH), fromDateCalendar.get(Calendar.DAY_OF_MONTH));
+                }, rowFromDateCalendar.get(Calendar.YEAR), rowFromDateCalendar.get(Calendar.MONTH), rowFromDateCalendar.get(Calendar.DAY_OF_MONTH));
                 fromDatePickerDialog.getDatePicker().setMinDate(newDate.getTimeInMillis());
                 fromDatePickerDialog.show();
             }
@@ -134,6 +135,7 @@ public class AssignResoourceAdapter extends BaseAdapter {
 
         //--------------Setting TO DATE ---------------------------------------------
         toDateCalendar=Calendar.getInstance();
+        final Calendar rowToDateCalendar = toDateCalendar;
         if(!listOf_DefaultResource.get(position).getTO_DATE().equals(""))
         {
 
@@ -165,7 +167,7 @@ public class AssignResoourceAdapter extends BaseAdapter {
                         listOf_DefaultResource.get(position).setTO_DATE(getAssignDateForDb(newDate));
                         RefreshUI(position);
                     }
-                }, toDateCalendar.get(Calendar.YEAR), toDateCalendar.get(Calendar.MONTH), toDateCalendar.get(Calendar.DAY_OF_MONTH));
+                }, rowToDateCalendar.get(Calendar.YEAR), rowToDateCalendar.get(Calendar.MONTH), rowToDateCalendar.get(Calendar.DAY_OF_MONTH));
                 toDatePickerDialog.getDatePicker().setMinDate(newDate.getTimeInMillis());
                 toDatePickerDialog.show();
             }
@@ -349,8 +351,12 @@ public class AssignResoourceAdapter extends BaseAdapter {
                 // Spinners also report their initial selection once the adapter is set, so binding
                 // a row can save the list without user input.
                 TechPersonModal selectedPerson = (TechPersonModal) techSpinner.getSelectedItem();
+                if (selectedPerson.getEMP_ID().equals("") && !isTechListed(techList, listOf_DefaultResource.get(position).getEMP_ID())) {
+                    return;
+                }
                 // Choosing the placeholder leaves CHANGE_FLAG alone, but EMP_ID is still
-                // overwritten with "" and the list is saved.
+                // overwritten with "" and the list is saved, unless the row's technician is not
+                // in the list.
                 if(!selectedPerson.getEMP_ID().equalsIgnoreCase(""))
                 {
                     if(listOf_DefaultResource.get(position).getSR_NO().equals("")) {
@@ -401,6 +407,15 @@ public class AssignResoourceAdapter extends BaseAdapter {
                 }
             });
         }
+    }
+
+    private boolean isTechListed(List<TechPersonModal> techList, String empId) {
+        for (TechPersonModal tech : techList) {
+            if (empId.equals(tech.getEMP_ID())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     class ViewHolder {
