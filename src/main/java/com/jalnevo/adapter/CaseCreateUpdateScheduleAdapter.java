@@ -367,6 +367,7 @@ public class CaseCreateUpdateScheduleAdapter extends BaseAdapter implements Spin
     private void openStatuDialog(final int pos, String actType)
     {
         newposition = pos;
+        userSelect = false;
         dialog = new Dialog(mContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_open_activity_status_spinner);
@@ -523,6 +524,7 @@ public class CaseCreateUpdateScheduleAdapter extends BaseAdapter implements Spin
                         {
                             AVdialog.dismiss();
                         }
+                        JalnevoConstants.customAlertDialog("Something Went Wrong", mContext);
                     }
                 })
                 {
