@@ -53,6 +53,10 @@ public class CaseIssueTypesSpinnerAdapter extends BaseAdapter implements Spinner
 		  {
 			holder.Titletext.setTypeface(null,  Typeface.BOLD); 
 		  }
+		  else
+		  {
+			holder.Titletext.setTypeface(null,  Typeface.NORMAL);
+		  }
 		return convertView;
 	}
 
@@ -84,6 +88,10 @@ public class CaseIssueTypesSpinnerAdapter extends BaseAdapter implements Spinner
 		  if(statusData.get(position).getISSUE_TYPE_DESC().equals("Search By Issue"))
 		  {
 			holder.Titletext.setTypeface(null,  Typeface.BOLD); 
+		  }
+		  else
+		  {
+			holder.Titletext.setTypeface(null,  Typeface.NORMAL);
 		  }
 		return convertView;
 	}
