@@ -704,7 +704,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
         adb.setMessage("Are you sure want to close this case?");
         adb.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String strInternal = caseManagementModal.get(pos).getRECENT_RESOLUTION_COMMENTS();
+                String strInternal = caseManagementModal.get(pos).getRECENT_INTERNAL_COMMENTS();
                 if (strInternal == null || strInternal.equals("")) {
                     strInternal = "";
                 }
@@ -814,6 +814,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
         EditText editIntCmt = dialog.findViewById(R.id.edit_case_intenrnal_comment);
         EditText editResCmt = dialog.findViewById(R.id.edit_case_resoulution_comment);
         EditText edit_case_name = dialog.findViewById(R.id.edit_case_name);
+        imgEncString = "";
         mClearSign =  dialog.findViewById(R.id.clear_sign);
         signImageView =  dialog.findViewById(R.id.signature_image_view_close);
         signImageView.setOnClickListener(new View.OnClickListener() {
@@ -824,6 +825,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
         });
 
         // Show the signature fields only when the company enables case signatures
+        Cursor companyMemCursor = null;
         try {
 
             database = dbOpenHelper.openDataBase();
@@ -831,7 +833,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
                 database = dbOpenHelper.openDataBase();
             }
             dataBaseManagement = new DataBaseManagement(database);
-            Cursor companyMemCursor = database
+            companyMemCursor = database
                     .rawQuery("Select * from TGSM_COMPANY", null);
             companyMemCursor.moveToFirst();
             if (!companyMemCursor.isAfterLast()) {
@@ -852,6 +854,10 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
             companyMemCursor.close();
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (companyMemCursor != null && !companyMemCursor.isClosed()) {
+                companyMemCursor.close();
+            }
         }
 
 
@@ -1345,7 +1351,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
     }
 
     private void changeRedButton(AlertDialog ad) {
-        Button btnNegative = ad.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button btnNegative = ad.getButton(AlertDialog.BUTTON_NEGATIVE);
         if (btnNegative != null) {
             btnNegative.setBackgroundColor(ctx.getResources().getColor(R.color.red));
             btnNegative.setTextColor(ctx.getResources().getColor(R.color.white));
@@ -1372,11 +1378,11 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
         });
         Spinner spinner_Statustech = dialog.findViewById(R.id.spinner_tech_person);
         addValueToTechSpinner(spinner_Statustech, pos);
-        String selectedCaseStatusID1 = caseManagementModal.get(0).getTECH_PERSON();
+        String selectedCaseStatusID1 = caseManagementModal.get(pos).getTECH_PERSON();
         System.out.println("selectedCaseStatusID value in dialog: " + selectedCaseStatusID1+ " caseManagementModal size: " + caseManagementModal.size() + " = pos - "+pos);
         int count = 0;
         for (int i = 0; i <techPersonArray.size(); i++) {
-            if (techPersonArray.get(i).getEMP_NAME().equals(caseManagementModal.get(0).getTECH_PERSON())) {
+            if (techPersonArray.get(i).getEMP_NAME().equals(caseManagementModal.get(pos).getTECH_PERSON())) {
                 System.out.println("SAMPLEUSER MATCHED");
                count = i;
 
@@ -1551,7 +1557,10 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (AVdialog != null && AVdialog.isShowing()) {
+                        AVdialog.dismiss();
+                    }
+                    Toast.makeText(ctx, "Unable to load tech persons, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
             AppSingleton.getInstance(ctx).addToRequestQueue(jsonObjectRequest, "DisplayEquipments");
@@ -1569,8 +1578,8 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
                 }
             }
         }
-        strTechPersonName = caseManagementModal.get(0).getTECH_PERSON();
-        strTechPersonID = caseManagementModal.get(0).getTECHPERSON_ID();
+        strTechPersonName = caseManagementModal.get(pos).getTECH_PERSON();
+        strTechPersonID = caseManagementModal.get(pos).getTECHPERSON_ID();
         initListClickTech(techPersonArray, statusSpinner,pos);
     }
 
@@ -1699,9 +1708,9 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
             statusSpinner.setAdapter(statusAdapter);
         }
         caseTypeCursor.close();
-        strCaseStatusId=caseManagementModal.get(0).getCASE_STATUS_ID();
-        strCaseStatusDesc=caseManagementModal.get(0).getCASE_STATUS_DESC();
-        strCaseType=caseManagementModal.get(0).getCASE_TYPE_DESC();
+        strCaseStatusId=caseManagementModal.get(pos).getCASE_STATUS_ID();
+        strCaseStatusDesc=caseManagementModal.get(pos).getCASE_STATUS_DESC();
+        strCaseType=caseManagementModal.get(pos).getCASE_TYPE_DESC();
         String selectedCaseStatusID = caseManagementModal.get(pos).getCASE_STATUS_DESC();
         System.out.println("selectedCaseStatusID value in dialog: " +selectedCaseStatusID + " caseManagementModal size: "+caseManagementModal.size());
         int count = 0;
@@ -1786,6 +1795,8 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
     public void update(ArrayList<CaseManagementModal> accounts) {
         caseManagementModal.clear();
         caseManagementModal.addAll(accounts);
+        statCaseArray.clear();
+        statCaseArray.addAll(caseManagementModal);
         notifyDataSetChanged();
     }
 
@@ -1808,7 +1819,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
                 ArrayList<CaseManagementModal> tempresults = new ArrayList<>();
                 ArrayList<CaseManagementModal> mLocations = new ArrayList<>();
                 synchronized (this) {
-                    mLocations.addAll(caseManagementModal);
+                    mLocations.addAll(statCaseArray);
                 }
                 // Get the searchable list
                 int count = mLocations.size();
@@ -1864,6 +1875,8 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
     public void refreshEvents(ArrayList<CaseManagementModal> events) {
         this.caseManagementModal.clear();
         this.caseManagementModal.addAll(events);
+        statCaseArray.clear();
+        statCaseArray.addAll(this.caseManagementModal);
         notifyDataSetChanged();
     }
     public byte[] getBytesFromBitmap(Bitmap bitmap) {
