@@ -2,6 +2,7 @@ package com.jalnevo.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -100,6 +101,8 @@ public class CaseManagementAttachmentsAdapter extends BaseAdapter {
                         openFile(ctx, caseManagementModalList.get(pos).getFILE_PATH());
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -143,7 +146,7 @@ public class CaseManagementAttachmentsAdapter extends BaseAdapter {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
         } else if(filePath.toString().contains(".zip") || filePath.toString().contains(".rar")) {
             // ZIP or RAR archive
-            intent.setDataAndType(uri, "application/x-wav");
+            intent.setDataAndType(uri, filePath.contains(".zip") ? "application/zip" : "application/x-rar-compressed");
         } else if(filePath.toString().contains(".rtf")) {
             // RTF file
             intent.setDataAndType(uri, "application/rtf");
