@@ -315,8 +315,8 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
 
     public void btnLayoutVisibility(int request_flag) {
         btnLayout.setVisibility(View.VISIBLE);
-        btnModify.setEnabled(true);
-        btnModify.setAlpha(1.0f);
+        btnModify.setEnabled(request_flag != -1);
+        btnModify.setAlpha(request_flag != -1 ? 1.0f : 0.5f);
     }
 
     public void CallAPI_GetDataForExistingCase(final String stringURL, final Context context) {

@@ -192,6 +192,8 @@ public class CaseManagementEquipmentAdapter extends BaseAdapter {
 
                 } else {
                     selectedPosition = -1;
+                    ((CaseManagementEquipmentActivity) ctx).btnLayoutVisibility(selectedPosition);
+                    CaseManagementEquipmentActivity.globalSelectedPosition = selectedPosition;
                 }
                 notifyDataSetChanged();
             }
