@@ -102,7 +102,7 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 
 			Log.d("TESTING123", "TESTING123 - " + partsCategories.get(pos).getTransType());
 
-			if (!partsCategories.get(pos).getTransType().equals(null) || !partsCategories.get(pos).getTransType().equals("")) {
+			if (partsCategories.get(pos).getTransType() != null && !partsCategories.get(pos).getTransType().equals("")) {
 
 				// FUEL rows show a fixed quantity of 1 in the read-only label. HAZARD rows show
 				// the stored quantity only when JalnevoConstants.isHazardCharge is "1". Every
@@ -220,14 +220,14 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each position is its own view type (see getItemViewType), so a recycled row only comes back
-	 * for the position that built it. The per-row setup done on inflation, including the watcher's
-	 * position, therefore stays matched to its item.
+	 * Rows are kept out of recycling (see getItemViewType), so every bind inflates a new row. The
+	 * per-row setup done on inflation, including the watcher's position, therefore stays matched
+	 * to its item.
 	 */
 	@Override
 	public int getViewTypeCount() {
 
-		return getCount();
+		return 1;
 	}
 
 
@@ -266,7 +266,7 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 		}
 
 		String afterPoint, beforePoint;
-		String arr[] = text.split("\\.");
+		String arr[] = text.split("\\.", -1);
 
 		// arr[0] contains the numbers which comes before dot
 		// arr[1] contains the numbers which comes after dot
@@ -420,11 +420,11 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Pairs with getViewTypeCount: the type is the position, always below getCount().
+	 * Pairs with getViewTypeCount: every row is ignored by the recycler, so none is reused.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return IGNORE_ITEM_VIEW_TYPE;
 	}
 
 }
