@@ -157,7 +157,7 @@ public class CaseServicePartsAdapter1 extends BaseAdapter implements SpinnerAdap
 		}
 
 		String afterPoint, beforePoint;
-		String arr[] = text.split("\\.");
+		String arr[] = text.split("\\.", -1);
 
 		// arr[0] contains the numbers which comes before dot
 		// arr[1] contains the numbers which comes after dot
