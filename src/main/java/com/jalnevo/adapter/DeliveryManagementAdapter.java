@@ -90,7 +90,7 @@ public class DeliveryManagementAdapter extends BaseAdapter {
         CURRENT_LATITUDE = pref.getString("Latitude", "");
         CURRENT_LONGITUDE = pref.getString("Longitude", "");
         cstomeDateFormatText = new CstomeDateFormatText();
-        df = new DecimalFormat("#.00");
+        df = new DecimalFormat("0.00");
     }
 
     @Override
@@ -303,7 +303,8 @@ public class DeliveryManagementAdapter extends BaseAdapter {
                 delivery_mast_list.get(pos).setDRIVER(((TGHR_EMP_MASTER) driver_spinner.getSelectedItem()).getEMP_NAME());
                 delivery_mast_list.get(pos).setEMP_ID(((TGHR_EMP_MASTER) driver_spinner.getSelectedItem()).getEMP_ID());
                 // Assigning a driver moves an open delivery to "On-Route"
-                if (delivery_mast_list.get(pos).getDELI_STATUS().equalsIgnoreCase("Open")) {
+                if (delivery_mast_list.get(pos).getDELI_STATUS().equalsIgnoreCase("Open") &&
+                        !delivery_mast_list.get(pos).getDRIVER().equals("")) {
                     // Index 1 of Status_List is "On-Route", so this depends on the order in which
                     // the constructor adds the statuses.
                     delivery_mast_list.get(pos).setDELI_STATUS(Status_List.get(1));
@@ -459,8 +460,8 @@ public class DeliveryManagementAdapter extends BaseAdapter {
         save_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The spinner is not preselected, so it starts at "Open" whatever the current
-                // status is. Saving without a change sets "Open".
+                // The spinner starts at the current status, or at "Open" when that status is not
+                // listed.
                 delivery_mast_list.get(pos).setDELI_STATUS(status_spinner.getSelectedItem().toString());
                 deliveryManagementData.insertDeliveryMast(delivery_mast_list.get(pos));
                 notifyDataSetChanged();
@@ -649,10 +650,23 @@ public class DeliveryManagementAdapter extends BaseAdapter {
     }
 
     private void addStatusToSpinner(final Spinner status_spinner, final int position) {
+        int count = 0;
         if (Status_List.size() > 0) {
             dm_StausSpinnerAdapter = new DM_StausSpinnerAdapter(mContext, Status_List);
             status_spinner.setAdapter(dm_StausSpinnerAdapter);
         }
+        for (int i = 0; i < Status_List.size(); i++) {
+            if (Status_List.get(i).equalsIgnoreCase(delivery_mast_list.get(position).getDELI_STATUS())) {
+                count = i;
+            }
+        }
+        final int finalCount = count;
+        status_spinner.post(new Runnable() {
+            @Override
+            public void run() {
+                status_spinner.setSelection(finalCount);
+            }
+        });
     }
 
 }
