@@ -53,8 +53,8 @@ public class PackListItemAdapter extends BaseAdapter {
 
 
     private void initScreenVariables() {
-        // "#.00" drops the leading zero, so 0.5 shows as ".50" and 12 shows as "12.00".
-        df = new DecimalFormat("#.00");
+        // "0.00" keeps the leading zero, so 0.5 shows as "0.50" and 12 shows as "12.00".
+        df = new DecimalFormat("0.00");
         currencyMangement = new CurrencyMangement();
     }
 
@@ -77,8 +77,8 @@ public class PackListItemAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.pack_list_item_row, null);
-            // The stripe colour is picked only when a row is first inflated, from the position it
-            // had at that moment.
+            // The stripe colour is picked when a row is first inflated and again whenever a
+            // recycled row is bound to a new position.
             if (position % 2 == 0) {
                 convertView.setBackgroundColor(Color.parseColor("#deeefc"));
             } else {
@@ -104,6 +104,7 @@ public class PackListItemAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            convertView.setBackgroundColor(Color.parseColor(position % 2 == 0 ? "#deeefc" : "#ffffff"));
         }
 
         // Only an "N" value (any case) hides the price column; nothing here makes it visible
@@ -153,6 +154,8 @@ public class PackListItemAdapter extends BaseAdapter {
                     delivery_detl_list.get(position).setIS_DELIVERABLE(false);
                 }
                 setTotals();
+                int diff_qty = Integer.parseInt(delivery_detl_list.get(position).getPACK_QTY()) - Integer.parseInt(delivery_detl_list.get(position).getDELI_QTY());
+                delivery_detl_list.get(position).setDIFF_QTY(String.valueOf(diff_qty));
                 deliveryManagementData.insertDeliveryDetl(delivery_detl_list.get(position));
                 notifyDataSetChanged();
             }
