@@ -98,7 +98,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
      * life; if view types were shared, a recycled row would write its edits into another item.
      */
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     /**
@@ -292,6 +292,16 @@ public class PantryCustItemAdapter extends BaseAdapter {
         return (Integer.parseInt(mTGIN_CUST_PANTRY_ITEMS.getREPLACE_QTY()) + Integer.parseInt(mTGIN_CUST_PANTRY_ITEMS.getADDI_QTY())) - (Integer.parseInt(mTGIN_CUST_PANTRY_ITEMS.getREMOVED_QTY()) + Integer.parseInt(mTGIN_CUST_PANTRY_ITEMS.getSPOILEGE_QTY()));
     }
 
+    private void setRowBackground(View rowView, int position) {
+        if (getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) this.pantry_itemsList.get(position)) > 0) {
+            rowView.setBackgroundColor(this.mContext.getResources().getColor(R.color.pantry_selected_item));
+        } else if (position % 2 == 0) {
+            rowView.setBackgroundColor(Color.parseColor("#deeefc"));
+        } else {
+            rowView.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+    }
+
     private void openPantryNotesDialog(TGIN_CUST_PANTRY_ITEMS mTGIN_CUST_PANTRY_ITEMS) {
         // Each open creates a new dialog and replaces the field, so the close handlers always act
         // on the latest one.
@@ -407,9 +417,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
                         mReplenishEdit.setText("0");
                         this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
                         System.out.println("4444444444");
-                        if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                            this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                        }
+                        PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     }
                     System.out.println("5555555555");
                     // Par level is parsed on every keystroke, so it must also be an integer
@@ -430,9 +438,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
                         ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY(s.toString());
                         mReplenishEdit.setText(String.valueOf(r_lev));
                         this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
-                        if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                            this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                        }
+                        PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     }
                     } else {
                         // Inventory above par is rejected. Replenish is set to the full par and
@@ -450,12 +456,17 @@ public class PantryCustItemAdapter extends BaseAdapter {
                         this.mEditText.setText("0");
                     }
 
+                } else {
+                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY("0");
+                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY("0");
+                    mReplenishEdit.setText("");
+                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                    PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 }
-                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty_inv((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                // Clearing the field skips every branch above, so the stored inventory keeps its
-                // previous value while the row is still saved and the totals are refreshed. The
-                // TOTAL_QTY set just above comes from getTotalItemQty_inv, so it leaves out
-                // replenish and overwrites the value set in the above-par branch.
+                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                // Clearing the field stores zero inventory and replenish before the row is saved
+                // and the totals are refreshed. The TOTAL_QTY set just above includes replenish,
+                // the same as the displayed total.
                 PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
                 PantryCustItemAdapter.this.setTotals();
             }
@@ -574,16 +585,12 @@ public class PantryCustItemAdapter extends BaseAdapter {
                 if (s.length() > 0) {
                     ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setADDI_QTY(s.toString());
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                    if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                        this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                    }
+                    PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
                     System.out.println("TEST123 - " + "0".toString());
                     ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setADDI_QTY("0".toString());
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                    if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                        this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                    }
+                    PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 }
                 ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                 PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
@@ -640,9 +647,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
                     if (removed + Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getSPOILEGE_QTY()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
                         ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREMOVED_QTY(s.toString());
                         this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
-                        if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                            this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                        }
+                        PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     } else {
                         Toast.makeText(PantryCustItemAdapter.this.mContext, "Removed qty and spoilage should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                         // Clearing the field re-enters this active watcher with empty text. That
@@ -654,9 +659,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
                 } else if (Integer.parseInt("0".toString()) + Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getSPOILEGE_QTY()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
                     ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREMOVED_QTY("0".toString());
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                    if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                        this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                    }
+                    PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
                     Toast.makeText(PantryCustItemAdapter.this.mContext, "Removed qty and spoilage should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                     this.mEditText.setText("");
@@ -717,9 +720,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
                     if (Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getREMOVED_QTY()) + spoil_txt <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
                         ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setSPOILEGE_QTY(s.toString());
                         this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
-                        if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                            this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                        }
+                        PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     } else {
                         Toast.makeText(PantryCustItemAdapter.this.mContext, "Spoilege qty and removed should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                         this.mEditText.setText("");
@@ -728,9 +729,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
                 } else if (Integer.parseInt("0".toString()) + Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getREMOVED_QTY()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
                     ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setSPOILEGE_QTY("0".toString());
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                    if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
-                        this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
-                    }
+                    PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
                     Toast.makeText(PantryCustItemAdapter.this.mContext, "Spoilege qty and removed should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                     this.mEditText.setText("");
