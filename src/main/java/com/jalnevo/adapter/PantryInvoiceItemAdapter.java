@@ -65,11 +65,12 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
 
 
     /**
-     * Matches getItemViewType: one type per list entry, so the count has to follow the list size.
+     * Matches getItemViewType: one type per list entry, so the count follows the list size and is
+     * never less than one.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     @Override
@@ -270,22 +271,12 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
                 // on it still work.
                 if (s.length() == 0) {
                     pantry_itemsList.get(mPosition).setREPLACE_QTY("0");
-                    // The stripe colour is restored only when the item also has no inventory
-                    // quantity. Otherwise the current background is left as it is.
-                    if ((pantry_itemsList.get(mPosition).getINVEN_QTY().equals("0") || pantry_itemsList.get(mPosition).getINVEN_QTY().isEmpty()) && (pantry_itemsList.get(mPosition).getREPLACE_QTY().equals("0") || pantry_itemsList.get(mPosition).getREPLACE_QTY().isEmpty())) {
-                        mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
-                        if (mPosition % 2 == 0) {
-                            mainView.setBackgroundColor(Color.parseColor("#deeefc"));
-                        } else {
-                            mainView.setBackgroundColor(Color.parseColor("#ffffff"));
-                        }
-                    }
+                    mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                    setRowBackground(mainView, mPosition);
                 } if (s.length() > 0) {
                     pantry_itemsList.get(mPosition).setREPLACE_QTY(s.toString());
                     mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
-                    if (getTotalItemQty(pantry_itemsList.get(mPosition)) > 0) {
-                        mainView.setBackgroundColor(mContext.getResources().getColor(R.color.pantry_selected_item));
-                    }
+                    setRowBackground(mainView, mPosition);
                 }
                 // This runs for both empty and non-empty input, so clearing the field also
                 // persists the item and refreshes the totals.
@@ -341,18 +332,17 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (mActive) {
-                // Only non-empty text is recorded. Clearing the field leaves the previously stored
-                // ADDI_QTY in place.
+                // An emptied addition field is stored as "0", the same as the replenish field.
                 if (s.length() > 0) {
                     pantry_itemsList.get(mPosition).setADDI_QTY(s.toString());
-                    mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
-                    pantry_itemsList.get(mPosition).setTOTAL_QTY(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
-                    pantryManagementData.insertCustPantryItem(pantry_itemsList.get(mPosition));
-                    if (getTotalItemQty(pantry_itemsList.get(mPosition)) > 0) {
-                        mainView.setBackgroundColor(mContext.getResources().getColor(R.color.pantry_selected_item));
-                    }
-                    setTotals();
+                } else {
+                    pantry_itemsList.get(mPosition).setADDI_QTY("0");
                 }
+                mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                pantry_itemsList.get(mPosition).setTOTAL_QTY(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                pantryManagementData.insertCustPantryItem(pantry_itemsList.get(mPosition));
+                setRowBackground(mainView, mPosition);
+                setTotals();
             }
         }
 
@@ -408,17 +398,22 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
                         mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
                         pantry_itemsList.get(mPosition).setTOTAL_QTY(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
                         pantryManagementData.insertCustPantryItem(pantry_itemsList.get(mPosition));
-                        if (getTotalItemQty(pantry_itemsList.get(mPosition)) > 0) {
-                            mainView.setBackgroundColor(mContext.getResources().getColor(R.color.pantry_selected_item));
-                        }
+                        setRowBackground(mainView, mPosition);
                         setTotals();
                     } else {
                         Toast.makeText(mContext, "Removed qty and spoilage should be equal to inventory qty", Toast.LENGTH_SHORT)
                                 .show();
-                        // Clearing the field calls onTextChanged again with empty text, which this
-                        // watcher ignores. The stored REMOVED_QTY keeps its previous value.
+                        // Clearing the field calls onTextChanged again with empty text, which
+                        // stores REMOVED_QTY as "0".
                         mEditText.setText("");
                     }
+                } else {
+                    pantry_itemsList.get(mPosition).setREMOVED_QTY("0");
+                    mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                    pantry_itemsList.get(mPosition).setTOTAL_QTY(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                    pantryManagementData.insertCustPantryItem(pantry_itemsList.get(mPosition));
+                    setRowBackground(mainView, mPosition);
+                    setTotals();
                 }
             }
         }
@@ -477,17 +472,22 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
                         mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
                         pantry_itemsList.get(mPosition).setTOTAL_QTY(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
                         pantryManagementData.insertCustPantryItem(pantry_itemsList.get(mPosition));
-                        if (getTotalItemQty(pantry_itemsList.get(mPosition)) > 0) {
-                            mainView.setBackgroundColor(mContext.getResources().getColor(R.color.pantry_selected_item));
-                        }
+                        setRowBackground(mainView, mPosition);
                         setTotals();
                     } else {
                         Toast.makeText(mContext, "Spoilege qty and removed should be equal to inventory qty", Toast.LENGTH_SHORT)
                                 .show();
-                        // The empty text that this produces is ignored, so SPOILEGE_QTY keeps its
-                        // previous value.
+                        // Clearing the field calls onTextChanged again with empty text, which
+                        // stores SPOILEGE_QTY as "0".
                         mEditText.setText("");
                     }
+                } else {
+                    pantry_itemsList.get(mPosition).setSPOILEGE_QTY("0");
+                    mTextView.setText(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                    pantry_itemsList.get(mPosition).setTOTAL_QTY(String.valueOf(getTotalItemQty(pantry_itemsList.get(mPosition))));
+                    pantryManagementData.insertCustPantryItem(pantry_itemsList.get(mPosition));
+                    setRowBackground(mainView, mPosition);
+                    setTotals();
                 }
             }
         }
@@ -527,5 +527,15 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
     private int getTotalItemQty(TGIN_CUST_PANTRY_ITEMS items) {
         int itemTotalQty = (Integer.parseInt(items.getREPLACE_QTY()) + Integer.parseInt(items.getADDI_QTY())) - (Integer.parseInt(items.getREMOVED_QTY()) + Integer.parseInt(items.getSPOILEGE_QTY()));
         return itemTotalQty;
+    }
+
+    private void setRowBackground(View rowView, int position) {
+        if (getTotalItemQty(pantry_itemsList.get(position)) > 0) {
+            rowView.setBackgroundColor(mContext.getResources().getColor(R.color.pantry_selected_item));
+        } else if (position % 2 == 0) {
+            rowView.setBackgroundColor(Color.parseColor("#deeefc"));
+        } else {
+            rowView.setBackgroundColor(Color.parseColor("#ffffff"));
+        }
     }
 }
