@@ -57,6 +57,8 @@ public class ParentCaseTypeSpinnerAdapter extends BaseAdapter implements
 		// The "Search By Case" entry is drawn in bold so it stands apart from the real case types.
 		if (statusData.get(position).getTRO_DESC().equals("Search By Case")) {
 			holder.Titletext.setTypeface(null, Typeface.BOLD);
+		} else {
+			holder.Titletext.setTypeface(null, Typeface.NORMAL);
 		}
 		return convertView;
 	}
