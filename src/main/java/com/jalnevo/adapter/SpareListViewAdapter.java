@@ -73,10 +73,10 @@ public class SpareListViewAdapter extends ArrayAdapter<SparesModal> {
 	        
 	        float item_price = 0;
 			
-			// An empty ITEM_PRICE leaves the price at 0. Any other value must parse as a float,
-			// since this parse sits outside the try below.
+			// An empty ITEM_PRICE leaves the price at 0. Any other value must parse as a float
+			// once commas are removed, since this parse sits outside the try below.
 			if(spareModal.getITEM_PRICE().length()>0)
-				item_price = Float.parseFloat(spareModal.getITEM_PRICE());
+				item_price = Float.parseFloat(spareModal.getITEM_PRICE().replace(",", ""));
 		
 			double price2 = item_price;
 	        try{
