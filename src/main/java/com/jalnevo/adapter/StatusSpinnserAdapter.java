@@ -58,6 +58,8 @@ public class StatusSpinnserAdapter extends BaseAdapter implements SpinnerAdapter
 		// The "Search By Status" entry is bolded. The match is exact and case-sensitive.
 		if(statusData.get(position).getCASE_STATUS_DESC().equals("Search By Status"))
 			holder.Titletext.setTypeface(null, Typeface.BOLD);
+		else
+			holder.Titletext.setTypeface(null, Typeface.NORMAL);
 		return convertView;
 	}
 
@@ -86,6 +88,8 @@ public class StatusSpinnserAdapter extends BaseAdapter implements SpinnerAdapter
 		
 		if(statusData.get(position).getCASE_STATUS_DESC().equals("Search By Status"))
 			holder.Titletext.setTypeface(null, Typeface.BOLD);
+		else
+			holder.Titletext.setTypeface(null, Typeface.NORMAL);
 		return convertView;
 	}
 
