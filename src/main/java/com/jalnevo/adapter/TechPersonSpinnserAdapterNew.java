@@ -51,6 +51,8 @@ public class TechPersonSpinnserAdapterNew extends BaseAdapter implements Spinner
 		holder.Titletext.setText(techPersonModal.get(position).getEMP_NAME_COUNT());
 		if(techPersonModal.get(position).getEMP_NAME().equals("Search By Tech"))
 			holder.Titletext.setTypeface(null, Typeface.BOLD);
+		else
+			holder.Titletext.setTypeface(null, Typeface.NORMAL);
 		return convertView;
 	}
 
