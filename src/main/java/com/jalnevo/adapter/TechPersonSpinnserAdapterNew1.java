@@ -53,6 +53,8 @@ public class TechPersonSpinnserAdapterNew1 extends BaseAdapter implements Spinne
 		// Only the exact, case-sensitive "Search By Tech" entry is bolded.
 		if(techPersonModal.get(position).getEMP_NAME().equals("Search By Tech"))
 			holder.Titletext.setTypeface(null, Typeface.BOLD);
+		else
+			holder.Titletext.setTypeface(null, Typeface.NORMAL);
 		return convertView;
 	}
 
