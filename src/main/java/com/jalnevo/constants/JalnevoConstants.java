@@ -124,7 +124,7 @@ public class JalnevoConstants {
         List<TGMA_CUST_MAST> customers = new ArrayList<>();
         DataBaseHelper dbOpenHelper = new DataBaseHelper(context, Constants.DB_NAME);
         SQLiteDatabase database = dbOpenHelper.openDataBase();
-        Cursor cursor = database.rawQuery("Select distinct(CUST_NAME),ACCOUNT_ID,CUST_ID,ACCOUNT_OWNER,ADDRESS_ID,CUST_CITY,CUST_ADD,ROUTE_NAME,EMP_NAME from TGMA_CUST_MAST where STATUS!='X'", null);
+        Cursor cursor = database.rawQuery("Select distinct(CUST_NAME),ACCOUNT_ID,CUST_ID,ACCOUNT_OWNER,ADDRESS_ID,CUST_CITY,CUST_ADD,ROUTE_NAME,EMP_NAME from TGMA_CUST_MAST where STATUS!='X' group by CUST_NAME", null);
         try {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 TGMA_CUST_MAST customer = new TGMA_CUST_MAST();
