@@ -25,6 +25,7 @@ import com.jalnevo.constants.Constants;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -118,13 +119,13 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 		System.out.println("userId: " + userId + " company: " + company +" currentDateandTime "+currentDateandTime);
 
 		url = url + "?"
-				+ "userName=" + userId
-				+ "&userPassword=" + password
-				+ "&companyAcro=" + company
+				+ "userName=" + encode(userId)
+				+ "&userPassword=" + encode(password)
+				+ "&companyAcro=" + encode(company)
 				+ "&dateFormat=" + currentDateandTime
 				+ "&" + jsonParameter + "=";
 		// The password is masked so that it never reaches the log
-		System.out.println("MYNEWURL-> " + url.replace("&userPassword=" + password + "&companyAcro=", "&userPassword=****&companyAcro="));
+		System.out.println("MYNEWURL-> " + url.replace("&userPassword=" + encode(password) + "&companyAcro=", "&userPassword=****&companyAcro="));
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(url);
 		StringEntity se = null;
@@ -146,16 +147,26 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.v("MAD", "Error sending... ");
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return responseBody;
+	}
+
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override
 	protected void onPostExecute(final String result) {
 		System.out.println("Result in Feedback form: " + result);
+		if (mConnectionProgressDialog != null) {mConnectionProgressDialog.cancel();}
 		if (result != null) {
 			if (!result.equals("") && result.length() > 0) {
-				if (mConnectionProgressDialog != null) {mConnectionProgressDialog.cancel();}
 				CaseUpdateManagementToServer.tEnd = (int) (System.currentTimeMillis() / 1000);
 				Log.i(TAG, "Time taken to upload: " + (CaseUpdateManagementToServer.tEnd
 						- CaseUpdateManagementToServer.tStart));
