@@ -3,6 +3,7 @@ package com.jalnevo.customclass;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
@@ -100,8 +101,11 @@ public class CaseManagementData {
 					if (Integer.parseInt(lhs.getBUG_NUMBER()) < Integer
 							.parseInt(rhs.getBUG_NUMBER()))
 						return 1;
-					else
+					else if (Integer.parseInt(lhs.getBUG_NUMBER()) > Integer
+							.parseInt(rhs.getBUG_NUMBER()))
 						return -1;
+					else
+						return 0;
 				}
 
 			});
@@ -174,8 +178,11 @@ public class CaseManagementData {
 					if (Integer.parseInt(lhs.getBUG_NUMBER()) < Integer
 							.parseInt(rhs.getBUG_NUMBER()))
 						return 1;
-					else
+					else if (Integer.parseInt(lhs.getBUG_NUMBER()) > Integer
+							.parseInt(rhs.getBUG_NUMBER()))
 						return -1;
+					else
+						return 0;
 				}
 
 			});
@@ -261,10 +268,10 @@ public class CaseManagementData {
 					} else {
 						Log.i(Tag, "Case_List is null: ");
 					}
+					database.setTransactionSuccessful();
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					database.setTransactionSuccessful();
 					database.endTransaction();
 				}
 			}
@@ -1360,8 +1367,13 @@ public class CaseManagementData {
 	 * only for printed counts.
 	 */
 	public int getCaseLength() {
-		return database.rawQuery("SELECT * FROM TGSFA_CASE",
-				null).getCount();
+		Cursor cursor = database.rawQuery("SELECT * FROM TGSFA_CASE",
+				null);
+		try {
+			return cursor.getCount();
+		} finally {
+			cursor.close();
+		}
 	}
 	
 
