@@ -93,7 +93,6 @@ public class CaseManagementSaveData {
 			dialog.getWindow().setDimAmount(0.0f);
 			dialog.setCanceledOnTouchOutside(false);
 
-			dialog.show();
 			if (dialogShow.equalsIgnoreCase("Yes")) {
 				dialog.show();
 			}
@@ -103,15 +102,15 @@ public class CaseManagementSaveData {
 
 	public void GetUserDetails() {
 
-		userId = preferenceShare.getString("username", "");
-		password = preferenceShare.getString("password", "");
+		userId = Uri.encode(preferenceShare.getString("username", ""));
+		password = Uri.encode(preferenceShare.getString("password", ""));
 		updated_Date = preferenceShare.getString("ServerPhoneSyncDateTime_CM",
 				"");
-		company = preferenceShare.getString("companyname", "");
+		company = Uri.encode(preferenceShare.getString("companyname", ""));
 		updated_Date_format = Uri.encode(preferenceShare.getString(
 				"DBDateTime_FORMAT", ""));
 
-		sdf_withTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+		sdf_withTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		sdf_withTime.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		preferenceShare
@@ -123,7 +122,7 @@ public class CaseManagementSaveData {
 
 		commonArguments = "userName=" + userId + "&" + "userPassword="
 				+ password + "&" + "companyAcro=" + company + "&"
-				+ "updatedDate=" + updated_Date + "&" + "dateFormat="
+				+ "updatedDate=" + Uri.encode(updated_Date) + "&" + "dateFormat="
 				+ updated_Date_format;
 
 		/*
@@ -222,6 +221,7 @@ public class CaseManagementSaveData {
 									e.printStackTrace();
 								}
 								HomeActivity.isSyncProcess = false;
+								return;
 							}
 
 							AsyncTask.execute(new Runnable() {
@@ -422,7 +422,7 @@ public class CaseManagementSaveData {
 
 		Date startTime = null, endTime = null;
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat simpleSDF = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+		SimpleDateFormat simpleSDF = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
 		try {
 			startTime = simpleSDF.parse(starttime);
@@ -446,7 +446,7 @@ public class CaseManagementSaveData {
 		}
 
 		if (p != null) {
-			return p.getMinutes() + " Min" + " " + p.getSeconds() + " Sec"
+			return p.getHours() + " Hr" + " " + p.getMinutes() + " Min" + " " + p.getSeconds() + " Sec"
 					+ " " + p.getMillis() + " M_Sec" + " ";
 		} else {
 			return "";
