@@ -46,6 +46,7 @@ public class CaseManagementSyncData {
 	private String Tag = "CaseManagementSyncData";
 	private boolean flag = true;
 	private final String syncingForm;
+	private volatile String pendingUrl, pendingCallingFor;
 	/**
 	 * preferenceShare is reference for sharedPreferencedata file storage
 	 */
@@ -91,7 +92,7 @@ public class CaseManagementSyncData {
 		Log.i(Tag, "CaseManagementSyncData ANDROID_ID : " + android_id);
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
-				"MM/dd/yyyy hh:mm:ss");
+				"MM/dd/yyyy HH:mm:ss");
 
 		// For GMT Sync With Server
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -116,14 +117,14 @@ public class CaseManagementSyncData {
 		}
 		Log.i(Tag, "Updated_Date is : " + updated_Date.toString());
 		if (syncingForm.equals("SettingActivity")) {
-			commonArguments = "userName=" + userId
-					+ "&userPassword=" + password
-					+ "&companyAcro=" + company + "&updatedDate="
+			commonArguments = "userName=" + Uri.encode(userId)
+					+ "&userPassword=" + Uri.encode(password)
+					+ "&companyAcro=" + Uri.encode(company) + "&updatedDate="
 					+ updated_Date + "&dateFormat=" + updated_Date_format;
 		} else {
-			commonArguments = "userName=" + userId
-					+ "&userPassword=" + password
-					+ "&companyAcro=" + company;
+			commonArguments = "userName=" + Uri.encode(userId)
+					+ "&userPassword=" + Uri.encode(password)
+					+ "&companyAcro=" + Uri.encode(company);
 		}
 
 	}
@@ -193,6 +194,8 @@ public class CaseManagementSyncData {
 			AppSingleton.getInstance(mActivity).addToRequestQueue(objectRequest,
 					callingFor);
 		} else {
+			pendingUrl = url;
+			pendingCallingFor = callingFor;
 			checkInternetConnection(mActivity);
 		}
 	}
@@ -463,7 +466,8 @@ public class CaseManagementSyncData {
 		if (interval != null) {
 			period = interval.toPeriod(PeriodType.dayTime());
 		}
-		return period != null ? period.getMinutes() + " Min "
+		return period != null ? period.getHours() + " Hr "
+				+ period.getMinutes() + " Min "
 				+ period.getSeconds() + " Sec " + period.getMillis()
 				+ " M_Sec " : "";
 
@@ -487,7 +491,7 @@ public class CaseManagementSyncData {
 		if (url == null || password == null || password.isEmpty()) {
 			return url;
 		}
-		return url.replace("&userPassword=" + password, "&userPassword=****");
+		return url.replace("&userPassword=" + Uri.encode(password), "&userPassword=****");
 	}
 
 	
@@ -519,7 +523,15 @@ public class CaseManagementSyncData {
 									public void onClick(DialogInterface dialog,
 											int which) {
 										dialog.dismiss();
-										checkInternetConnection(activity);
+										if (pendingUrl != null) {
+											String retryUrl = pendingUrl;
+											String retryFor = pendingCallingFor;
+											pendingUrl = null;
+											pendingCallingFor = null;
+											CallAPI_GetData(retryUrl, retryFor);
+										} else {
+											checkInternetConnection(activity);
+										}
 									}
 								});
 
