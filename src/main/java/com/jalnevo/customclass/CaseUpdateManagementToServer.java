@@ -22,6 +22,7 @@ import com.jalnevo.DataBaseHelper;
 import com.jalnevo.Helper.API_Response;
 import com.jalnevo.Helper.AppSingleton;
 import com.jalnevo.Helper.GsonHelper;
+import com.jalnevo.HomeActivity;
 import com.jalnevo.R;
 import com.jalnevo.constants.Constants;
 import com.jalnevo.modal.CaseManagementModal;
@@ -65,9 +66,9 @@ public class CaseUpdateManagementToServer {
         updated_Date_format = preferenceShare.getString("DBDateTime_FORMAT", "");
         updated_Date_format = Uri.encode(updated_Date_format);
 
-        this.commonArguments = "userName=" + userId
-                + "&userPassword=" + password
-                + "&companyAcro=" + company
+        this.commonArguments = "userName=" + Uri.encode(userId)
+                + "&userPassword=" + Uri.encode(password)
+                + "&companyAcro=" + Uri.encode(company)
                 + "&updatedDate=" + Uri.encode(updated_Date)
                 + "&dateFormat=" + updated_Date_format;
     }
@@ -80,7 +81,7 @@ public class CaseUpdateManagementToServer {
         // the query string carries the user's password, so only the endpoint is logged
         Log.d("TIMECHECK","APICALL_SYNC - URL - "+Constants.baseURL + "GetSyncTransNo");
 
-        if (context != null){
+        if (context != null && isNetworkAvailable()){
             dialog = new AVLoadingIndicatorDialogForMap(context);
             dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
             dialog.getWindow().setDimAmount(0.0f);
@@ -122,6 +123,7 @@ public class CaseUpdateManagementToServer {
             AppSingleton.getInstance(mContext).addToRequestQueue(stringRequest,"GET_SYNC_TRANSNO");
         } else {
             Toast.makeText(mContext, "Please Connect internet and try", Toast.LENGTH_SHORT).show();
+            HomeActivity.isSyncProcess = false;
 
         }
 
@@ -549,7 +551,7 @@ public class CaseUpdateManagementToServer {
         this.mContext = mContext;
         userDEtails(context,mContext);
         String url = Constants.baseURL + "GetSyncTransNo?"+ commonArguments;
-        if (context != null){
+        if (context != null && isNetworkAvailable()){
             dialog = new AVLoadingIndicatorDialogForMap(context);
             dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
             dialog.getWindow().setDimAmount(0.0f);
