@@ -69,6 +69,7 @@ public class CompanySyncData {
 				// All rows of one response are written inside a single transaction, which is
 				// marked successful only after the loop completes.
 				database.beginTransaction();
+				try {
 				for (TGSM_COMPANY tgsm_company : company_List) {
 					// The preferences end up holding the logo and date format of the last company
 					// in the list. commit() writes synchronously, once for each key.
@@ -79,7 +80,9 @@ public class CompanySyncData {
 
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -131,12 +134,15 @@ public class CompanySyncData {
 			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
+				try {
 				for (TGMA_CUSTOMIZE_TAX tgsm_company : company_List) {
 
 					insertCompanyCustomizeTax(database, tgsm_company);
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -156,12 +162,15 @@ public class CompanySyncData {
 			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
+				try {
 				for (TGMA_STATE_DETAILS tgsm_company : company_List) {
 
 					insertStateDetails(database, tgsm_company);
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -201,12 +210,15 @@ public class CompanySyncData {
 			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
+				try {
 				for (TGMA_SHIP_VIA tgsm_company : company_List) {
 					insertShipViaDetails(database, tgsm_company);
 
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -244,12 +256,15 @@ public class CompanySyncData {
 			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
+				try {
 				for (TGMA_TERMS_DETAILS tgsm_company : company_List) {
 					insertTearmDetails(database, tgsm_company);
 
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -284,11 +299,14 @@ public class CompanySyncData {
 			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
+				try {
 				for (TGSM_FOB tgsm_company : company_List) {
 					insertFobDetails(database, tgsm_company);
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -352,8 +370,8 @@ public class CompanySyncData {
 		TGMA_COMPANY_INFO tgma_company_info = new TGMA_COMPANY_INFO();
 		tgma_company_info.setCOMPANY_ID(Company);
 		tgma_company_info.setCOMPANY_NAME(tgsm_company.getCOMPANY_NAME());
-		// The create user and date are copied from the update fields. Because every non-null field
-		// goes into cValues, an existing row has its create values replaced on each sync.
+		// The create user and date are copied from the update fields. They are written only when
+		// the row is inserted; an existing row keeps its create values.
 		tgma_company_info.setCREATE_USER(tgsm_company.getUPDATE_USER());
 		tgma_company_info.setCREATE_DATE(tgsm_company.getUPDATE_DATE());
 		tgma_company_info.setUPDATE_USER(tgsm_company.getUPDATE_USER());
@@ -395,6 +413,8 @@ public class CompanySyncData {
 		if (cValues != null) {
 			// Updates when at least one row already has this COMPANY_ID, otherwise inserts.
 			if (dataBaseManagement.CheckExistRecordWithMultipleCol(tableName, selection, selectionArgs) > 0) {
+				cValues.remove("CREATE_USER");
+				cValues.remove("CREATE_DATE");
 				database.update(tableName, cValues, selection, selectionArgs);
 
 			} else {
@@ -427,11 +447,14 @@ public class CompanySyncData {
 			tgma_cust_contact_map_list = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (tgma_cust_contact_map_list != null) {
 				database.beginTransaction();
+				try {
 				for (TGMA_CUST_CONTACT_MAP tgma_cust_contact_map : tgma_cust_contact_map_list) {
 					insertContactMap(database,tgma_cust_contact_map);
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
@@ -474,13 +497,16 @@ public class CompanySyncData {
 			list_banks = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (list_banks != null) {
 				database.beginTransaction();
+				try {
 				for (TGGL_CHART_ACC la_chart_acc : list_banks) {
 
 					insertBank(database, la_chart_acc);
 
 				}
 				database.setTransactionSuccessful();
+				} finally {
 				database.endTransaction();
+				}
 			} else {
 				Log.i(Tag, "company_List is null ");
 			}
