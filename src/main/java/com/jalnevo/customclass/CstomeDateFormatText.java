@@ -160,7 +160,7 @@ public class CstomeDateFormatText {
     public String getMDYtoYMDHMS(String str) {
         String finalString = "";
         SimpleDateFormat formatter = new SimpleDateFormat(
-                "yyyy-MM-dd HH:MM:SS", Locale.US);
+                "yyyy-MM-dd HH:mm:ss", Locale.US);
 
         SimpleDateFormat formatterISO = new SimpleDateFormat("MM/dd/yyyy",
                 Locale.US);
@@ -367,7 +367,7 @@ public class CstomeDateFormatText {
     public static double distance(double lat1, double lon1, double lat2, double lon2) {
         double theta = lon1 - lon2;
         double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
         return (double) (dist);
