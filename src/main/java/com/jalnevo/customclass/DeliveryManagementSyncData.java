@@ -97,10 +97,10 @@ public class DeliveryManagementSyncData {
 
         Log.i(Tag, "CaseManagementSyncData ANDROID_ID : " + android_id);
 
-        String GET_DB_DATETIME = Constants.baseURL + "GetDBDateTime?" + "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company;
+        String GET_DB_DATETIME = Constants.baseURL + "GetDBDateTime?" + "userName=" + Uri.encode(userId) + "&userPassword=" + Uri.encode(password) + "&companyAcro=" + Uri.encode(company);
 
         Log.i("urlString",""+Constants.baseURL + "GetDBDateTime?" + "userName=" + userId + "&companyAcro=" + company);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String PhoneTime = dateFormat.format(new Date()); // Find todays date
 
@@ -125,10 +125,10 @@ public class DeliveryManagementSyncData {
         }
         Log.i(Tag, "DeliveryManagementSyncData  Updated_Date is : " + updated_Date.toString());
         if (syncingForm.equals("SettingActivity") || syncingForm.equals("HomeActivity") || syncingForm.equals("DeliveryUpdateManagement")) {
-            commonArguments = "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company + "&updatedDate=" + updated_Date + "&dateFormat=" + updated_Date_format;
+            commonArguments = "userName=" + Uri.encode(userId) + "&userPassword=" + Uri.encode(password) + "&companyAcro=" + Uri.encode(company) + "&updatedDate=" + updated_Date + "&dateFormat=" + updated_Date_format;
 
         } else {
-            commonArguments = "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company;
+            commonArguments = "userName=" + Uri.encode(userId) + "&userPassword=" + Uri.encode(password) + "&companyAcro=" + Uri.encode(company);
 
         }
     }
@@ -145,6 +145,12 @@ public class DeliveryManagementSyncData {
         ConnectivityManager cm = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (cm.getActiveNetworkInfo() == null) {
+            if (dialogShow.equals("Yes")) {
+                database.close();
+                if (dialog != null)
+                    dialog.dismiss();
+                HomeActivity.mDM_isSyncProcess = false;
+            }
             checkInternetConnection(mActivity);
         } else {
 
@@ -176,14 +182,16 @@ public class DeliveryManagementSyncData {
                     }
                     Toast.makeText(mActivity, "Server Timeout Error", Toast.LENGTH_LONG).show();
                     checkInternetConnection(mActivity);
-                    AsyncTask.execute(new Runnable() {
-                        @Override
-                        public void run() {
+                    if (!dialogShow.equals("Yes")) {
+                        AsyncTask.execute(new Runnable() {
+                            @Override
+                            public void run() {
 
-                            Call_Service("", callingFor);
+                                Call_Service("", callingFor);
 
-                        }
-                    });
+                            }
+                        });
+                    }
                 }
             });
             AppSingleton.getInstance(mActivity).addToRequestQueue(jsonObjectRequest, callingFor);
@@ -264,7 +272,7 @@ public class DeliveryManagementSyncData {
 
                 SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm aa");
                 String phoneTime = sdf.format(new Date());
-                preferenceShare.edit().putString("isPhoneImgSyntime_DM" + " " + timeStr, phoneTime).commit();
+                preferenceShare.edit().putString("isPhoneImgSyntime_DM", phoneTime + " " + timeStr).commit();
                 String imgSyncTime = preferenceShare.getString("isPhoneImgSyntime_DM", "");
                 preferenceShare.edit().putString("", imgSyncTime).commit();
 
