@@ -172,8 +172,8 @@ public class DeliveryUpdateManagementToServer {
                     packList_items.add(mDeliveryDetails);
                 } while (c.moveToNext());
             }
-            c.close();
         }
+        c.close();
         return packList_items;
     }
 
@@ -203,8 +203,8 @@ public class DeliveryUpdateManagementToServer {
                      deliveryMast_list.add(deliveryMast);
                 } while (c.moveToNext());
             }
-            c.close();
         }
+        c.close();
 
         for(TGIN_DELIVERY_MAST dlv_Mast:deliveryMast_list){
             if(dlv_Mast.getCREATE_INVOICE()==null||dlv_Mast.getCREATE_INVOICE().isEmpty()) {
@@ -319,11 +319,14 @@ public class DeliveryUpdateManagementToServer {
                     DeliveryDetail_List = (List<DeliverySyncResponse>) GsonHelper.convertFromJSON_TO_List(response, type);
                     if (DeliveryDetail_List != null) {
                         database.beginTransaction();
-                        for (DeliverySyncResponse item : DeliveryDetail_List) {
-                            deliveryManagementData.updateEntryInTable("TGIN_DELIVERY_MAST", item.getPACK_SLIP_NO(), item);
+                        try {
+                            for (DeliverySyncResponse item : DeliveryDetail_List) {
+                                deliveryManagementData.updateEntryInTable("TGIN_DELIVERY_MAST", item.getPACK_SLIP_NO(), item);
+                            }
+                            database.setTransactionSuccessful();
+                        } finally {
+                            database.endTransaction();
                         }
-                        database.setTransactionSuccessful();
-                        database.endTransaction();
                     }else {
                         Log.i(Tag, "DeliveryDetail_List is null: ");
                     }
