@@ -124,9 +124,9 @@ public class InvMaster {
 
             // If several rows match, each one replaces the last, so the last row wins. When
             // nothing matches, the method returns null.
-            cursor.close();
 
         }
+        cursor.close();
 
         return item;
     }
@@ -350,15 +350,15 @@ public class InvMaster {
                 if (INV_TYPE.equals("P")) {
 
                     item.setFROMLOCATION_ID(item.getBIN_ID());
-                    item.setITEM_SERALIAZED(item.getSERIALIZED().equals("Y") ? 1 : 0);
+                    item.setITEM_SERALIAZED("Y".equals(item.getSERIALIZED()) ? 1 : 0);
                     item.setNEW_VALUE(item.getITEM_AVG_COST());
                 }
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
         return items;
 
     }
@@ -407,9 +407,9 @@ public class InvMaster {
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
         return BIN_MASTS;
 
     }
@@ -447,9 +447,9 @@ public class InvMaster {
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
 
         return BIN_MAS;
     }
@@ -486,9 +486,9 @@ public class InvMaster {
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
 
         return uom;
     }
@@ -576,10 +576,10 @@ public class InvMaster {
                 }
 
 
-                // Serialised rows (flag 1) carry the list built by getAllSerialNoByStatus. Other
+                // Serialised rows (flag 1) carry the pending serials of their own item. Other
                 // rows carry an empty list, never null.
                 if (inventory.getITEM_SERALIAZED() == 1)
-                    invItem.setSRNOS(getAllSerialNoByStatus());
+                    invItem.setSRNOS(getSerialNoByStatusForItem(inventory.getINV_ITEM_NO()));
                 else
                     invItem.setSRNOS(new ArrayList<>());
 
@@ -588,9 +588,9 @@ public class InvMaster {
 
                 items.add(invItem);
             }
-            cursor.close();
 
         }
+        cursor.close();
         return items;
     }
 
@@ -674,7 +674,7 @@ public class InvMaster {
                 }
 
                 if (inventory.getITEM_SERALIAZED() == 1)
-                    mrItem.setSRNOS(getAllSerialNoByStatus());
+                    mrItem.setSRNOS(getSerialNoByStatusForItem(inventory.getINV_ITEM_NO()));
                 else
                     mrItem.setSRNOS(new ArrayList<>());
 
@@ -683,9 +683,9 @@ public class InvMaster {
 
                 items.add(mrItem);
             }
-            cursor.close();
 
         }
+        cursor.close();
         return items;
     }
 
@@ -726,9 +726,9 @@ public class InvMaster {
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
         return TGIN_ITEM_SERIALs;
     }
 
@@ -1013,9 +1013,9 @@ public class InvMaster {
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
         return TGIN_ITEM_SERIALs;
     }
 
@@ -1063,10 +1063,31 @@ public class InvMaster {
 
             }
 
-            cursor.close();
 
         }
+        cursor.close();
         return TGIN_ITEM_SERIALs;
+    }
+
+    // Serial rows with status "I" or "E" that belong to the given item, in the same sync shape
+    // as getAllSerialNoByStatus.
+    private List<Item_Serial_No> getSerialNoByStatusForItem(String ITEM_NO) {
+
+        List<TGIN_ITEM_SERIAL> serials = getSerialNoBySerialStatus("I");
+        serials.addAll(getSerialNoBySerialStatus("E"));
+
+        List<Item_Serial_No> itemSerials = new ArrayList<>();
+        for (TGIN_ITEM_SERIAL serial : serials) {
+            if (ITEM_NO == null || !ITEM_NO.equals(serial.getITEM_NO()))
+                continue;
+            Item_Serial_No item_serial_no = new Item_Serial_No();
+            item_serial_no.setSYNC_STATUS(serial.getSTATUS());
+            item_serial_no.setSR_NO(serial.getSR_NO());
+            item_serial_no.setDETL_SR_NO(serial.getITEM_SR_NO());
+            item_serial_no.setSYNC_ITEM_SER_NO(serial.getITEM_SER_NO());
+            itemSerials.add(item_serial_no);
+        }
+        return itemSerials;
     }
 
     public List<TGMA_ITEM_TYPE> getAllItemType() {
@@ -1166,8 +1187,8 @@ public class InvMaster {
 
             }
 
-            cursor.close();
         }
+        cursor.close();
         return TGMA_ITEM_CATEGORYs;
     }
 
@@ -1204,8 +1225,8 @@ public class InvMaster {
 
             }
 
-            cursor.close();
         }
+        cursor.close();
         return TGSM_UOMs;
     }
 
@@ -1242,8 +1263,8 @@ public class InvMaster {
 
             }
 
-            cursor.close();
         }
+        cursor.close();
         return TGHR_EMP_MASTERs;
     }
 
@@ -1280,8 +1301,8 @@ public class InvMaster {
 
             }
 
-            cursor.close();
         }
+        cursor.close();
         return TGIN_PRODUCT_MASTs;
     }
 
@@ -1318,8 +1339,8 @@ public class InvMaster {
                 }
             }
 
-            cursor.close();
         }
+        cursor.close();
         return loggedInUser;
     }
 
@@ -1384,8 +1405,8 @@ public class InvMaster {
                 TGMA_VENDORSs.add(TGMA_VENDORS);
             }
 
-            cursor.close();
         }
+        cursor.close();
         return TGMA_VENDORSs;
     }
 
