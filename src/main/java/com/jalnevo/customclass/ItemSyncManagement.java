@@ -60,10 +60,10 @@ public class ItemSyncManagement extends BaseSyncData {
 
     public void GetUserDetails() {
 
-        userId = preferenceShare.getString("username", "");
-        password = preferenceShare.getString("password", "");
+        userId = Uri.encode(preferenceShare.getString("username", ""));
+        password = Uri.encode(preferenceShare.getString("password", ""));
         updated_Date = preferenceShare.getString("ServerPhoneSyncDateTime_ITEM", "");
-        company = preferenceShare.getString("companyname", "");
+        company = Uri.encode(preferenceShare.getString("companyname", ""));
         updated_Date_format = preferenceShare.getString("DBDateTime_FORMAT", "");
         updated_Date_format = Uri.encode(updated_Date_format);
         String ANDROID_ID = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -71,7 +71,7 @@ public class ItemSyncManagement extends BaseSyncData {
 
 
         String urlStatusRequest = Constants.baseURL + "GetDBDateTime?" + "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company;
-        SimpleDateFormat dateFormatGet = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+        SimpleDateFormat dateFormatGet = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         dateFormatGet.setTimeZone(TimeZone.getTimeZone("UTC"));
         String strUsDate = dateFormatGet.format(new Date());
 
@@ -143,12 +143,14 @@ public class ItemSyncManagement extends BaseSyncData {
                     }
                     Toast.makeText(mActivity, Tag + "Server Timeout Error", Toast.LENGTH_LONG).show();
                     checkInternetConnection(mActivity);
-                    AsyncTask.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            Call_Service("", CallingFor);
-                        }
-                    });
+                    if (!dialogShow.equals("Yes")) {
+                        AsyncTask.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                Call_Service("", CallingFor);
+                            }
+                        });
+                    }
                 }
             });
             AppSingleton.getInstance(mActivity).addToRequestQueue(request, CallingFor);
@@ -284,6 +286,10 @@ public class ItemSyncManagement extends BaseSyncData {
                 this.preferenceShare.edit().putString("isPhoneImgSyntime_ITEM", strUsDate).commit();
                 String lastUpdateDate = this.preferenceShare.getString("isPhoneImgSyntime_ITEM", "");
                 this.preferenceShare.edit().putString("", lastUpdateDate).commit();
+                if (dialogShow.equals("Yes")) {
+                    database.close();
+                    dialog.dismiss();
+                }
             }
         }
 
