@@ -57,6 +57,8 @@ public class MaterialReceiptMast {
                 DisplayApiResponse(response, type);
             }
 
+        } else {
+            DisplayApiResponse(response, REST_APIResult.class);
         }
     }
 
@@ -91,7 +93,7 @@ public class MaterialReceiptMast {
 
                     tginTypInventory.setUOMID(purchaseOrder.getUOM());
 
-                    tginTypInventory.setITEM_SERALIAZED(purchaseOrder.getSERIALIZED().equals("Y") ? 1 : 0);
+                    tginTypInventory.setITEM_SERALIAZED("Y".equals(purchaseOrder.getSERIALIZED()) ? 1 : 0);
 
                     tginTypInventory.setTYPE(INV_TYPE);
 
@@ -108,6 +110,8 @@ public class MaterialReceiptMast {
                 DisplayApiResponse(response, type);
             }
 
+        } else {
+            DisplayApiResponse(response, REST_APIResult.class);
         }
     }
 
