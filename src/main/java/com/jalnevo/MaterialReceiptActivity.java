@@ -349,7 +349,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                 }
                 selectedItem = item;
                 selectedItem.setFROMLOCATION_ID(item.getBIN_ID());
-                selectedItem.setITEM_SERALIAZED(item.getSERIALIZED().equals("Y") ? 1 : 0);
+                selectedItem.setITEM_SERALIAZED("Y".equals(item.getSERIALIZED()) ? 1 : 0);
                 selectedItem.setNEW_VALUE(selectedItem.getITEM_AVG_COST());
                 invMaster.AddUpdateItemToTemp(item, 0);
                 inventoryItemList.add(invMaster.get_inventory_item_list().get(invMaster.get_inventory_item_list().size() - 1));
@@ -396,7 +396,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                             inventoryItemList = new ArrayList<>();
                         }
                         selectedItem.setFROMLOCATION_ID(selectedItem.getBIN_ID());
-                        selectedItem.setITEM_SERALIAZED(selectedItem.getSERIALIZED().equals("Y") ? 1 : 0);
+                        selectedItem.setITEM_SERALIAZED("Y".equals(selectedItem.getSERIALIZED()) ? 1 : 0);
                         selectedItem.setNEW_VALUE(selectedItem.getITEM_AVG_COST());
                         // Only direct receipts add picked items to the temp inventory here
                         if (materialReceiptType.equalsIgnoreCase("D")) {
@@ -605,7 +605,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
         IntentResult qrResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (qrResult != null) {
             if (qrResult.getContents() == null) {
-                ItemNotFoundConfimDialog("BARCODE", qrResult.getContents());
+                Log.i(Tag, "Barcode scan cancelled");
             } else {
                 BarcodeScan(qrResult.getContents());
             }
@@ -652,10 +652,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
             if (CallingFor.equals("MATERIAL_RECEIPT")) {
                 Type type = new TypeToken<List<InventoryRes>>() {
                 }.getType();
-                inventoryItemList = null;
-                if (inventoryItemList == null) {
-                    inventoryItemList = new ArrayList<>();
-                }
+                final List<TGMA_ITEM_MAST> savedItemList = new ArrayList<>();
                 Object object = GsonHelper.convertFromJSON_TO_List(response, type);
                 if (object.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
                     List<InventoryRes> res = (List<InventoryRes>) object;
@@ -669,7 +666,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                                     tgmaItemInventory.setSTATUS(inventoryRes.getSYNC_STATUS());
                                     tgmaItemInventory.setSTATUS_DETAIL(inventoryRes.getSYNC_DETAIL());
                                     invMaster.update_TempAdjustment(tgmaItemInventory);
-                                    inventoryItemList.add(invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO()));
+                                    savedItemList.add(invMaster.get_inventory_itemByItemId(inventoryRes.getSR_NO()));
                                 }
                             } else {
                                 DeleteTempInv();
@@ -687,6 +684,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                inventoryItemList = savedItemList;
                                 RefreshInventoryList();
                                 progress_dialog.dismiss();
                             }
@@ -1092,7 +1090,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                 inventoryItemList = new ArrayList<>();
             }
             selectedItem.setFROMLOCATION_ID(selectedItem.getBIN_ID());
-            selectedItem.setITEM_SERALIAZED(selectedItem.getSERIALIZED().equals("Y") ? 1 : 0);
+            selectedItem.setITEM_SERALIAZED("Y".equals(selectedItem.getSERIALIZED()) ? 1 : 0);
             selectedItem.setNEW_VALUE(selectedItem.getITEM_AVG_COST());
             selectedItem.setITEM_STATUS("B");
             // Only direct receipts add the item to the temp inventory here
@@ -1192,6 +1190,12 @@ public class MaterialReceiptActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home)
@@ -1205,7 +1209,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Call_Service(null, Calling);
+                    Call_Service(null, CallingFor);
                 }
             });
         } else {
