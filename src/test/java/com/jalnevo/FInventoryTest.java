@@ -269,6 +269,33 @@ public class FInventoryTest extends AppTest {
         assertEquals("SN-300-009 in B2", serial.get("ITEM_SER_NO").getAsString() + " in " + serial.get("LOCATION_ID").getAsString());
     }
 
+    @Test
+    public void twoSerializedItemsAreReceivedEachWithItsOwnSerial() {
+        db.execSQL("UPDATE TGMA_ITEM_MAST SET SERIALIZED = 'Y' WHERE ITEM_NO = 'I101'");
+        MaterialReceiptActivity direct = openTile(openInventory(), "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+        direct.findViewById(R.id.btn_direct_receipt).performClick();
+        choose(direct.findViewById(R.id.ac_vendor), v -> "V2".equals(((TGMA_VENDORS) v).getVNDR_ID()));
+        for (String item : new String[]{"I300", "I101"}) {
+            pick(direct, item);
+            ((EditText) waitFor(() -> row(direct, item)).findViewById(R.id.edit_item_qty)).setText("1");
+            row(direct, item).findViewById(R.id.item_serialized).performClick();
+            Dialog serials = ShadowDialog.getLatestDialog();
+            ((EditText) serials.findViewById(R.id.edit_item_serial_no)).setText("SN-" + item);
+            serials.findViewById(R.id.btn_add_itemSerial).performClick();
+            serials.findViewById(R.id.btn_save_itemSerial).performClick();
+        }
+        ((EditText) direct.findViewById(R.id.edit_packing_slip_no)).setText("PS-D3");
+        ((Spinner) direct.findViewById(R.id.spinner_purchase_manager)).setSelection(1);
+        direct.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> shown(direct, "I101", R.id.txtItemStatus));
+        StringBuilder received = new StringBuilder();
+        for (int i = 2; i < server.table("TGIN_ITEM_SERIAL").size(); i++) {
+            JsonObject serial = server.table("TGIN_ITEM_SERIAL").get(i).getAsJsonObject();
+            received.append(serial.get("ITEM_SER_NO").getAsString()).append(" of ").append(serial.get("ITEM_NO").getAsString()).append(';');
+        }
+        assertEquals("SN-I300 of I300;SN-I101 of I101;", received.toString());
+    }
+
     /** Opens the quantity adjustment and scans a code that no item has: the screen asks NEW or UPDATE. */
     private InvAdjustmentActivity scanUnknownForQuantity(String code) {
         InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
