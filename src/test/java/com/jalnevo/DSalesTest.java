@@ -105,7 +105,7 @@ public class DSalesTest extends AppTest {
         pay.findViewById(R.id.creditcard_btn).performClick();
         android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
-        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111111");
+        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("411111111111111");
         ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
         Dialog before = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.paymnetsubmit_btn).performClick();
