@@ -114,6 +114,18 @@ public class DSalesTest extends AppTest {
     }
 
     @Test
+    public void sixteenDigitVisaGoesOnToTheSignature() {
+        PaymentActivity pay = sell("Ac");
+        pay.findViewById(R.id.creditcard_btn).performClick();
+        android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111111");
+        ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.signature_pad));
+    }
+
+    @Test
     public void refusedPaymentShowsTheServersMessage() {
         PaymentActivity pay = sell("Ac");
         ((EditText) pay.findViewById(R.id.cash_amount)).setText("0");
