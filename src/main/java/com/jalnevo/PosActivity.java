@@ -2999,7 +2999,7 @@ public class PosActivity extends Activity{
 	}
 
 	/**
-	 * Behaves like getInvoicepost, except a failure is only logged.
+	 * Behaves like getInvoicepost.
 	 */
 	public String getDrawerpost(String input1, String input2) {
 		String inputLine = "";
@@ -3020,6 +3020,11 @@ public class PosActivity extends Activity{
 				Log.v("RESULTTT", "Did not work!");
 			}
 		} catch (Exception e) {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Connection time out", Toast.LENGTH_LONG).show();
+				}
+			});
 			Log.d("InputStreammm", e.getLocalizedMessage());
 		}
 		return inputLine;
@@ -3198,6 +3203,11 @@ public class PosActivity extends Activity{
 
             }
         } catch (Exception e) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "Connection time out", Toast.LENGTH_LONG).show();
+                }
+            });
             Log.d("InputStreammm", e.getLocalizedMessage());
         }
 
@@ -3371,9 +3381,11 @@ public class PosActivity extends Activity{
             numberFormat.setMaximumFractionDigits(2);
 
 
-            // Expects at least four payment rows in a fixed order: index 0 is cash, 1 is check, 2
-            // is visa and 3 is gift. A shorter list, including the empty list left by a failed
-            // request, throws here on the UI thread.
+            // Expects four payment rows in a fixed order: index 0 is cash, 1 is check, 2 is visa
+            // and 3 is gift.
+            if (paymentArraylist.size() < 4) {
+                return;
+            }
             String cashValue = paymentArraylist.get(0).AMOUNT;
             // Only the exact text "0" takes this branch. "0.00" goes through the else branch and
             // also ends as zero.
@@ -3390,10 +3402,7 @@ public class PosActivity extends Activity{
                 cash_nsale_et.setText(cashpayment);
 
                 cashnNsales = Float.parseFloat(paymentArraylist.get(0).AMOUNT);
-                // The figure kept for totals and differences is rounded to a whole unit, while the
-                // field shows two decimals. For example, AMOUNT "12.60" displays 12.60 but adds 13
-                // to the net total.
-                cashFfNsales = (int) Math.round(cashnNsales);
+                cashFfNsales = cashnNsales;
 
                 cashFnNsales = Float.toString(cashFfNsales);
 
@@ -3414,7 +3423,7 @@ public class PosActivity extends Activity{
                 check_nsale_et.setText(checkpayment);
 
                 checknNsales = Float.parseFloat(paymentArraylist.get(1).AMOUNT);
-                checkFfNsales = Math.round(checknNsales);
+                checkFfNsales = checknNsales;
 
                 checkFnNsales = Float.toString(checkFfNsales);
             }
@@ -3433,7 +3442,7 @@ public class PosActivity extends Activity{
 
 
                 visanNsales = Float.parseFloat(paymentArraylist.get(2).AMOUNT);
-                visaFfNsales = Math.round(visanNsales);
+                visaFfNsales = visanNsales;
 
                 visaFnNsales = Float.toString(visaFfNsales);
 
@@ -3454,15 +3463,12 @@ public class PosActivity extends Activity{
 
 
                 giftnNsales = Float.parseFloat(paymentArraylist.get(3).AMOUNT);
-                giftFfNsales = Math.round(giftnNsales);
+                giftFfNsales = giftnNsales;
 
                 giftFnNsales = Float.toString(giftFfNsales);
 
             }
 
-            // The net total is the sum of the rounded figures, so it can differ from the sum of
-            // the displayed values. For example, 12.60 and 5.40 display 18.00 in total, but 13 + 5
-            // gives 18 and 12.49 + 0.49 gives 12.
             totalnetAmount = cashFfNsales + checkFfNsales + visaFfNsales + giftFfNsales;
 
             System.out.println("totalAmountfloatvvvv" + totalnetAmount);
@@ -3598,8 +3604,9 @@ public class PosActivity extends Activity{
             numberFormat.setMinimumFractionDigits(2);
             numberFormat.setMaximumFractionDigits(2);
 
-            // Requires OPEN_BALANCE to have been set by a successful response, now or earlier. If
-            // it is still null, parseFloat throws.
+            if (OPEN_BALANCE == null) {
+                return;
+            }
             openingbalance = Float.parseFloat(OPEN_BALANCE);
             StringBuilder openingpayment = new StringBuilder(numberFormat.format(openingbalance));
             opening_bal_et.setText(openingpayment);
