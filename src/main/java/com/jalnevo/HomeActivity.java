@@ -21876,10 +21876,15 @@ private void deliveryData() {
                         onlinequotationsList.add(mData);
                     }
                 } catch (final JSONException e) {
-                    // Parse errors are only printed, so the user gets no message and onPostExecute
-                    // still runs with whatever was parsed.
+                    // Parse errors show a message, and onPostExecute still runs with whatever was
+                    // parsed.
                     e.printStackTrace();
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(HomeActivity.this, "Could not read quotations from server.", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             } else {
                 Log.e("ServiceHandler", "Couldn't get any data from the url");
