@@ -161,6 +161,25 @@ public class DSalesTest extends AppTest {
     }
 
     @Test
+    public void zOutKeepsTheCentsOfTheDrawersSales() {
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
+        openDrawer(pay);
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("zout_no", PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", ""));
+        receipt.addProperty("PAY_MODE", "C");
+        receipt.addProperty("AMOUNT", "50.50");
+        server.table("RECEIPTS").add(receipt);
+        pay.getWindow().getDecorView().findViewById(R.id.drawer_btn).performClick();
+        Dialog drawer = waitFor(ShadowDialog::getLatestDialog);
+        TextView total = drawer.findViewById(R.id.total_nsales_et);
+        waitFor(() -> !total.getText().toString().equals("00.00"));
+        assertEquals("50.50 50.50", total.getText() + " " + ((TextView) drawer.findViewById(R.id.cash_diff_et)).getText());
+        drawer.findViewById(R.id.confirm_zout_btn).performClick();
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getString("zoutno", "").isEmpty());
+        assertEquals("50.5", server.table("ZOUTS").get(0).getAsJsonObject().get("CASH_SALES").getAsString());
+    }
+
+    @Test
     public void fullCardPaymentOfAnInvoiceOverAThousand() {
         server.table("INVOICES").get(0).getAsJsonObject().addProperty("AMOUNT", "1250.00");
         PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
