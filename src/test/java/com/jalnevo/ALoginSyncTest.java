@@ -97,6 +97,14 @@ public class ALoginSyncTest extends AppTest {
     }
 
     @Test
+    public void aPasswordWithASpaceLeavesTheIdAsTyped() {
+        LoginActivity screen = login("admin@spect", "wrong pass");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid User Name / Password", ShadowToast.getTextOfLatestToast());
+        assertEquals("admin@spect", ((EditText) screen.findViewById(R.id.et_username)).getText().toString());
+    }
+
+    @Test
     public void idWithoutCompanyIsRefused() {
         LoginActivity screen = login("admin", "admin123");
         shadowOf(Looper.getMainLooper()).idle();
