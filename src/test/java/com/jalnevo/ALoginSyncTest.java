@@ -233,6 +233,18 @@ public class ALoginSyncTest extends AppTest {
     }
 
     @Test
+    public void settingsDownloadEachImageOfAnItemToItsOwnFile() {
+        server.table("TGMA_ITEM_MAST").get(0).getAsJsonObject().addProperty("ITEM_IMAGE1", "http://services.company.example:8080/JalnevoRestWebService/images/logo.png");
+        loginAndSync();
+        settings().findViewById(R.id.imageSynBtn).performClick();
+        tapYes();
+        String second = waitFor(() -> first("SELECT local_img_url1 FROM TGMA_ITEM_MAST WHERE ITEM_NO='I100' AND local_img_url1 LIKE '%.jpg'"));
+        String firstImage = first("SELECT local_img_url FROM TGMA_ITEM_MAST WHERE ITEM_NO='I100'");
+        assertNotEquals(firstImage, second);
+        assertNotEquals(new java.io.File(firstImage).length(), new java.io.File(second).length());
+    }
+
+    @Test
     public void settingsLogoutOpensLogin() {
         loginAndSync();
         settings().findViewById(R.id.logoutBtn).performClick();
