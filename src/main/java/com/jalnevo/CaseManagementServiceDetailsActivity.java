@@ -467,13 +467,13 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
                 String searchString = String.valueOf(searchEditText.getText());
 
                 if(activityMode.equals("HomeScreen")) {
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=" + "&SearchTransType=" + searchTypeID + "&SearchString=" + searchString;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + "&SearchTransType=" + searchTypeID + "&SearchString=" + searchString;
                     //Service List - New CAllAPI Update
                     String url = Constants.baseURL + "GetServiceList_V1?" + commonArguments;
                     CallAPI_GetDataForListingService1(url, CaseManagementServiceDetailsActivity.this);
                 }
                 else{
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID + "&SearchTransType=" + searchTypeID + "&SearchString=" + searchString;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID + "&SearchTransType=" + searchTypeID + "&SearchString=" + searchString;
                     //Service List - New CAllAPI Update
                     String url = Constants.baseURL + "GetServiceList_Cust_V1?" + commonArguments;
                     CallAPI_GetDataForListingService1(url, CaseManagementServiceDetailsActivity.this);
@@ -491,13 +491,13 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
                 clearBtn.setVisibility(View.GONE);
 
                 if(activityMode.equals("HomeScreen")) {
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=";
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=";
 
                     String url = Constants.baseURL + "GetServiceList?" + commonArguments;
                     CallAPI_GetDataForListingService(url, CaseManagementServiceDetailsActivity.this);
                 } else {
 
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID;
 
                     String url = Constants.baseURL + "GetServiceList_Cust?" + commonArguments;
                     CallAPI_GetDataForListingService(url, CaseManagementServiceDetailsActivity.this);
@@ -596,12 +596,12 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
         System.out.println("CALL FROM ONCREATE");
 
         if(activityMode.equals("HomeScreen")) {
-         commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=";
+         commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=";
         //Service List API Call
         CallAPI_GetDataForListingService(Constants.baseURL + "GetServiceList?" + commonArguments, CaseManagementServiceDetailsActivity.this);
         }
         else {
-            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID;
+            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID;
             //Service List API Call
             CallAPI_GetDataForListingService(Constants.baseURL + "GetServiceList_Cust?" + commonArguments, CaseManagementServiceDetailsActivity.this);
         }
@@ -683,7 +683,14 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tv_net_status == findViewById(R.id.tv_net_status)) tv_net_status = null;
+        super.onDestroy();
+    }
+
     public static void updateTheTextView(String t) {
+        if (tv_net_status == null) return;
         if (t.equals("online")) {
 
             tv_net_status.setTextColor(Color.GREEN);
@@ -2265,12 +2272,12 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
 
             System.out.println("CALL FROM ONACTIVITYRESULT");
             if(activityMode.equals("HomeScreen")) {
-                commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=";
+                commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=";
                 //Service List API Call
                 CallAPI_GetDataForListingService(Constants.baseURL + "GetServiceList?" + commonArguments, CaseManagementServiceDetailsActivity.this);
             }
             else {
-                commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID;
+                commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID;
                 //Service List API Call
                 CallAPI_GetDataForListingService(Constants.baseURL + "GetServiceList_Cust?" + commonArguments, CaseManagementServiceDetailsActivity.this);
             }
