@@ -303,11 +303,11 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
         listEquipment = findViewById(R.id.list_equipment);
         currentLoggedinUser = CstomeDateFormatText.getCurrentLoggedUserName(database, this);
         if (JalnevoConstants.selectedBugNumber.isEmpty()) {
-            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&custId='" + custid + "'&accountId='" + JalnevoConstants.selectedAccountId + "'&accountOwner='" + JalnevoConstants.selectedAccountOwner + "'";
+            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&custId='" + custid + "'&accountId='" + JalnevoConstants.selectedAccountId + "'&accountOwner='" + JalnevoConstants.selectedAccountOwner + "'";
             String baseURLwithArgument = Constants.baseURL + "GetCaseEquiptments_Customers" + "?" + commonArguments;
             CallAPI_GetData(baseURLwithArgument, this);
         } else {
-            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugNumber=" + JalnevoConstants.selectedBugNumber;
+            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugNumber=" + JalnevoConstants.selectedBugNumber;
             String baseURLwithArgument = Constants.baseURL + "GetCaseEquiptments_Cases" + "?" + commonArguments;
             CallAPI_GetDataForExistingCase(baseURLwithArgument, this);
         }
@@ -1320,7 +1320,7 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
                         imageJsonArray.put(imageJsonResultObj);
                         finalImageJsonObject.put("Images", imageJsonArray);
 
-                        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+                        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
                         String baseURLwithArgument = Constants.baseURL + "CaseEquipImageInsert" + "?" + commonArguments;
                         insertUpdateImages(baseURLwithArgument, finalImageJsonObject, dialog);
                     } catch (Exception e) {
@@ -1451,7 +1451,7 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
                             JSONObject jsonObjectRES = new JSONObject();
                             jsonObjectRES.put("RESULT", finalImageJsonObject);
 
-                            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+                            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
                             String baseURLwithArgument = Constants.baseURL + "CaseEquipImageInsert" + "?" + commonArguments;
                             insertUpdateImages(baseURLwithArgument, jsonObjectRES, dialog);
                         }
@@ -1740,11 +1740,11 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (JalnevoConstants.selectedBugNumber.isEmpty()) {
-                            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&custId='" + custid + "'&accountId='" + JalnevoConstants.selectedAccountId + "'&accountOwner='" + JalnevoConstants.selectedAccountOwner + "'";
+                            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&custId='" + custid + "'&accountId='" + JalnevoConstants.selectedAccountId + "'&accountOwner='" + JalnevoConstants.selectedAccountOwner + "'";
                             String baseURLwithArgument = Constants.baseURL + "GetCaseEquiptments_Customers" + "?" + commonArguments;
                             CallAPI_GetData(baseURLwithArgument, CaseManagementEquipmentActivity.this);
                         } else {
-                            commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&bugNumber='" + JalnevoConstants.selectedBugNumber + "'";
+                            commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugNumber='" + JalnevoConstants.selectedBugNumber + "'";
                             String baseURLwithArgument = Constants.baseURL + "GetCaseEquiptments_Cases" + "?" + commonArguments;
                             CallAPI_GetDataForExistingCase(baseURLwithArgument, CaseManagementEquipmentActivity.this);
                         }
@@ -1774,7 +1774,7 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
         equipmentName.setText(equipType);
 
 
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName + "&equipNo=" + equipNo;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&equipNo=" + equipNo;
         String baseURLwithArgument = Constants.baseURL + "GetEquipmentImageList" + "?" + commonArguments;
         CallAPIToGetAddedEquipmentImages(baseURLwithArgument, this);
 
