@@ -46,4 +46,22 @@ public class CCaseTabsTest extends AppTest {
         assertNotNull(srNo);
         assertEquals("1", cases.value("select EQUIPMENT_PARTS_ID from TGSFA_CASE_CAT_PARTS_ASSIGN where SR_NO=? and EQUIP_REF_NO='1' and PARTS_CATEGORY_ID='1'", srNo));
     }
+
+    @Test
+    public void c8ServicesAddedInTurnGetTheirOwnSerials() {
+        Constants.selectedEquipment = "1";
+        Intent intent = new Intent(app(), CaseManagementDetailsTabActivity.class)
+                .putExtra("CASE_REF_NO", "1001").putExtra("CASE_ID_EQUIP", "1");
+        CaseManagementDetailsTabActivity tabs = Robolectric.buildActivity(CaseManagementDetailsTabActivity.class, intent).setup().get();
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment").getView() != null);
+        for (String service : new String[]{"Cleaned the grinder", "Descaled the brewer", "Fitted a new gasket"}) {
+            tabs.findViewById(R.id.fab_service).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText(service);
+            d.findViewById(R.id.btn_addservice_submit).performClick();
+            waitFor(() -> true);
+        }
+        assertEquals("3", cases.value("select count(distinct SR_NO) from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC in ('Cleaned the grinder', 'Descaled the brewer', 'Fitted a new gasket')"));
+    }
 }
