@@ -234,6 +234,19 @@ public class CCasesTest extends AppTest {
         assertEquals("Machine not working", value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
+    @Test
+    public void c3TechPickerClosedKeepsCaseTechIds() {
+        row(caseList(), "1001").findViewById(R.id.txt_case_number).performClick();
+        CaseManagementBasicInfoEditActivity screen = next(CaseManagementBasicInfoEditActivity.class);
+        screen.findViewById(R.id.txt_assigned_to).performClick();
+        android.app.Dialog d = dialog(R.id.spinner_tech_person);
+        waitFor(() -> true);
+        d.findViewById(R.id.image_close).performClick();
+        screen.findViewById(R.id.btc_submit).performClick();
+        waitFor(() -> true);
+        assertEquals("E002", value("select TECH_PERSON_ID from TGSFA_CASE where BUG_NUMBER='1001'"));
+    }
+
     /** Opens a case's tech dialog from its row, picks the second tech person and taps Add; gives the picker. */
     private android.widget.Spinner addTech(String bugNumber) {
         row(caseList(), bugNumber).findViewById(R.id.txt_case_tech).performClick();
