@@ -757,7 +757,7 @@ public class TestFile extends Activity {
 
         // split takes a regular expression, so the point must be escaped; an unescaped "." would
         // match every character.
-        String[] valueArr = value.split("\\.");
+        String[] valueArr = value.split("\\.", -1);
         if (valueArr[0].length() == 0) {
             valueArr[0] = "0";
         } else {
