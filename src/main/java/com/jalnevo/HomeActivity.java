@@ -22872,7 +22872,7 @@ private void deliveryData() {
             float rate=0;
             // An empty price leaves rate at 0, which later formats as "$0.00".
             if(sparesModal.getITEM_PRICE().length()>0) {
-                rate=Float.parseFloat(sparesModal.getITEM_PRICE());
+                rate=Float.parseFloat(sparesModal.getITEM_PRICE().replace(",",""));
             }
             try{
                 // The formatted text is parsed back into a float; a value of at least 1000 formats
