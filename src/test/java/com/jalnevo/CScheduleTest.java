@@ -163,6 +163,23 @@ public class CScheduleTest extends AppTest {
         waitFor(() -> "3".equals(stored("Inspect the brewer").get("ACTIVITY_STATUS_ID").getAsString()));
     }
 
+    /** The status dialog touched and closed, then opened again, stays open for the user's choice. */
+    @Test
+    public void c9ActivityStatusDialogReopenedStaysOpen() {
+        ScheduleManageActivity screen = schedule();
+        firstRow(screen).findViewById(R.id.activity_status).performClick();
+        android.app.Dialog first = dialog(R.id.spinner_activity_status);
+        Spinner status = first.findViewById(R.id.spinner_activity_status);
+        waitFor(() -> status.getAdapter() != null && status.getAdapter().getCount() > 2 && status.getSelectedView() != null);
+        status.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        first.findViewById(R.id.image_activity_close).performClick();
+        firstRow(screen).findViewById(R.id.activity_status).performClick();
+        android.app.Dialog second = dialog(R.id.spinner_activity_status);
+        Spinner again = second.findViewById(R.id.spinner_activity_status);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 2 && again.getSelectedView() != null);
+        assertNull(waitFor(() -> !second.isShowing(), 3000));
+    }
+
     @Test
     public void c9ActivityEdited() {
         ScheduleManageActivity screen = schedule();
