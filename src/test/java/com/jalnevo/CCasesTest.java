@@ -313,6 +313,21 @@ public class CCasesTest extends AppTest {
         assertEquals("EQ2|UP", value("select MACHINE_ID||'|'||CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
+    /** A machine ticked and then unticked leaves nothing to modify. */
+    @Test
+    public void c6MachineUntickedIsNotModified() {
+        row(caseList(), "1001").findViewById(R.id.txt_case_number).performClick();
+        next(CaseManagementBasicInfoEditActivity.class).findViewById(R.id.btn_case_edit_equipment).performClick();
+        CaseManagementEquipmentActivity screen = Robolectric.buildActivity(CaseManagementEquipmentActivity.class, nextStarted()).setup().get();
+        ListView list = screen.findViewById(R.id.list_equipment);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.Chk_equipment_associated).performClick();
+        waitFor(() -> ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.Chk_equipment_associated)).isChecked());
+        list.getChildAt(0).findViewById(R.id.Chk_equipment_associated).performClick();
+        waitFor(() -> !((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.Chk_equipment_associated)).isChecked());
+        assertFalse(screen.findViewById(R.id.btn_modify).isEnabled());
+    }
+
     @Test
     public void c7TransactionsListedAndOpened() {
         HomeActivity home = home();
