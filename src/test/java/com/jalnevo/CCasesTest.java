@@ -434,6 +434,21 @@ public class CCasesTest extends AppTest {
         assertEquals("E002", server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString());
     }
 
+    /** A default resource whose tech has left (not offered in the list) keeps its tech when saved. */
+    @Test
+    public void c10DefaultResourceOfFormerTechKept() {
+        HomeActivity home = caseList();
+        db.execSQL("update TGSFA_CASE_DEFAULT_ASSIGN set EMP_ID='E003', EMP_NAME='Eve Former'");
+        server.table("TGSFA_CASE_DEFAULT_ASSIGN").remove(0);
+        home.findViewById(R.id.case_def_resources).performClick();
+        android.app.Dialog d = dialog(R.id.save_resource);
+        ListView list = d.findViewById(R.id.list_assigned_resources);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        d.findViewById(R.id.save_resource).performClick();
+        waitFor(() -> server.table("TGSFA_CASE_DEFAULT_ASSIGN").size() == 1);
+        assertEquals("E003", server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString());
+    }
+
     @Test
     public void c11CaseSyncUploadsAndRefreshes() {
         HomeActivity home = caseList();
