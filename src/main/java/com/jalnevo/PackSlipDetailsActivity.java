@@ -249,6 +249,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     private String updated_Date = "";
     private String currentDateandTime = "";
     private boolean flag = false;
+    private Thread clockThread;
     /**
      * No access modifier, so these are visible to other classes in the com.jalnevo package.
      */
@@ -481,6 +482,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         };
 
         JalnevoConstants.thread.start();
+        clockThread = JalnevoConstants.thread;
 
         backbtn = (LinearLayout) findViewById(R.id.back_btn_layout_schedult_activity);
         compLogoImageView = (ImageView) findViewById(R.id.newCompLogo);
@@ -2805,6 +2807,12 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 	private ArrayList<PackingSlip> packingList_items1=null;
 	private boolean isPdfCreated = false;
 	
+    @Override
+    protected void onDestroy() {
+        clockThread.interrupt();
+        super.onDestroy();
+    }
+
 	
 	/**
 	 * Clears the entered delivery fields and attaches the detail list to the shared
