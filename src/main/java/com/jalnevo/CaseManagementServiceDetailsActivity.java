@@ -189,6 +189,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
     private CstomeDateFormatText cstomeDateFormatText = new CstomeDateFormatText();
 
     String prefUserId = "", prefUserPassword = "", prefCompanyName = "", prefMyCompanyName = "";
+    private Thread clockThread;
 
     ArrayList<CaseService> caseServiceArray;
     ArrayList<CurrentLoggedinUser> currentLoggedinUser = new ArrayList<>();
@@ -556,6 +557,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
         };
 
         JalnevoConstants.thread.start();
+        clockThread = JalnevoConstants.thread;
 
         //back button
         backbtn = findViewById(R.id.back_btn_layout_schedult_activity);
@@ -686,6 +688,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (tv_net_status == findViewById(R.id.tv_net_status)) tv_net_status = null;
+        clockThread.interrupt();
         super.onDestroy();
     }
 
