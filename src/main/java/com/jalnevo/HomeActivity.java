@@ -716,6 +716,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
 	private ImageView imgAdvancedDeliverySearch;
 	private ImageView Global_Filter_fab;
 	TextView txtCurrentDateTimeDiaplay;
+	private Thread clockThread;
 	Boolean isSettingActivity;
 
 	/**
@@ -2602,7 +2603,8 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
 
     /**
      * Binds the header texts and starts the clock thread, which it stores in the static
-     * JalnevoConstants.thread so that other code holding that field can interrupt it.
+     * JalnevoConstants.thread so that other code holding that field can interrupt it. The clock
+     * thread it started before is interrupted first.
      */
     private void setMangementView(View view) {
 
@@ -2612,6 +2614,9 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
         // the default locale.
         txtLoggedUserName.setText(preferenceShare.getString("username", "").toUpperCase());
 
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
         JalnevoConstants.thread = new Thread() {
             @Override
             public void run() {
@@ -2636,6 +2641,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
             }
         };
         JalnevoConstants.thread.start();
+        clockThread = JalnevoConstants.thread;
 
     }
 
@@ -14068,7 +14074,7 @@ private void deliveryData() {
                 customerDetails = new CustomerDetails();
                 customerDetails.setCUST_ID(custId);
                 customerDetails.setCUST_NAME(custName);
-                customerDetails.setCUST_NAME(custAdd);
+                customerDetails.setCUST_ADD(custAdd);
                 customerDetails.setCONT_NAME(contName);
                 customerDetails.setCUST_CITY(custcity);
                 customerDetails.setSTATE_ID(stateId);
@@ -14166,7 +14172,7 @@ private void deliveryData() {
                 customerDetails = new CustomerDetails();
                 customerDetails.setCUST_ID(custId);
                 customerDetails.setCUST_NAME(custName);
-                customerDetails.setCUST_NAME(custAdd);
+                customerDetails.setCUST_ADD(custAdd);
                 customerDetails.setCONT_NAME(contName);
                 customerDetails.setCUST_CITY(custcity);
                 customerDetails.setSTATE_ID(stateId);
@@ -19621,6 +19627,9 @@ private void deliveryData() {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (clockThread != null) {
+            clockThread.interrupt();
+        }
         try {
             this.networkStateReceiver.removeListener(this);
             this.unregisterReceiver(this.networkStateReceiver);
