@@ -218,6 +218,29 @@ public class EDeliveryTest extends AppTest {
     }
 
     @Test
+    public void clearingTheDriverLeavesAnOpenDeliveryOpen() {
+        server.table("TGIN_DELIVERY_MAST").get(0).getAsJsonObject().addProperty("STATUS", "Open");
+        ListView list = deliveries(home(), 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.txt_dm_driver).performClick();
+        idle();
+        Dialog driver = ShadowDialog.getLatestDialog();
+        ((Spinner) driver.findViewById(R.id.spinner_driver)).setSelection(0);
+        driver.findViewById(R.id.save_driver).performClick();
+        assertEquals("", cell(list, 0, R.id.txt_dm_driver));
+        assertEquals("Open", cell(list, 0, R.id.txt_dm_status));
+    }
+
+    @Test
+    public void savingTheStatusUnchangedKeepsIt() {
+        server.table("TGIN_DELIVERY_MAST").get(0).getAsJsonObject().addProperty("STATUS", "On-Route");
+        ListView list = deliveries(home(), 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.txt_dm_status).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_dm_status).performClick();
+        assertEquals("On-Route", cell(list, 0, R.id.txt_dm_status));
+    }
+
+    @Test
     public void packSlipDeliveredWithChangedLinesAndAnAddedItem() {
         HomeActivity home = home();
         PackSlipDetailsActivity slip = openSlip(deliveries(home, 2), 0);
