@@ -424,6 +424,31 @@ public class EDeliveryTest extends AppTest {
     }
 
     @Test
+    public void pantryInvoiceTriedOfflineIsSentOnceOnline() {
+        HomeActivity home = home();
+        pantry(home);
+        home.findViewById(R.id.create_invoie).performClick();
+        yes();
+        PantryInvoiceActivity invoice = next(PantryInvoiceActivity.class);
+        sign(invoice.findViewById(R.id.signature_image_view_invoice));
+        type(invoice.findViewById(R.id.edit_pm_name), "Pat Pantry");
+        android.net.ConnectivityManager network = app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        invoice.findViewById(R.id.btn_save_invoice).performClick();
+        yes();
+        assertEquals("Please make sure internet is enabled. Do you wish to try again?", alertText());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("DELIVERED", ((TextView) invoice.findViewById(R.id.btn_save_invoice)).getText().toString());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        invoice.findViewById(R.id.btn_save_invoice).performClick();
+        yes();
+        JsonObject made = waitFor(() -> server.table("INVOICES").size() > 2 ? row("INVOICES", 2) : null);
+        waitFor(() -> alertText().contains("Pantry invoice " + made.get("INVOICE_NO").getAsString()));
+    }
+
+    @Test
     public void pantryInvoiceWithoutNameIsNotSent() {
         HomeActivity home = home();
         pantry(home);
