@@ -466,6 +466,34 @@ public class CCasesTest extends AppTest {
         assertEquals("1,2", server.table("TGSFA_CASE_CAT_PARTS_ASSIGN").get(0).getAsJsonObject().get("EQUIPMENT_PARTS_ID").getAsString());
     }
 
+    @Test
+    public void c11CaseSyncWithAnAmpersandInThePassword() {
+        HomeActivity home = caseList();
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "Tea&Cakes+1");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("password", "Tea&Cakes+1").commit();
+        db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
+        home.findViewById(R.id.case_sync_button).performClick();
+        waitFor(() -> "Noisy fan".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("SUBJECT").getAsString()));
+        waitFor(() -> "".equals(value("select ifnull(CHANGE_FLAG,'') from TGSFA_CASE where BUG_NUMBER='1002'")));
+    }
+
+    @Test
+    public void c11CaseSyncOfflineLeavesTheScreenFreeAndSyncsOnceOnline() {
+        HomeActivity home = caseList();
+        db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.findViewById(R.id.case_sync_button).performClick();
+        waitFor(() -> true);
+        assertEquals("Please Connect internet and try", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            assertFalse(d instanceof AVLoadingIndicatorDialogForMap && d.isShowing());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        home.findViewById(R.id.case_sync_button).performClick();
+        waitFor(() -> "Noisy fan".equals(server.table("TGSFA_CASE").get(1).getAsJsonObject().get("SUBJECT").getAsString()));
+    }
+
     private static String screenTextOf(android.view.View v) {
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(screenTextOf(((android.view.ViewGroup) v).getChildAt(i)));
