@@ -241,6 +241,29 @@ public class EDeliveryTest extends AppTest {
     }
 
     @Test
+    public void deliveryListSyncsWithAnAmpersandInThePassword() {
+        row("USERS", 0).addProperty("PASSWORD", "Tea&Cakes+1");
+        prefs().edit().putString("password", "Tea&Cakes+1").commit();
+        JsonObject slip = row("TGIN_DELIVERY_MAST", 0).deepCopy();
+        slip.addProperty("PACK_SLIP_NO", "2000");
+        server.table("TGIN_DELIVERY_MAST").add(slip);
+        deliveries(home(), 3);
+    }
+
+    @Test
+    public void deliveryListOfflineLeavesNoLoadingDialogAndSyncsOnceOnline() {
+        HomeActivity home = home();
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.findViewById(R.id.deliveryManagementBtn).performClick();
+        idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof AVLoadingIndicatorDialogForMap && d.isShowing());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        deliveries(home, 2);
+    }
+
+    @Test
     public void packSlipDeliveredWithChangedLinesAndAnAddedItem() {
         HomeActivity home = home();
         PackSlipDetailsActivity slip = openSlip(deliveries(home, 2), 0);
