@@ -62,10 +62,10 @@ public class PantryManagementSyncData extends BaseSyncData {
     }
 
     public void GetUserDetails() {
-        userId = preferenceShare.getString("username", "");
-        password = preferenceShare.getString("password", "");
+        userId = Uri.encode(preferenceShare.getString("username", ""));
+        password = Uri.encode(preferenceShare.getString("password", ""));
         updated_Date = preferenceShare.getString("ServerPhoneSyncDateTime_PM", "");
-        company = preferenceShare.getString("companyname", "");
+        company = Uri.encode(preferenceShare.getString("companyname", ""));
         updated_Date_format = Uri.encode(preferenceShare.getString("DBDateTime_FORMAT", ""));
 
         String android_id = Settings.Secure.getString(mActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -73,7 +73,7 @@ public class PantryManagementSyncData extends BaseSyncData {
 
         String url = Constants.baseURL + "GetDBDateTime?userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company;
         SimpleDateFormat dbDataTime;
-        dbDataTime = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+        dbDataTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         dbDataTime.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dateObj = new Date();
         String date_time = dbDataTime.format(dateObj);
