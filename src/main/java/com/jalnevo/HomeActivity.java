@@ -3085,7 +3085,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
     }
 
     private void sync_case_default_resource() {
-        String commonParameters = "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company;
+        String commonParameters = "userName=" + encodeQueryValue(userId) + "&userPassword=" + encodeQueryValue(password) + "&companyAcro=" + encodeQueryValue(company);
         String url = Constants.baseURL + "SetCaseDefaultAssign?" + commonParameters;
         final UploadDataFormat uploadDataFormat = new UploadDataFormat();
         UploadBaseReq uploadBaseReq = new UploadBaseReq();
@@ -8568,8 +8568,8 @@ private void deliveryData() {
             client.setTimeout(0);
 
             String url = Constants.baseURL + "GetOpenCloseCasesCount?userName=" +
-                    userId + "&userPassword=" + password +
-                    "&companyAcro=" + company+ "&updateDate=" + UpdateDate;
+                    encodeQueryValue(userId) + "&userPassword=" + encodeQueryValue(password) +
+                    "&companyAcro=" + encodeQueryValue(company)+ "&updateDate=" + UpdateDate;
 
             // the logged copy of the URL hides the password
             String logUrl = Constants.baseURL + "GetOpenCloseCasesCount?userName=" +
@@ -8652,8 +8652,8 @@ private void deliveryData() {
         client.setTimeout(0);
 
         String url = Constants.baseURL + "GetOpenCloseActivityCount?userName=" +
-                userId + "&userPassword=" + password +
-                "&companyAcro=" + company ;
+                encodeQueryValue(userId) + "&userPassword=" + encodeQueryValue(password) +
+                "&companyAcro=" + encodeQueryValue(company) ;
 
         // the logged copy of the URL hides the password
         String logUrl = Constants.baseURL + "GetOpenCloseActivityCount?userName=" +
