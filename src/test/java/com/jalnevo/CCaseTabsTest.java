@@ -28,13 +28,7 @@ public class CCaseTabsTest extends AppTest {
 
     @Test
     public void c8ServiceWithPartUsedRecordedThroughTabs() {
-        // The case's machine, as the Equipment tab leaves it for the Services tab.
-        Constants.selectedEquipment = "1";
-        Intent intent = new Intent(app(), CaseManagementDetailsTabActivity.class)
-                .putExtra("CASE_REF_NO", "1001").putExtra("CASE_ID_EQUIP", "1");
-        CaseManagementDetailsTabActivity tabs = Robolectric.buildActivity(CaseManagementDetailsTabActivity.class, intent).setup().get();
-        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
-        waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment").getView() != null);
+        CaseManagementDetailsTabActivity tabs = servicesTab();
         tabs.findViewById(R.id.fab_service).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText("Replaced the valve");
@@ -49,12 +43,7 @@ public class CCaseTabsTest extends AppTest {
 
     @Test
     public void c8ServicesAddedInTurnGetTheirOwnSerials() {
-        Constants.selectedEquipment = "1";
-        Intent intent = new Intent(app(), CaseManagementDetailsTabActivity.class)
-                .putExtra("CASE_REF_NO", "1001").putExtra("CASE_ID_EQUIP", "1");
-        CaseManagementDetailsTabActivity tabs = Robolectric.buildActivity(CaseManagementDetailsTabActivity.class, intent).setup().get();
-        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
-        waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment").getView() != null);
+        CaseManagementDetailsTabActivity tabs = servicesTab();
         for (String service : new String[]{"Cleaned the grinder", "Descaled the brewer", "Fitted a new gasket"}) {
             tabs.findViewById(R.id.fab_service).performClick();
             Dialog d = ShadowDialog.getLatestDialog();
@@ -63,5 +52,17 @@ public class CCaseTabsTest extends AppTest {
             waitFor(() -> true);
         }
         assertEquals("3", cases.value("select count(distinct SR_NO) from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC in ('Cleaned the grinder', 'Descaled the brewer', 'Fitted a new gasket')"));
+    }
+
+    /** Case 1001's tabs on the Services tab, with its machine picked. */
+    private CaseManagementDetailsTabActivity servicesTab() {
+        // The case's machine, as the Equipment tab leaves it for the Services tab.
+        Constants.selectedEquipment = "1";
+        Intent intent = new Intent(app(), CaseManagementDetailsTabActivity.class)
+                .putExtra("CASE_REF_NO", "1001").putExtra("CASE_ID_EQUIP", "1");
+        CaseManagementDetailsTabActivity tabs = Robolectric.buildActivity(CaseManagementDetailsTabActivity.class, intent).setup().get();
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment").getView() != null);
+        return tabs;
     }
 }

@@ -424,14 +424,7 @@ public class CCasesTest extends AppTest {
     @Test
     public void c10DefaultResourcesSavedAndUploaded() {
         HomeActivity home = caseList();
-        server.table("TGSFA_CASE_DEFAULT_ASSIGN").remove(0);
-        home.findViewById(R.id.case_def_resources).performClick();
-        android.app.Dialog d = dialog(R.id.save_resource);
-        ListView list = d.findViewById(R.id.list_assigned_resources);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        d.findViewById(R.id.save_resource).performClick();
-        waitFor(() -> server.table("TGSFA_CASE_DEFAULT_ASSIGN").size() == 1);
-        assertEquals("E002", server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString());
+        assertEquals("E002", defaultResourceSaved(home));
     }
 
     /** A default resource whose tech has left (not offered in the list) keeps its tech when saved. */
@@ -439,6 +432,11 @@ public class CCasesTest extends AppTest {
     public void c10DefaultResourceOfFormerTechKept() {
         HomeActivity home = caseList();
         db.execSQL("update TGSFA_CASE_DEFAULT_ASSIGN set EMP_ID='E003', EMP_NAME='Eve Former'");
+        assertEquals("E003", defaultResourceSaved(home));
+    }
+
+    /** Saves the default resources dialog as it opens; returns the tech the stand-in then holds. */
+    private String defaultResourceSaved(HomeActivity home) {
         server.table("TGSFA_CASE_DEFAULT_ASSIGN").remove(0);
         home.findViewById(R.id.case_def_resources).performClick();
         android.app.Dialog d = dialog(R.id.save_resource);
@@ -446,7 +444,7 @@ public class CCasesTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         d.findViewById(R.id.save_resource).performClick();
         waitFor(() -> server.table("TGSFA_CASE_DEFAULT_ASSIGN").size() == 1);
-        assertEquals("E003", server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString());
+        return server.table("TGSFA_CASE_DEFAULT_ASSIGN").get(0).getAsJsonObject().get("EMP_ID").getAsString();
     }
 
     @Test

@@ -421,8 +421,8 @@ public class EDeliveryTest extends AppTest {
         assertEquals("Total quantity should not be empty", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void pantryInvoiceSignedAndDelivered() {
+    /** The pantry's invoice screen, opened from Home, signed and named. */
+    private PantryInvoiceActivity signedPantryInvoice() {
         HomeActivity home = home();
         pantry(home);
         home.findViewById(R.id.create_invoie).performClick();
@@ -430,6 +430,12 @@ public class EDeliveryTest extends AppTest {
         PantryInvoiceActivity invoice = next(PantryInvoiceActivity.class);
         sign(invoice.findViewById(R.id.signature_image_view_invoice));
         type(invoice.findViewById(R.id.edit_pm_name), "Pat Pantry");
+        return invoice;
+    }
+
+    @Test
+    public void pantryInvoiceSignedAndDelivered() {
+        PantryInvoiceActivity invoice = signedPantryInvoice();
         invoice.findViewById(R.id.btn_save_invoice).performClick();
         yes();
         JsonObject made = waitFor(() -> server.table("INVOICES").size() > 2 ? row("INVOICES", 2) : null);
@@ -448,13 +454,7 @@ public class EDeliveryTest extends AppTest {
 
     @Test
     public void pantryInvoiceTriedOfflineIsSentOnceOnline() {
-        HomeActivity home = home();
-        pantry(home);
-        home.findViewById(R.id.create_invoie).performClick();
-        yes();
-        PantryInvoiceActivity invoice = next(PantryInvoiceActivity.class);
-        sign(invoice.findViewById(R.id.signature_image_view_invoice));
-        type(invoice.findViewById(R.id.edit_pm_name), "Pat Pantry");
+        PantryInvoiceActivity invoice = signedPantryInvoice();
         android.net.ConnectivityManager network = app().getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);

@@ -210,20 +210,7 @@ public class FInventoryTest extends AppTest {
         ((EditText) row(tr, "I100").findViewById(R.id.edit_transfer_qty)).setText("10");
         tr.findViewById(R.id.btn_save_inventory).performClick();
         waitFor(() -> "Moved 10 of I100 to B2".equals(shown(tr, "I100", R.id.txtItemStatus)));
-    }
-
-    @Test
-    public void theStatusIconRefreshesTheStockOfTheTransferredItem() {
-        InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
-        tr.findViewById(R.id.img_scan_barcode).performClick();
-        scan(tr, "012345678905");
-        waitFor(() -> "120".equals(shown(tr, "I100", R.id.tv_inv_current_stock)));
-        row(tr, "I100").findViewById(R.id.transfer_location).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.save_truck).performClick();
-        waitFor(() -> "24".equals(shown(tr, "I100", R.id.tv_transfer_current_stock)));
-        ((EditText) row(tr, "I100").findViewById(R.id.edit_transfer_qty)).setText("10");
-        tr.findViewById(R.id.btn_save_inventory).performClick();
-        waitFor(() -> shown(tr, "I100", R.id.txtItemStatus));
+        // The status icon refreshes the stock of the item moved, each reply into its own column.
         row(tr, "I100").findViewById(R.id.item_status).performClick();
         waitFor(() -> "110".equals(shown(tr, "I100", R.id.tv_inv_current_stock)));
         assertEquals("24", shown(tr, "I100", R.id.tv_transfer_current_stock));
