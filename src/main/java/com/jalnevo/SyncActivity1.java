@@ -198,7 +198,7 @@ public class SyncActivity1 extends AppCompatActivity {
         String PHONEDATETIME = preferenceShare.getString("isPhoneSyntime", "");
         preferenceShare.edit().putString("", PHONEDATETIME).commit();
         userId = preferenceShare.getString("username", "");
-        password = preferenceShare.getString("password", "");
+        password = Uri.encode(preferenceShare.getString("password", ""));
         updated_Date = preferenceShare.getString("PhoneSyncDateTime_CM", "");
         company = preferenceShare.getString("companyname", "");
         updated_Date_format = Uri.encode(preferenceShare.getString("DBDateTime_FORMAT", ""));
