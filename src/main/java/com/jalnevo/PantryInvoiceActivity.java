@@ -346,7 +346,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         compLogoImageView = (ImageView) findViewById(R.id.newCompLogo);
 
         prefUserId = preferenceShare.getString("username", "");
-        prefUserPassword = preferenceShare.getString("password", "");
+        prefUserPassword = Uri.encode(preferenceShare.getString("password", ""));
         prefCompanyName = preferenceShare.getString("companyname", "");
         company = preferenceShare.getString("companyname", "");
         prefMyCompanyName = preferenceShare.getString("mycompanyname", "");
@@ -1045,7 +1045,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             }
         }
         Log.i(Tag, "Updated_Date is : " + updated_Date.toString());
-        commonArguments = "userName=" + userId + "&userPassword=" + password + "&companyAcro=" + company;
+        commonArguments = "userName=" + userId + "&userPassword=" + Uri.encode(password) + "&companyAcro=" + company;
 
         uploadBaseReq = new UploadBaseReq();
         uploadBaseReq.setUSERNAME(userId);
