@@ -2459,10 +2459,10 @@ public class PantryInvoiceActivity extends AppCompatActivity {
      */
     public String currencyFormat(String amount_val) {
 
-        // This padding and the split below run outside the try, so amount_val must be non-null and
-        // must not end in a bare dot ("5." splits to a single element).
+        // This padding and the split below run outside the try, so amount_val must be non-null
+        // ("5." keeps its empty cent part, as the split keeps trailing empty strings).
         amount_val = !amount_val.contains(".") ? amount_val + ".00" : amount_val;
-        String[] splits = amount_val.split("\\.");
+        String[] splits = amount_val.split("\\.", -1);
         String real, cent;
         if (splits[0].length() == 0) {
             real = "0";
