@@ -977,6 +977,12 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
+    }
+
     /*ADD OR MODIFY DILOG*/
     public void addModifyImages(final Context ctx, final int selectedPosition) {
         dialog = new Dialog(ctx);
