@@ -454,7 +454,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         deliveryManagementData = new DeliveryManagementData(mContext, preferenceShare, database, Tag);
         companyLogo = preferenceShare.getString("companyLog", "");
         prefUserId = preferenceShare.getString("username", "");
-        prefUserPassword = preferenceShare.getString("password", "");
+        prefUserPassword = Uri.encode(preferenceShare.getString("password", ""));
         prefCompanyName = preferenceShare.getString("companyname", "");
         company = preferenceShare.getString("companyname", "");
         prefMyCompanyName = preferenceShare.getString("mycompanyname", "");
@@ -2213,7 +2213,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         Log.i(Tag, "DeliveryUpdateManagementToServer  Updated_Date is : "
                 + updated_Date.toString());
         commonArguments = "userName=" + prefUserId + "&userPassword="
-                + password + "&companyAcro=" + company;
+                + Uri.encode(password) + "&companyAcro=" + company;
         uploadBaseReq = new UploadBaseReq();
         uploadBaseReq.setUSERNAME(prefUserId);
         uploadBaseReq.setUSERPASSWORD(password);
