@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -857,7 +858,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
     };
 
     public void getVendors() {
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
         String url = Constants.baseURL + "GetVendors?" + commonArguments + "&type=" + materialReceiptType;
         CallingFor = "GET_VENDORS";
         Log.i(Tag, "Calling For : " + CallingFor);
@@ -865,7 +866,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
     }
 
     public void getPurchaseOrder(String purchaseOrderId) {
-        commonArguments = "userName=" + prefUserId + "&userPassword=" + prefUserPassword + "&companyAcro=" + prefCompanyName;
+        commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName;
         String url = Constants.baseURL + "GetPurchaseOrder?" + commonArguments + "&purOrderNo=" + purchaseOrderId;
         CallingFor = "GET_PURCHASE_ORDER";
         Log.i(Tag, "Calling For : " + CallingFor);
