@@ -200,7 +200,7 @@ public class CaseCreateUpdateScheduleAdapter extends BaseAdapter implements Spin
 
         preferenceShareUserDetails = PreferenceManager.getDefaultSharedPreferences(mContext);
         prefUserId = preferenceShareUserDetails.getString("username", "");
-        prefUserPassword = preferenceShareUserDetails.getString("password", "");
+        prefUserPassword = Uri.encode(preferenceShareUserDetails.getString("password", ""));
         prefCompanyName = preferenceShareUserDetails.getString("companyname", "");
 
         holder.managementType.setText(activityList.get(pos).getACT_MANAGE_TYPE());
