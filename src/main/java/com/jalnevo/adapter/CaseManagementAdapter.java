@@ -494,7 +494,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
     public String userDEtails(Context ctx) {
         SharedPreferences sharedPreferencesUserDetails = PreferenceManager.getDefaultSharedPreferences(ctx);
         String userName = sharedPreferencesUserDetails.getString("username", "");
-        String userPassword = sharedPreferencesUserDetails.getString("password", "");
+        String userPassword = Uri.encode(sharedPreferencesUserDetails.getString("password", ""));
         String companyName = sharedPreferencesUserDetails.getString("companyname", "");
 
         String userDetails = "userName=" + userName + "&userPassword=" + userPassword + "&companyAcro=" + companyName;
@@ -1506,7 +1506,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
         // Initialize preference instance
         preferenceShareUserDetails = PreferenceManager.getDefaultSharedPreferences(ctx);
         prefUserId = preferenceShareUserDetails.getString("username", "");
-        prefUserPassword = preferenceShareUserDetails.getString("password", "");
+        prefUserPassword = Uri.encode(preferenceShareUserDetails.getString("password", ""));
         prefCompanyName = preferenceShareUserDetails.getString("companyname", "");
         StringBuilder strArguments = new StringBuilder();
         strArguments.append("userName=").append(prefUserId).append("&userPassword=").append(prefUserPassword)
