@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -140,7 +141,7 @@ public class PosActivityNew extends AppCompatActivity {
         String userPassword = preferenceShare.getString("password", "");
         preferenceShare.getString("ServerPhoneSyncDateTime_DM", "");
         String companyAcro = preferenceShare.getString("companyname", "");
-        String params = "userName=" + userName + "&userPassword=" + userPassword + "&companyAcro=" + companyAcro;
+        String params = "userName=" + userName + "&userPassword=" + Uri.encode(userPassword) + "&companyAcro=" + companyAcro;
 
         uploadBaseReq = new UploadBaseReq();
         uploadBaseReq.setUSERNAME(userName);
