@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.util.Log;
 
 import com.jalnevo.DataBaseHelper;
@@ -142,7 +143,7 @@ public class InvMaster {
 
         // Preferences that were never stored give empty values. With nothing saved, the result is
         // "userName=&userPassword=&companyAcro=".
-        String getParam = "userName=" + USERNANME + "&" + "userPassword=" + USERPASWORD + "&"
+        String getParam = "userName=" + USERNANME + "&" + "userPassword=" + Uri.encode(USERPASWORD) + "&"
                 + "companyAcro=" + COMPANYACRO;
 
 
