@@ -128,7 +128,7 @@ public class PaymentActivity extends Activity{
 	        preferenceShare = PreferenceManager.getDefaultSharedPreferences(this);
 	        userId =preferenceShare.getString("username", "");
 	        company =preferenceShare.getString("companyname", "");
-	        password =preferenceShare.getString("password", "");
+	        password =Uri.encode(preferenceShare.getString("password", ""));
 	         screenWidth = displayMetrics.widthPixels;
 	         screenHeight = displayMetrics.heightPixels;
 	        System.out.println("width" + screenWidth + "height" + screenHeight);
