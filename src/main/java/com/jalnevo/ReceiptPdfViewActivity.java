@@ -120,7 +120,7 @@ public class ReceiptPdfViewActivity extends Activity {
         preferenceShare = PreferenceManager.getDefaultSharedPreferences(this);
         userId = preferenceShare.getString("username", "");
 		company = preferenceShare.getString("companyname", "");
-		password = preferenceShare.getString("password", "");
+		password = Uri.encode(preferenceShare.getString("password", ""));
         receipt_lst = (ListView) findViewById(R.id.receipt_lst);
         RECEIPT_NO = getIntent().getStringExtra("Receipt_key");
         INVOICE_NO = getIntent().getStringExtra("invoice_key");
