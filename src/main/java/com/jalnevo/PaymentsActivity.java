@@ -206,7 +206,7 @@ public class PaymentsActivity extends Activity{
 		drawername = preferenceShare.getString("drawername", "");
 		userId = preferenceShare.getString("username", "");
 		company = preferenceShare.getString("companyname", "");
-		password = preferenceShare.getString("password", "");
+		password = Uri.encode(preferenceShare.getString("password", ""));
 		drawerselect = preferenceShare.getString("drawerselect", "");
 		if(drawerselect.isEmpty()){
 			mDrawer_btn.setText("Select Drawer"); 
