@@ -29,6 +29,7 @@ import com.devsmart.android.ui.HorizontalListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -955,7 +956,7 @@ public class PosActivity extends Activity{
         drawername=preferenceShare.getString( "drawername", "");
         userId=preferenceShare.getString( "username", "");
         company=preferenceShare.getString( "companyname", "");
-        password=preferenceShare.getString( "password", "");
+        password=Uri.encode(preferenceShare.getString( "password", ""));
         drawerselect=preferenceShare.getString("drawerselect", "");
         if (drawerselect.isEmpty()) {
             mDrawer_btn.setText("Select Drawer");
