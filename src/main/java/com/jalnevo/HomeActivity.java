@@ -1454,7 +1454,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                             Toast.makeText(HomeActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         } else {
                             String url = Constants.baseURL + Constants.onlineQuotesUrl + Constants.userName
-                                    + userId + Constants.userPassword + password
+                                    + userId + Constants.userPassword + encodeQueryValue(password)
                                     + Constants.companyName + company + Constants.pagenumber;
                             new GetQuotes(url, pageno).execute();
                         }
@@ -1480,7 +1480,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                             Toast.makeText(HomeActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                         } else {
                             String url = Constants.baseURL + Constants.orderUrl + Constants.userName + userId
-                                    + Constants.userPassword + password + Constants.companyName
+                                    + Constants.userPassword + encodeQueryValue(password) + Constants.companyName
                                     + company + Constants.pagenumber;
                             new GetOnlineOrders(url, orderpageno).execute();
                         }
@@ -5903,7 +5903,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                         // tapped. The current page number, pageno, is passed as a separate
                         // argument.
                         new GetQuotes(Constants.baseURL + Constants.onlineQuotesUrl + Constants.userName
-                                + HomeActivity.userId + Constants.userPassword + HomeActivity.password
+                                + HomeActivity.userId + Constants.userPassword + encodeQueryValue(HomeActivity.password)
                                 + Constants.companyName + HomeActivity.company + Constants.pagenumber,
                                 HomeActivity.this.pageno).execute();
                     }
@@ -5957,7 +5957,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                         Toast.makeText(HomeActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         new GetOnlineOrders(Constants.baseURL + Constants.orderUrl + Constants.userName
-                                + HomeActivity.userId + Constants.userPassword + HomeActivity.password
+                                + HomeActivity.userId + Constants.userPassword + encodeQueryValue(HomeActivity.password)
                                 + Constants.companyName + HomeActivity.company + Constants.pagenumber,
                                 HomeActivity.this.orderpageno).execute();
                     }
@@ -11908,7 +11908,7 @@ private void deliveryData() {
 			Toast.makeText(HomeActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 			SVProgressHUD.dismiss(HomeActivity.this);
 		} else {
-			String url=Constants.baseURL+"InvoiceDetails?userName="+userId+"&userPassword="+password+"&companyAcro="+company+"&ls_InvoiceDetails=";
+			String url=Constants.baseURL+"InvoiceDetails?userName="+userId+"&userPassword="+encodeQueryValue(password)+"&companyAcro="+company+"&ls_InvoiceDetails=";
 			new GetInvoice(JSONDATAINVOICE).execute(url);
 		}
 
@@ -11922,7 +11922,7 @@ private void deliveryData() {
 			Toast.makeText(HomeActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 			SVProgressHUD.dismiss(HomeActivity.this);
 		} else {
-			String url=Constants.baseURL+"OrderDetails?userName="+userId+"&userPassword="+password+"&companyAcro="+company+"&ls_OrderDetails=";
+			String url=Constants.baseURL+"OrderDetails?userName="+userId+"&userPassword="+encodeQueryValue(password)+"&companyAcro="+company+"&ls_OrderDetails=";
 			new GetOrders(JSONDATAORDER).execute(url);
 		}
 
@@ -15428,7 +15428,7 @@ private void deliveryData() {
             SVProgressHUD.dismiss(this);
         }
         else {
-            String url = Constants.baseURL + "SetQuoteDetails" + Constants.userName + userId + Constants.userPassword + password + Constants.companyName + company + "&dateFormat="+originalDateForamtter+"&" + "quoteDetails=";
+            String url = Constants.baseURL + "SetQuoteDetails" + Constants.userName + userId + Constants.userPassword + encodeQueryValue(password) + Constants.companyName + company + "&dateFormat="+originalDateForamtter+"&" + "quoteDetails=";
             new GetQuotesJson(quoteDetails).execute(url);
         }
     }
@@ -15475,7 +15475,7 @@ private void deliveryData() {
             try {
 
 
-                url2 = Constants.baseURL +"QuoteDetails" + "?" + "userName=" + userId + "&" + "userPassword=" + password + "&" + "companyAcro=" + company + "&" + "quoteDetails=" + "&" + "dateFormat=" + originalDateForamtter;
+                url2 = Constants.baseURL +"QuoteDetails" + "?" + "userName=" + userId + "&" + "userPassword=" + encodeQueryValue(password) + "&" + "companyAcro=" + company + "&" + "quoteDetails=" + "&" + "dateFormat=" + originalDateForamtter;
                 Log.i("HomeActivity","qoutes url"+Constants.baseURL +"QuoteDetails");
             } catch (Exception e) {
                 e.printStackTrace();
