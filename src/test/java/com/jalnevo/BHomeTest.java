@@ -402,6 +402,17 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void onlineQuotesLoadWithAnAmpersandInThePassword() {
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "Tea&Cakes+1");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("password", "Tea&Cakes+1").commit();
+        HomeActivity home = home();
+        click(home.findViewById(R.id.quotesListBtn));
+        click(home.findViewById(R.id.onlinequotesbtn));
+        ListView online = home.findViewById(R.id.onlineqoutePreListView);
+        waitFor(() -> online.getAdapter() != null && online.getAdapter().getCount() == 1);
+    }
+
+    @Test
     public void onlineOrdersPageOpenAndConvert() {
         for (int i = 1; i <= 12; i++) {
             com.google.gson.JsonObject order = server.table("QUOTES").get(0).getAsJsonObject().deepCopy();
