@@ -409,7 +409,8 @@ public class CCasesTest extends AppTest {
         ((EditText) text.findViewById(R.id.txt_dialog_message)).setText("Call back on Monday");
         text.findViewById(R.id.btn_dialog_submit).performClick();
         note.findViewById(R.id.btn_create_note_submit).performClick();
-        waitFor(() -> server.table("ACTIVITIES").toString().contains("Call back on Monday"));
+        // The stand-in writes its tables under its own lock; the test reads them under it too.
+        waitFor(() -> { synchronized (server) { return server.table("ACTIVITIES").toString().contains("Call back on Monday"); } });
         assertTrue(server.table("ACTIVITIES").toString().contains("\"ACT_MANAGE_TYPE\":\"N\""));
     }
 
