@@ -100,7 +100,7 @@ public class DSalesTest extends AppTest {
     }
 
     @Test
-    public void visaNumberOfWrongLengthIsRefused() {
+    public void visaNumberOfWrongLengthIsRefusedAndSixteenDigitsGoOn() {
         PaymentActivity pay = sell("Ac");
         pay.findViewById(R.id.creditcard_btn).performClick();
         android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
@@ -111,16 +111,8 @@ public class DSalesTest extends AppTest {
         pay.findViewById(R.id.paymnetsubmit_btn).performClick();
         assertEquals("Please Enter Valid Credit Card No or type", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void sixteenDigitVisaGoesOnToTheSignature() {
-        PaymentActivity pay = sell("Ac");
-        pay.findViewById(R.id.creditcard_btn).performClick();
-        android.widget.Spinner types = pay.findViewById(R.id.cctype_spinner);
-        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        // Sixteen digits is a Visa length too: the payment goes on to the signature.
         ((EditText) pay.findViewById(R.id.creditcardnumber_et)).setText("4111111111111111");
-        ((EditText) pay.findViewById(R.id.cardholdername_et)).setText("Ann Smith");
         pay.findViewById(R.id.paymnetsubmit_btn).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.signature_pad));
     }
