@@ -36,7 +36,6 @@ public class PantryManagementData {
     }
 
     public void savePantryCustomers(String json) {
-        deleteAllEntryFromTable("TGIN_PANTRY_CUSTOMERS");
         List<TGIN_PANTRY_CUSTOMERS> PANTRY_CUSTOMERS;
         final Type type = new TypeToken<List<TGIN_PANTRY_CUSTOMERS>>() {
         }.getType();
@@ -44,11 +43,15 @@ public class PantryManagementData {
             PANTRY_CUSTOMERS = GsonHelper.convertFromJSON_TO_List(json, type);
             if (PANTRY_CUSTOMERS != null) {
                 database.beginTransaction();
-                for (TGIN_PANTRY_CUSTOMERS objPANTRY_CUSTOMERS : PANTRY_CUSTOMERS) {
-                    insertPantryCustomers(objPANTRY_CUSTOMERS);
+                try {
+                    deleteAllEntryFromTable("TGIN_PANTRY_CUSTOMERS");
+                    for (TGIN_PANTRY_CUSTOMERS objPANTRY_CUSTOMERS : PANTRY_CUSTOMERS) {
+                        insertPantryCustomers(objPANTRY_CUSTOMERS);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
             } else
                 Log.i(Tag, "CaseStatus_List is null: ");
         } else {
@@ -58,7 +61,6 @@ public class PantryManagementData {
     }
 
     public void saveCustPantry(String json) {
-        deleteAllEntryFromTable("TGIN_CUST_PANTRY");
         List<TGIN_CUST_PANTRY> TGIN_CUST_PANTRY;
         final Type type = new TypeToken<List<TGIN_CUST_PANTRY>>() {
         }.getType();
@@ -66,11 +68,15 @@ public class PantryManagementData {
             TGIN_CUST_PANTRY = GsonHelper.convertFromJSON_TO_List(json, type);
             if (TGIN_CUST_PANTRY != null) {
                 database.beginTransaction();
-                for (TGIN_CUST_PANTRY objCUST_PANTRY : TGIN_CUST_PANTRY) {
-                    insertCustPantry(objCUST_PANTRY);
+                try {
+                    deleteAllEntryFromTable("TGIN_CUST_PANTRY");
+                    for (TGIN_CUST_PANTRY objCUST_PANTRY : TGIN_CUST_PANTRY) {
+                        insertCustPantry(objCUST_PANTRY);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
             } else
                 Log.i(Tag, "CaseStatus_List is null: ");
         } else {
@@ -79,7 +85,6 @@ public class PantryManagementData {
 
     }
     public void saveCustPantryItems(String json) {
-        deleteAllEntryFromTable("TGIN_CUST_PANTRY_ITEMS");
         List<TGIN_CUST_PANTRY_ITEMS> TGIN_CUST_PANTRY_ITEMS ;
         final Type type = new TypeToken<List<TGIN_CUST_PANTRY_ITEMS>>() {
         }.getType();
@@ -87,11 +92,15 @@ public class PantryManagementData {
             TGIN_CUST_PANTRY_ITEMS = GsonHelper.convertFromJSON_TO_List(json, type);
             if (TGIN_CUST_PANTRY_ITEMS != null) {
                 database.beginTransaction();
-                for (TGIN_CUST_PANTRY_ITEMS objCUST_PANTRY_ITEMS : TGIN_CUST_PANTRY_ITEMS) {
-                    insertCustPantryItem(objCUST_PANTRY_ITEMS);
+                try {
+                    deleteAllEntryFromTable("TGIN_CUST_PANTRY_ITEMS");
+                    for (TGIN_CUST_PANTRY_ITEMS objCUST_PANTRY_ITEMS : TGIN_CUST_PANTRY_ITEMS) {
+                        insertCustPantryItem(objCUST_PANTRY_ITEMS);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
             } else
                 Log.i(Tag, "CaseStatus_List is null: ");
         } else {
@@ -100,7 +109,6 @@ public class PantryManagementData {
 
     }
     public void saveAllPantryItems(String json) {
-        deleteAllEntryFromTable("TGIN_ALL_PANTRY_ITEMS");
         List<TGIN_ALL_PANTRY_ITEMS> ALL_PANTRY_ITEMS;
         final Type type = new TypeToken<List<TGIN_ALL_PANTRY_ITEMS>>() {
         }.getType();
@@ -108,11 +116,15 @@ public class PantryManagementData {
             ALL_PANTRY_ITEMS = GsonHelper.convertFromJSON_TO_List(json, type);
             if (ALL_PANTRY_ITEMS != null) {
                 database.beginTransaction();
-                for (TGIN_ALL_PANTRY_ITEMS objALL_PANTRY_ITEMS : ALL_PANTRY_ITEMS) {
-                    insertAllPantryItem(objALL_PANTRY_ITEMS);
+                try {
+                    deleteAllEntryFromTable("TGIN_ALL_PANTRY_ITEMS");
+                    for (TGIN_ALL_PANTRY_ITEMS objALL_PANTRY_ITEMS : ALL_PANTRY_ITEMS) {
+                        insertAllPantryItem(objALL_PANTRY_ITEMS);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
             } else
                 Log.i(Tag, "CaseStatus_List is null: ");
         } else {
