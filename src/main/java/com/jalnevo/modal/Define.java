@@ -62,7 +62,7 @@ public interface Define
   public final static String KEY_REF_FOR_LAST_SYNC_DATE_TIME_ITEM = "";
   public final static String KEY_REF_FOR_LAST_SYNC_DATE_TIME_PM = "";
   
-  public static final String syncDateFormat = "MM/dd/yyyy hh:mm:ss";
+  public static final String syncDateFormat = "MM/dd/yyyy HH:mm:ss";
   public static final String DATE_FORMAT_FOR_PANTRY = "MM/dd/yyyy hh:mm:ss";
   public static final String KEY_STRING = "Jalnevo_screen";
   public static final String kDays = "isDays";
