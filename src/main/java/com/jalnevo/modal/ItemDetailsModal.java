@@ -187,8 +187,8 @@ public class ItemDetailsModal implements Parcelable,Serializable{
 
 	@Override
 	public void writeToParcel(Parcel dest, int arg1) {
-    	// Ten strings in field order from QUOTE_NO to ITEM_PRICE; whatever reads this parcel must
-    	// take them in the same sequence.
+    	// Ten strings in field order from QUOTE_NO to ITEM_PRICE, then Revision; whatever reads
+    	// this parcel must take them in the same sequence.
     	dest.writeString(QUOTE_NO);
     	dest.writeString(ITEM_NO);
     	dest.writeString(ORD_QTY);
@@ -199,7 +199,32 @@ public class ItemDetailsModal implements Parcelable,Serializable{
     	dest.writeString(ITEM_DESC);
     	dest.writeString(ITEM_STD_COST);
     	dest.writeString(ITEM_PRICE);
+    	dest.writeString(Revision);
 	}
+
+	public static final Parcelable.Creator<ItemDetailsModal> CREATOR = new Parcelable.Creator<ItemDetailsModal>() {
+		@Override
+		public ItemDetailsModal createFromParcel(Parcel in) {
+			ItemDetailsModal item = new ItemDetailsModal();
+			item.QUOTE_NO = in.readString();
+			item.ITEM_NO = in.readString();
+			item.ORD_QTY = in.readString();
+			item.HIDE_PRICE = in.readString();
+			item.UOM_ID = in.readString();
+			item.TAXABLE = in.readString();
+			item.LOCATION_ID = in.readString();
+			item.ITEM_DESC = in.readString();
+			item.ITEM_STD_COST = in.readString();
+			item.ITEM_PRICE = in.readString();
+			item.Revision = in.readString();
+			return item;
+		}
+
+		@Override
+		public ItemDetailsModal[] newArray(int size) {
+			return new ItemDetailsModal[size];
+		}
+	};
 
 
 }
