@@ -887,7 +887,8 @@ public class OrderModal implements Parcelable, Serializable {
     }
 
     /**
-     * Writes exactly 89 strings in a fixed sequence that readFromParcel repeats one for one.
+     * Writes exactly 89 strings and then the item list in a fixed sequence that readFromParcel
+     * repeats one for one.
      * Parcel stores values by position only, with no names. Say a new writeString were added
      * between CUST_ID and BILLTO_FAX without a matching read. BILLTO_FAX would then receive the
      * new value, every later field would be shifted by one, and SHIP_VIA would get the leftover
@@ -987,14 +988,15 @@ public class OrderModal implements Parcelable, Serializable {
         parcel.writeString(BRANCH_ID);
         parcel.writeString(REFERENCE_NO);
         parcel.writeString(CUST_NAME);
-        // SHIP_VIA goes last, out of declaration order. readFromParcel reads it last as well, so
-        // moving either line alone swaps values between SHIP_VIA and its neighbours.
+        // SHIP_VIA goes after CUST_NAME, out of declaration order. readFromParcel reads it there as
+        // well, so moving either line alone swaps values between SHIP_VIA and its neighbours.
         parcel.writeString(SHIP_VIA);
+        parcel.writeList(itemmodalArrayList);
     }
 
     /**
      * Private so that only CREATOR fills an instance from a parcel. It must read the same count
-     * and sequence of strings that writeToParcel wrote. Reading fewer strings leaves trailing data
+     * and sequence of values that writeToParcel wrote. Reading fewer strings leaves trailing data
      * unread. Reading more picks up whatever follows in the parcel, or returns null past its end.
      */
     private void readFromParcel(Parcel in) {
@@ -1088,13 +1090,14 @@ public class OrderModal implements Parcelable, Serializable {
         BRANCH_ID = in.readString();
         REFERENCE_NO = in.readString();
         CUST_NAME = in.readString();
-        // Read last to pair with SHIP_VIA being written last.
+        // Read after CUST_NAME to pair with SHIP_VIA being written there.
         SHIP_VIA = in.readString();
+        itemmodalArrayList = in.readArrayList(RightListViewModal.class.getClassLoader());
     }
 
     /**
-     * Zero means the parcel holds no file descriptors. This stays true while every written value
-     * is a String.
+     * Zero means the parcel holds no file descriptors. This stays true while no written value
+     * carries one.
      */
     @Override
     public int describeContents() {
