@@ -413,6 +413,46 @@ public class RightListViewModal implements Parcelable, Serializable{
 		super();
 	}
 
+	protected RightListViewModal(Parcel in) {
+		ITEM_NO = in.readString();
+		ITEM_DESC = in.readString();
+		ITEM_TYPE = in.readString();
+		ITEM_AVG_NO = in.readString();
+		UPDATE_USER = in.readString();
+		UPDATE_DATE = in.readString();
+		QUOTE_NO = in.readString();
+		TAXABLE = in.readString();
+		ITEM_DESC_LONG = in.readString();
+		ITEM_IMAGE = in.readString();
+		ITEM_IMAGE1 = in.readString();
+		ITEM_IMAGE2 = in.readString();
+		ITEM_IMAGE3 = in.readString();
+		LOCATION_ID = in.readString();
+		UOM_ID = in.readString();
+		ORD_QTY = in.readString();
+		ITEM_IMAGE3 = in.readString();
+		ITEM_AVG_COST = in.readString();
+		ITEM_STD_COST = in.readString();
+		ITEM_PRICE = in.readString();
+		ITEM_PRICE2 = in.readString();
+		ITEM_PRICE3 = in.readString();
+		CONTACT_ID = in.readString();
+		PRICE_OPTION = in.readString();
+		HIDE_PRICE = in.readString();
+	}
+
+	public static final Parcelable.Creator<RightListViewModal> CREATOR = new Parcelable.Creator<RightListViewModal>() {
+		@Override
+		public RightListViewModal createFromParcel(Parcel in) {
+			return new RightListViewModal(in);
+		}
+
+		@Override
+		public RightListViewModal[] newArray(int size) {
+			return new RightListViewModal[size];
+		}
+	};
+
 	@Override
 	public int describeContents() {
 		return 0;
