@@ -145,7 +145,7 @@ public class CatelougeActivity extends Activity {
 			// A new task is started on every click so the item query runs off the UI thread; the
 			// list is refreshed in onPostExecute.
 			rightLoadBg = new RightlistViewDataBg();
-			rightLoadBg.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			rightLoadBg.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 			
 			// Returning false leaves the default expand/collapse handling of the group in place.
 			return false;
@@ -436,7 +436,7 @@ public class CatelougeActivity extends Activity {
 	 * TGMA_ITEM_GET_GROUP appended. Each query is sorted by description on its own, so the result
 	 * is two sorted runs.
 	 */
-	private void getRightListViewData(String id)
+	private synchronized void getRightListViewData(String id)
 	{
 		// Both lists are replaced, not cleared, so a view still holding the previous list keeps
 		// its old contents.
@@ -620,13 +620,14 @@ public class CatelougeActivity extends Activity {
 			Log.i("Home Activity" , "Error delete:"+e.getMessage());
 		}
 
-		// SQLite names the result column after the expression, so it is read back as
-		// "sum(ITEM_PRICE)".
-		String sqlQuery = String.format("Select sum(ITEM_PRICE) From TMP_TGMA_QUOTE_DETL");
+		// Each row's price in the selected column is multiplied by its ORD_QTY and the products
+		// are summed; the result is read back through the alias "a".
+		String columnName = price_option == 2 ? "ITEM_PRICE2" : (price_option == 3 ? "ITEM_PRICE3" : "ITEM_PRICE");
+		String sqlQuery = "Select sum(" + columnName + " * ORD_QTY) 'a' From TMP_TGMA_QUOTE_DETL";
 
 		Cursor cursor = database.rawQuery(sqlQuery,null);
 		cursor.moveToFirst();
-		String total_amount =String.format("%s",cursor.getString(cursor.getColumnIndex("sum(ITEM_PRICE)")));
+		String total_amount =String.format("%s",cursor.getString(cursor.getColumnIndex("a")));
 		cursor.close();
 		// Summing an empty table yields NULL, which String.format renders as the text "null"; the
 		// cart then shows "( Empty )".
@@ -636,7 +637,7 @@ public class CatelougeActivity extends Activity {
 		}
 		else
 		{
-			myChartTxtV.setText("( $ " + total_amount+ " )");
+			myChartTxtV.setText("( $ " + Float.parseFloat(total_amount)+ " )");
 		}
 
 		leftChildData.put(groupHeader, childstring);
@@ -686,9 +687,8 @@ public class CatelougeActivity extends Activity {
 
 			super(context,0);
 
-			// searchedLIst is pointed at the same list object as rightListViewModalArray, not at a
-			// copy.
-			searchedLIst = rightListViewModalArray;
+			// searchedLIst starts as a copy of rightListViewModalArray, not the same list object.
+			searchedLIst = new ArrayList<RightListViewModal>(rightListViewModalArray);
 
 			this.arraylist = new ArrayList<RightListViewModal>();
 			this.arraylist.addAll(searchedLIst); 
@@ -841,6 +841,10 @@ public class CatelougeActivity extends Activity {
 						Bitmap myBitmap = BitmapFactory.decodeFile(RightListViewModelObj.getLocal_img_url());
 						prodImageView.setImageBitmap(myBitmap);
 
+					}
+					else
+					{
+						prodImageView.setImageResource(R.drawable.notavailbale);
 					}
 				}
 				catch(Exception e)
@@ -1178,7 +1182,7 @@ public class CatelougeActivity extends Activity {
 			if (price_option != 1) {
 				if (price_option == 2) {
 					columnName="ITEM_PRICE2";
-				}else if (price_option == 2)
+				}else if (price_option == 3)
 				{
 					columnName="ITEM_PRICE3";
 				}
@@ -1358,7 +1362,7 @@ public class CatelougeActivity extends Activity {
 					subCatAdapter.notifyDataSetChanged();
 					Toast.makeText(CatelougeActivity.this, "selected Category:"+subCategoriesList.get(subCategoryPosition), 5).show();
 					rightLoadBgSubCateg = new RightlistViewDataBgSubCateg();
-					rightLoadBgSubCateg.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+					rightLoadBgSubCateg.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 				}
 			});
 			return itemView;
@@ -1405,7 +1409,7 @@ public class CatelougeActivity extends Activity {
 	 * Refills both the adapter and searchedLIst from the last loaded array, and shows "No Items
 	 * Found" when that load returned no rows.
 	 */
-	public void setRightView()
+	public synchronized void setRightView()
 	{
 		righVieAdapter.clear();
 		searchedLIst.clear();
@@ -1423,6 +1427,14 @@ public class CatelougeActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null && database.isOpen()) {
+			database.close();
+		}
+		super.onDestroy();
 	}
 	
 }
