@@ -161,7 +161,7 @@ public class QuotationActivity extends Activity {
         @Override
         public void onClick(View view) {
             // Any result other than "0" means the save went through.
-            if (!savedQuoteToDb().equals("0")) {
+            if (!"0".equals(savedQuoteToDb())) {
                 isCustomerSLt = false;
             }
         }
@@ -349,6 +349,14 @@ public class QuotationActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -982,8 +990,8 @@ public class QuotationActivity extends Activity {
 
             }
             if (count == 0) {
-                queryTax = "SELECT STATE_ID, COUNTY, CITY, ZIP, COUNTRY_ID, STATE_TAX, CITY_TAX, COUNTY_TAX,  (ifnull(STATE_TAX,0) + ifnull(CITY_TAX,0) +  ifnull(COUNTY_TAX,0)) * 100 TOTAL_TAX  FROM TGMA_CUSTOMIZE_TAX WHERE UPPER(STATE_ID) = UPPER(?) AND  ZIP = ? AND COUNTRY_ID = ? AND CITY IS NULL AND ZIP IS NULL AND COUNTY IS NULL";
-                count = taxQueryExe(queryTax, new String[]{String.valueOf(cd.getSTATE_ID()), String.valueOf(cd.getCUST_ZIP()), String.valueOf(cd.getCOUNTRY_ID())});
+                queryTax = "SELECT STATE_ID, COUNTY, CITY, ZIP, COUNTRY_ID, STATE_TAX, CITY_TAX, COUNTY_TAX,  (ifnull(STATE_TAX,0) + ifnull(CITY_TAX,0) +  ifnull(COUNTY_TAX,0)) * 100 TOTAL_TAX  FROM TGMA_CUSTOMIZE_TAX WHERE UPPER(STATE_ID) = UPPER(?) AND COUNTRY_ID = ? AND CITY IS NULL AND ZIP IS NULL AND COUNTY IS NULL";
+                count = taxQueryExe(queryTax, new String[]{String.valueOf(cd.getSTATE_ID()), String.valueOf(cd.getCOUNTRY_ID())});
             }
 
             // drop duplicate tax rates before offering them
@@ -1129,10 +1137,9 @@ public class QuotationActivity extends Activity {
             subTotal = subTotal + itemTotal;
 
             if (rListViewModal.getTAXABLE().equals("Y")) {
-                // Tax for a taxable row is ITEM_AVG_NO × rate / 100, with the rate as a
-                // percentage: 200 at 8.25 gives 16.5. It uses that row value, which was read from
-                // ITEM_AVG_COST, and is not multiplied by quantity.
-                taxAmount = taxAmount + ((Float.valueOf(Float.parseFloat(rListViewModal.getITEM_AVG_NO())) / 100) * tax);
+                // Tax for a taxable row is the line total × rate / 100, with the rate as a
+                // percentage: 200 at 8.25 gives 16.5.
+                taxAmount = taxAmount + ((itemTotal / 100) * tax);
             }
         }
 
@@ -1210,12 +1217,12 @@ public class QuotationActivity extends Activity {
     private void getSpectCustomer() {
         customerList.clear();
         customerName.clear();
-        // AND binds tighter than OR, so the STATUS test applies only together with COMPANY_ID =
-        // 'SPECT'. A row whose ID or name contains SPECT is listed whatever its STATUS.
+        // The STATUS test applies to every row listed, whether it matches on COMPANY_ID or on
+        // an ID or name containing SPECT.
         String query = "SELECT CUST_NAME, CUST_ID, PRICE_OPTION,TERMS_ID,EMP_NAME" +
                 " FROM TGMA_CUST_MAST WHERE IFNULL(STATUS,'Y') != 'X' AND " +
-                "COMPANY_ID = 'SPECT' OR (UPPER(CUST_ID) LIKE UPPER('%SPECT%') " +
-                "OR UPPER(CUST_NAME) LIKE UPPER('%SPECT%') )" +
+                "(COMPANY_ID = 'SPECT' OR (UPPER(CUST_ID) LIKE UPPER('%SPECT%') " +
+                "OR UPPER(CUST_NAME) LIKE UPPER('%SPECT%') ))" +
                 " ORDER BY UPPER(CUST_NAME)";
         Cursor cA3 = database.rawQuery(query, null);
         cA3.moveToFirst();
@@ -1250,8 +1257,8 @@ public class QuotationActivity extends Activity {
 
     /**
      * Moves the cart from TMP_TGMA_QUOTE_DETL into TGMA_QUOTE_DETL, writes one TGMA_QUOTE_MAST row
-     * and shows the unsynced list. Returns "0" when a required choice is missing, otherwise the
-     * quote number.
+     * and shows the unsynced list. Returns "0" when a required choice is missing or the cart is
+     * empty, otherwise the quote number.
      */
     protected String savedQuoteToDb() {
         SVProgressHUD.showInView(QuotationActivity.this, "Saving", true);
@@ -1284,8 +1291,14 @@ public class QuotationActivity extends Activity {
         String query = "Select * From TMP_TGMA_QUOTE_DETL";
         Cursor cA4 = database.rawQuery(query, null);
         cA4.moveToFirst();
-        // QUOTE_NO ends as the value from the last temp row and is reused for the master row. With
-        // an empty temp table it stays null.
+        // An empty cart has no quote number, so nothing is saved.
+        if (cA4.isAfterLast()) {
+            cA4.close();
+            Toast.makeText(this, "No item Selected!", 5).show();
+            SVProgressHUD.dismiss(QuotationActivity.this);
+            return "0";
+        }
+        // QUOTE_NO ends as the value from the last temp row and is reused for the master row.
         String QUOTE_NO = null;
         if (!cA4.isAfterLast()) {
             do {
@@ -1511,9 +1524,11 @@ public class QuotationActivity extends Activity {
 
         // true while every listed quote is already synced
         sendAll = true;
+        nonSynQuoteCount = 0;
         for (MasterModal mM : qoutePermantList) {
             if (mM.getSTATUS().equals("0")) {
                 sendAll = false;
+                nonSynQuoteCount++;
             }
         }
         // The select-all box appears only when some quote is unsynced, and each load starts it
