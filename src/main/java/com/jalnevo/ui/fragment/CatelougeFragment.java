@@ -149,6 +149,9 @@ public class CatelougeFragment extends Fragment {
     private void initializingVaraibles() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         //database
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
         dbOpenHelper = new DataBaseHelper(getActivity(), DB_NAME);
         database = dbOpenHelper.openDataBase();
         if (!database.isOpen()) {
@@ -474,19 +477,20 @@ public class CatelougeFragment extends Fragment {
             Log.i("Home Activity", "Error delete:" + e.getMessage());
         }
         // Total Price
-        String queryTotal = String.format("Select sum(ITEM_PRICE) From TMP_TGMA_QUOTE_DETL");
+        String changedItemPrice = price_option == 2 ? "ITEM_PRICE2" : (price_option == 3 ? "ITEM_PRICE3" : "ITEM_PRICE");
+        String queryTotal = String.format("Select sum(" + changedItemPrice + " * ORD_QTY) 'a' From TMP_TGMA_QUOTE_DETL");
         Cursor cursorTotal = database.rawQuery(queryTotal, null);
         cursorTotal.moveToFirst();
         // sum() over an empty table yields SQL NULL. getString then returns null, and "%s" turns
         // that into the four-letter text "null", which is what the check below looks for.
-        String stringTotal = String.format("%s", cursorTotal.getString(cursorTotal.getColumnIndex("sum(ITEM_PRICE)")));
+        String stringTotal = String.format("%s", cursorTotal.getString(cursorTotal.getColumnIndex("a")));
         cursorTotal.close();
         if (stringTotal.equals("null")) {
             // This exact "( Empty )" text is what onClickAddToQuote compares against to detect an
             // empty cart.
             myChartTxtV.setText("( " + "Empty" + " )");
         } else {
-            myChartTxtV.setText("( $ " + stringTotal + " )");
+            myChartTxtV.setText("( $ " + Float.parseFloat(stringTotal) + " )");
         }
 
 
@@ -618,7 +622,7 @@ public class CatelougeFragment extends Fragment {
         public RightListViewAdapter(Context context, List<RightListViewModal> rightLVArry) {
             super(context, 0);
             // searchedLIst becomes the very list object held in rightListViewModalArray, not a
-            // copy, until a reload assigns a new rightListViewModalArray.
+            // copy, until a reload assigns a new rightListViewModalArray or a filter a new list.
             searchedLIst = rightListViewModalArray;
             arraylist = new ArrayList<RightListViewModal>();
             arraylist.addAll(searchedLIst);
@@ -734,7 +738,7 @@ public class CatelougeFragment extends Fragment {
             formatter.setMaximumFractionDigits(2);
             float theFloatValue = 0;
             // An empty price shows as 0.00.
-            if (listViewModal.getITEM_PRICE().length()>0) {
+            if (listViewModal.getITEM_PRICE() != null && listViewModal.getITEM_PRICE().length()>0) {
                 theFloatValue = Float.parseFloat(listViewModal.getITEM_PRICE());
             }
 
@@ -758,6 +762,8 @@ public class CatelougeFragment extends Fragment {
                     if (imgFile.exists()) {
                         Bitmap bitmapRgb565 = BitmapFactory.decodeFile(listViewModal.getLocal_img_url());
                         imageView.setImageBitmap(bitmapRgb565);
+                    } else {
+                        imageView.setImageResource(R.drawable.notavailbale);
                     }
                 } catch (Exception e) {
                     Log.i("", "image load exp" + e.getMessage());
@@ -1022,7 +1028,7 @@ public class CatelougeFragment extends Fragment {
                 changedItemPrice = "ITEM_PRICE";
             } else if (price_option == 2) {
                 changedItemPrice = "ITEM_PRICE2";
-            } else if (price_option == 2) {
+            } else if (price_option == 3) {
                 changedItemPrice = "ITEM_PRICE3";
             } else {
                 changedItemPrice = "ITEM_PRICE";
@@ -1070,7 +1076,7 @@ public class CatelougeFragment extends Fragment {
             // Case-insensitive substring match on the item number in the default locale. An empty
             // text shows every item.
             String textS = charText.toLowerCase(Locale.getDefault());
-            searchedLIst.clear();
+            searchedLIst = new ArrayList<RightListViewModal>();
             if (textS.length() == 0) {
                 searchedLIst.addAll(rightListViewModalArray);
             } else {
