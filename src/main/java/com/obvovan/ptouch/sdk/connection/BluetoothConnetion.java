@@ -427,10 +427,12 @@ public class BluetoothConnetion extends BaseConnect {
                     }
                     this.mCountReset = true;
                     // Asks only for the bytes still missing, so data never lands past index
-                    // readByte - 1. A return of -1 adds nothing.
+                    // readByte - 1. A return of -1 ends the receive as a communication error.
                     len = BluetoothConnetion.mInStream.read(this.readBuffer, BluetoothConnetion.this.receivedSize, this.readByte - BluetoothConnetion.this.receivedSize);
                     if (len > 0) {
                         BluetoothConnetion.this.receivedSize += len;
+                    } else if (len < 0) {
+                        throw new IOException("End of stream reached.");
                     }
                 } catch (IOException e) {
                     Log.e("Brother Print SDK", "IOException is caught in ReceiveThread. e = " + e.getMessage());
