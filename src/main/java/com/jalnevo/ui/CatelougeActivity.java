@@ -810,7 +810,7 @@ public class CatelougeActivity extends Activity {
 			float priceval = 0;
 			// An empty price shows as 0.00. The formatter fixes two fraction digits, so 12.5
 			// displays as "12.50" in the default locale.
-			if(RightListViewModelObj.getITEM_PRICE().length() >0)
+			if(RightListViewModelObj.getITEM_PRICE() != null && RightListViewModelObj.getITEM_PRICE().length() >0)
 			{
 				priceval = Float.parseFloat(RightListViewModelObj.getITEM_PRICE());
 			}
