@@ -13509,20 +13509,22 @@ private void deliveryData() {
         } catch (Exception e) {
             Log.i("Home Activity", "Error delete:" + e.getMessage());
         }
-        String selectQuery = String.format("Select sum(ITEM_PRICE) From TMP_TGMA_QUOTE_DETL");
+        String ordQtyColsum = price_option == 2 ? "ITEM_PRICE2" : (price_option == 3 ? "ITEM_PRICE3" : "ITEM_PRICE");
+        String selectQuery = "Select "+ordQtyColsum+" * ORD_QTY 'a' From TMP_TGMA_QUOTE_DETL";
 
-        // SQLite's sum over no rows gives NULL. getString then returns null, and
-        // String.format("%s", null) produces the text "null", which the check below turns into "(
-        // Empty )".
+        // As after an add: each remaining row's price in the price_option column times its
+        // ORD_QTY, added up; with no rows left the label reads "( Empty )".
         Cursor cursor = database.rawQuery(selectQuery, null);
 
-        cursor.moveToFirst();
-        String subTotal = String.format("%s", cursor.getString(cursor.getColumnIndex("sum(ITEM_PRICE)")));
+        float total1 = 0;
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext())
+            total1 = total1 + Float.parseFloat(cursor.getString(cursor.getColumnIndex("a")));
+        int rows = cursor.getCount();
         cursor.close();
-        if (subTotal.equals("null"))
+        if (rows == 0)
             myChartTxtV.setText("( " + "Empty" + " )");
         else
-            myChartTxtV.setText("( $ " + subTotal + " )");
+            myChartTxtV.setText("( $ " + total1 + " )");
 
         leftChildData.put(currentParent, currEmpList);
 
@@ -19057,18 +19059,22 @@ private void deliveryData() {
         RightListViewModal modal = quotesArray.get(position);
         database.delete("TMP_TGMA_QUOTE_DETL", "ITEM_NO = ?", new String[]{String.valueOf(modal.getITEM_NO())});
 
-        // Sums ITEM_PRICE over the whole temporary table, not just one quote.
-        String sql2 = String.format("Select sum(ITEM_PRICE) From TMP_TGMA_QUOTE_DETL");
+        // As after an add: each remaining row's price in the price_option column times its
+        // ORD_QTY, added up over the whole temporary table, not just one quote.
+        String ordQtyColsum = price_option == 2 ? "ITEM_PRICE2" : (price_option == 3 ? "ITEM_PRICE3" : "ITEM_PRICE");
+        String sql2 = "Select "+ordQtyColsum+" * ORD_QTY 'a' From TMP_TGMA_QUOTE_DETL";
         Cursor cur2 = database.rawQuery(sql2, null);
-        cur2.moveToFirst();
-        // an empty cart yields a null sum, formatted as "null"
-        String total = String.format("%s", cur2.getString(cur2.getColumnIndex("sum(ITEM_PRICE)")));
+        float total1 = 0;
+        for (cur2.moveToFirst(); !cur2.isAfterLast(); cur2.moveToNext())
+            total1 = total1 + Float.parseFloat(cur2.getString(cur2.getColumnIndex("a")));
+        // an empty cart shows "( Empty )"
+        int rows = cur2.getCount();
         cur2.close();
-        if (total.equals("null")) {
+        if (rows == 0) {
             myChartTxtV.setText("( " + "Empty" + " )");
         } else {
-            // For example, remaining prices of 10 and 5.5 give "( $ 15.5 )".
-            String cartTotal = "( $ " + total + " )";
+            // For example, 10 × 2 and 5.5 × 1 left give "( $ 25.5 )".
+            String cartTotal = "( $ " + total1 + " )";
             myChartTxtV.setText(cartTotal);
         }
 
