@@ -15961,7 +15961,7 @@ private void deliveryData() {
         }
 
     }
-    private void setRightView() {
+    private synchronized void setRightView() {
 
         righVieAdapter.clear();
 
@@ -16985,7 +16985,7 @@ private void deliveryData() {
      * getRightQuery, which reads columns by name, so each SELECT must give every column
      * getRightQuery asks for.
      */
-    private void getRightListViewData(String strCatID) {
+    private synchronized void getRightListViewData(String strCatID) {
         righttViewArra = new ArrayList<>();
         rightListViewModalArray = new ArrayList<>();
         // The CASE expressions turn one-letter codes into labels. For example, ITEM_TYPE 'S' gives
