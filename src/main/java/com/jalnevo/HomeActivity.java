@@ -23310,7 +23310,7 @@ private void deliveryData() {
 
             float rate=0;
             // An empty price leaves rate at 0, shown as "$0.00".
-            if(rightListViewModal.getITEM_PRICE().length()>0) {
+            if(rightListViewModal.getITEM_PRICE()!=null && rightListViewModal.getITEM_PRICE().length()>0) {
                 rate=Float.parseFloat(rightListViewModal.getITEM_PRICE());
             }
             String space="";
