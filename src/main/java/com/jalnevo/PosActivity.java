@@ -4011,7 +4011,7 @@ public class PosActivity extends Activity{
 			formatter.setMaximumFractionDigits(2);
 
 			// An empty price shows as 0.00.
-			if( rightListViewModal.getITEM_PRICE().length() > 0){
+			if( rightListViewModal.getITEM_PRICE() != null && rightListViewModal.getITEM_PRICE().length() > 0){
 				itemPrice  = Float.parseFloat(rightListViewModal.getITEM_PRICE());
 			}
 			String spaceString="";		
