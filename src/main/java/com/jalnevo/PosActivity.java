@@ -1477,7 +1477,7 @@ public class PosActivity extends Activity{
      * group query, so one value drives both lookups. Both lists are replaced by new objects rather
      * than cleared, so any reference taken earlier keeps the old rows.
      */
-    public void getRightListViewData(String searchEt) {
+    public synchronized void getRightListViewData(String searchEt) {
         righttViewArra = new ArrayList<String>();
         rightListViewModalArray = new ArrayList<RightListViewModal>();
 
@@ -1511,7 +1511,7 @@ public class PosActivity extends Activity{
      * Call getRightListViewData first, because both lists it builds are read here. searchedLIst
      * gets its own list of the same row objects, so clearing the adapter does not empty it.
      */
-    public void setRightView() {
+    public synchronized void setRightView() {
         righVieAdapter.clear();
         searchedLIst.clear();
         searchedLIst.addAll(rightListViewModalArray);
