@@ -202,6 +202,41 @@ public class GTabScreensTest extends AppTest {
         assertEquals(1, main.getTabHost().getCurrentTab());
     }
 
+    /** Two of the first item and one of the second in the cart, then the second's line removed from the cart tree. */
+    private static String totalAfterRemovingTheSecondLine(View screen) {
+        ListView items = screen.findViewById(R.id.RightListView);
+        for (int i : new int[]{0, 0, 1}) items.getAdapter().getView(i, null, items).findViewById(R.id.addBtn).performClick();
+        TextView cart = screen.findViewById(R.id.myChartTvtx);
+        assertEquals("( $ 5.25 )", cart.getText().toString());
+        ExpandableListView tree = screen.findViewById(R.id.leftListView);
+        tree.performItemClick(null, tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return cart.getText().toString();
+    }
+
+    @Test
+    public void aRemovedCartLineLeavesTheOtherLinesQuantityInTheTotal() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("( $ 3.0 )", totalAfterRemovingTheSecondLine(tab(main, 1).getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theHomeTilesCatalogueKeepsTheOtherLinesQuantityAfterARemoval() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("( $ 3.0 )", totalAfterRemovingTheSecondLine(tile(main, R.id.catelog_btn, CatelougeFragment.class).getView()));
+    }
+
+    @Test
+    public void anItemWithoutAPriceIsListedAtZero() {
+        row("TGMA_ITEM_MAST", "ITEM_NO", "I102", "ITEM_DESC", "Tap Water", "CATEGORY_ID", "CAT1", "COMPANY_ID", "SPECT", "UOM_ID", "EA");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView tile = tile(main, R.id.catelog_btn, CatelougeFragment.class).getView().findViewById(R.id.RightListView);
+        assertEquals("$0.00", ((TextView) tile.getAdapter().getView(2, null, tile).findViewById(R.id.priceTV)).getText().toString());
+        ListView tab = tab(main, 1).findViewById(R.id.RightListView);
+        assertEquals("$0.00", ((TextView) tab.getAdapter().getView(2, null, tab).findViewById(R.id.priceTV)).getText().toString());
+    }
+
     @Test
     public void homeTilesOpenTheirSections() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
