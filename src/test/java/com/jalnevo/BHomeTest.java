@@ -214,6 +214,43 @@ public class BHomeTest extends AppTest {
         assertEquals("( Empty )", cart.getText().toString());
     }
 
+    @Test
+    public void aRemovedCartLineLeavesTheOtherLinesQuantityInTheTotal() {
+        HomeActivity home = home();
+        ListView items = catalogue(home);
+        for (int i : new int[]{0, 0, 1}) click(row(items, i).findViewById(R.id.addBtn));
+        TextView cart = home.findViewById(R.id.myChartTvtx);
+        assertEquals("( $ 5.25 )", cart.getText().toString());
+        ExpandableListView tree = home.findViewById(R.id.leftListView);
+        assertEquals("I101 - (1)", tree.getExpandableListAdapter().getChild(0, 1));
+        for (int tap = 0; tap < 2; tap++) { // the header closed and opened again shows the lines added
+            tree.performItemClick(null, 0, 0);
+            waitFor(() -> true);
+        }
+        tree.performItemClick(null, tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("( $ 3.0 )", cart.getText().toString());
+
+        click(row(items, 1).findViewById(R.id.addBtn));
+        click(home.findViewById(R.id.myChartBtn));
+        ListView lines = home.findViewById(R.id.itemsListView);
+        waitFor(() -> lines.getAdapter().getCount() == 2);
+        click(row(lines, 1).findViewById(R.id.removeBtn));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("( $ 3.0 )", cart.getText().toString());
+    }
+
+    @Test
+    public void anItemWithoutAPriceIsListedAtZero() {
+        ContentValues water = new ContentValues();
+        for (String[] kv : new String[][]{{"ITEM_NO", "I102"}, {"ITEM_DESC", "Tap Water"}, {"CATEGORY_ID", "CAT1"}, {"COMPANY_ID", "SPECT"}})
+            water.put(kv[0], kv[1]);
+        db.insert("TGMA_ITEM_MAST", null, water);
+        ListView items = catalogue(home());
+        assertEquals(3, items.getAdapter().getCount());
+        assertEquals("$0.00", ((TextView) row(items, 2).findViewById(R.id.priceTV)).getText().toString());
+    }
+
     /** Taps a picker and the entry of its popup list. */
     private static void pick(View picker, String entry) {
         click(picker);
