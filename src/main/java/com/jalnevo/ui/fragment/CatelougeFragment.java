@@ -275,7 +275,7 @@ public class CatelougeFragment extends Fragment {
         rightLV.setAdapter(righVieAdapter);
     }
 
-    private void getRightListViewData(String selectID) {
+    private synchronized void getRightListViewData(String selectID) {
         // Fresh lists on every call. getRightQuery only appends, so both queries must run after
         // this reset.
         righttViewArra = new ArrayList<String>();
@@ -428,10 +428,10 @@ public class CatelougeFragment extends Fragment {
                     }
                 }
             });
-            // Items are reloaded on a pool thread; the adapter is refilled in onPostExecute on the
-            // main thread.
+            // Items are reloaded on a background thread, one load after another; the adapter is
+            // refilled in onPostExecute on the main thread.
             rightLoadBg = new RightlistViewDataBg();
-            rightLoadBg.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            rightLoadBg.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
             // Returning false lets the list perform its default expand or collapse of the group.
             return false;
         }
@@ -1159,7 +1159,7 @@ public class CatelougeFragment extends Fragment {
                     subCatAdapter.notifyDataSetChanged();
                     Toast.makeText(getActivity(), "selected Category:" + subCategoriesList.get(position), 5).show();
                     rightLoadBgSubCateg = new RightlistViewDataBgSubCateg();
-                    rightLoadBgSubCateg.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    rightLoadBgSubCateg.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 }
             });
             return convertView;
@@ -1236,7 +1236,7 @@ public class CatelougeFragment extends Fragment {
      * Must run on the main thread after a load. Copies the new item list into searchedLIst, which
      * getCount and getItem read. An empty righttViewArra means both queries found nothing.
      */
-    public void setRightView() {
+    public synchronized void setRightView() {
         righVieAdapter.clear();
         searchedLIst.clear();
         searchedLIst.addAll(rightListViewModalArray);
