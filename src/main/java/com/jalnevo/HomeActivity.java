@@ -12933,7 +12933,7 @@ private void deliveryData() {
         // new record: copy the items from the temporary table into the detail table
         new ArrayList<>();
         // Every staged row is read; moveToFirst followed by isAfterLast sends an empty staging
-        // table to the branch that leaves quoteNo null.
+        // table to the branch that saves nothing.
         Cursor cursor = database.rawQuery("Select * From TMP_TGMA_QUOTE_DETL", null);
         cursor.moveToFirst();
         String quoteNo;
@@ -13092,9 +13092,11 @@ private void deliveryData() {
             }
             leftVewEAdapter.notifyDataSetChanged();
         } else {
-            // With nothing staged no lines are written, yet a header row is still inserted below,
-            // and the method returns null.
-            quoteNo = null;
+            // With nothing staged there is no number to save under, so nothing is written.
+            cursor.close();
+            Toast.makeText(this, "No item Selected!", Toast.LENGTH_SHORT).show();
+            SVProgressHUD.dismiss(this);
+            return "0";
         }
         // The cursor is closed before the staging table is emptied, for every mode, so the same
         // staged lines are never copied twice.
@@ -13597,10 +13599,10 @@ private void deliveryData() {
         customerName.clear();
         String customerSelectQuery = "SELECT CUST_NAME, CUST_ID, PRICE_OPTION,TERMS_ID,EMP_NAME FROM "
                 + "TGMA_CUST_MAST" + " WHERE IFNULL(STATUS,'Y') != 'X' AND" +
-                " COMPANY_ID = ?"
+                " (COMPANY_ID = ?"
                 + " OR (" + "UPPER(CUST_ID)" + " LIKE UPPER" + "('%' || ? || '%')"
                 + " OR " + "UPPER(CUST_NAME)" + " LIKE UPPER"
-                + "('%' || ? || '%')" + " ) ORDER BY "
+                + "('%' || ? || '%')" + " )) ORDER BY "
                 + "UPPER(CUST_NAME)";
         String companyArg = String.valueOf(HomeActivity.company);
         // The company value is bound to all three placeholders, the COMPANY_ID test and both LIKE
@@ -15690,7 +15692,7 @@ private void deliveryData() {
                 taxQU = "SELECT STATE_ID, COUNTY, CITY, ZIP, COUNTRY_ID, STATE_TAX, CITY_TAX, COUNTY_TAX, " +
                         " (ifnull(STATE_TAX,0) + ifnull(CITY_TAX,0) +  ifnull(COUNTY_TAX,0)) * 100 TOTAL_TAX " +
                         " FROM TGMA_CUSTOMIZE_TAX WHERE UPPER(STATE_ID) = UPPER('" + stateId + "') " +
-                        "AND  ZIP = '" + zip + "' AND COUNTRY_ID = '" + countryId + "' " +
+                        "AND COUNTRY_ID = '" + countryId + "' " +
                         "AND CITY IS NULL AND ZIP IS NULL AND COUNTY IS NULL";
                 qTax = taxQueryExe(taxQU);
 
@@ -15828,8 +15830,7 @@ private void deliveryData() {
             subTotal += (price * currentQty);
 
             if (modal.getTAXABLE().equals("Y")) {
-                String avg = modal.getITEM_AVG_NO();
-                Float avgVal = Float.valueOf(Float.parseFloat(avg)) / 100;//Converting % to decimal value
+                Float avgVal = (price * currentQty) / 100;//Converting % to decimal value
                 tax_Amount += avgVal * TaxValue;
             }
 
