@@ -174,6 +174,43 @@ public class GTabScreensTest extends AppTest {
     }
 
     @Test
+    public void quoteWithAnEmptyCartIsNotSaved() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuotationActivity quote = (QuotationActivity) tab(main, 2);
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Acme Foods");
+        quote.findViewById(R.id.shipViaBtn).performClick();
+        pick("UPS Ground");
+        quote.findViewById(R.id.fobBtn).performClick();
+        pick("Origin");
+        quote.findViewById(R.id.hSaveQoutesBtn).performClick();
+        assertEquals("No item Selected!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST"));
+    }
+
+    /** A customer whose state alone has a rate is taxed at it, on the line total (1.50 × 2 at 6.25 %). */
+    @Test
+    public void stateRateTaxesTheLineTotal() {
+        db.delete("TGMA_CUSTOMIZE_TAX", null, null);
+        row("TGMA_CUSTOMIZE_TAX", "STATE_ID", "TX", "COUNTRY_ID", "US", "STATE_TAX", "0.0625");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
+        ListView items = catalogue.findViewById(R.id.RightListView);
+        items.getAdapter().getView(0, null, items).findViewById(R.id.addBtn).performClick();
+        catalogue.findViewById(R.id.addto_quoteBtn).performClick();
+        QuotationActivity quote = (QuotationActivity) tab(main, main.getTabHost().getCurrentTab());
+        ListView lines = quote.findViewById(R.id.quotesLV);
+        waitFor(() -> lines.getAdapter().getCount() == 1);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.qQuantityBtn).performClick();
+        pick("2");
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Acme Foods");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        waitFor(() -> true);
+        assertEquals(0.1875f, Float.parseFloat(((TextView) quote.findViewById(R.id.taxAmountTv)).getText().toString()), 0.0001f);
+    }
+
+    @Test
     public void customerWithoutAddressIsNotTaken() {
         row("TGMA_CUST_MAST", "CUST_ID", "C002", "CUST_NAME", "Blue Cafe", "COMPANY_ID", "SPECT", "STATUS", "Y", "TAXABLE", "Y");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
