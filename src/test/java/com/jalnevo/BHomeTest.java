@@ -312,6 +312,23 @@ public class BHomeTest extends AppTest {
         assertEquals(1, count("select * from TGMA_QUOTE_DETL where ITEM_NO = 'I101' and ITEM_PRICE = '2.0'"));
     }
 
+    /** A customer whose state alone has a rate is taxed at it, on the line totals (1.50 × 2 + 2.25 at 6.25 %). */
+    @Test
+    public void stateRateTaxesTheLineTotals() {
+        db.delete("TGMA_CUSTOMIZE_TAX", null, null);
+        ContentValues rate = new ContentValues();
+        rate.put("STATE_ID", "TX");
+        rate.put("COUNTRY_ID", "US");
+        rate.put("STATE_TAX", "0.0625");
+        db.insert("TGMA_CUSTOMIZE_TAX", null, rate);
+        HomeActivity home = cartInForm(R.id.addto_quoteBtn);
+        ListView lines = home.findViewById(R.id.quotesLV);
+        waitFor(() -> lines.getAdapter().getCount() == 2);
+        pick(row(lines, 0).findViewById(R.id.qQuantityBtn), "2");
+        fillHeader(home);
+        assertEquals(0.328125f, Float.parseFloat(((TextView) home.findViewById(R.id.taxAmountTv)).getText().toString()), 0.0001f);
+    }
+
     /** A quote saved through the form; the app then shows the saved quotes. */
     private HomeActivity savedQuote() {
         HomeActivity home = cartInForm(R.id.addto_quoteBtn);
