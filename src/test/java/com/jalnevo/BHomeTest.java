@@ -338,6 +338,14 @@ public class BHomeTest extends AppTest {
     }
 
     @Test
+    public void savingAgainOnceTheCartIsSavedIsRefused() {
+        HomeActivity home = savedQuote();
+        click(home.findViewById(R.id.hSaveQoutesBtn));
+        assertEquals("No item Selected!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("select * from TGMA_QUOTE_MAST"));
+    }
+
+    @Test
     public void savedQuotesAreFilteredOpenedAndDeleted() {
         HomeActivity home = savedQuote();
         ListView quotes = home.findViewById(R.id.qoutePreListView);
