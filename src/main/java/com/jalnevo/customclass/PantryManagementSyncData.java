@@ -131,7 +131,6 @@ public class PantryManagementSyncData extends BaseSyncData {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     if (dialogShow.equals("Yes")) {
-                        database.close();
                         dialog.dismiss();
                         HomeActivity.mDM_isSyncProcess = false;
                     }
