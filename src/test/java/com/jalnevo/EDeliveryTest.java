@@ -400,6 +400,16 @@ public class EDeliveryTest extends AppTest {
     }
 
     @Test
+    public void pantrySyncRefusedKeepsTheStoredPantries() {
+        row("USERS", 0).addProperty("PASSWORD", "changed123"); // the server refuses the user's syncs
+        home();
+        waitFor(() -> prefs().contains(PANTRY_SYNCED));
+        HomeActivity home = home();
+        pantry(home);
+        assertEquals("3", ((TextView) home.findViewById(R.id.txt_addition_add_total)).getText().toString());
+    }
+
+    @Test
     public void pantryOrderWithoutSignatureIsNotSent() {
         HomeActivity home = home();
         pantry(home);
