@@ -128,6 +128,25 @@ public class GOtherScreensTest extends AppTest {
         assertFalse(link.send(new byte[]{0x1b}, 1, 1000));
     }
 
+    /** The printer closes the link while an answer is awaited: the receive ends as a communication error. */
+    @Test(timeout = 30000)
+    public void printerLinkClosedDuringReceiveEndsTheReceive() throws Exception {
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        PrinterStatus status = new PrinterStatus();
+        TimeoutSetting waits = new TimeoutSetting();
+        waits.connectionWaitMSec = 0;
+        waits.closeWaitMSec = 0;
+        BluetoothConnetion link = new BluetoothConnetion(new BluetoothConnectionSetting("00:11:22:33:44:55"), status, waits);
+        assertTrue(link.open());
+        java.io.OutputStream answer = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))).getInputStreamFeeder();
+        answer.write(0x80);
+        answer.close();
+        assertFalse(link.receive(new byte[32], 32, 1000, true));
+        assertEquals(PrinterInfo.ErrorCode.ERROR_COMMUNICATION_ERROR, status.errorCode);
+        link.close();
+    }
+
     @Test
     public void printerLinkFindsNoUnpairedPrinter() {
         PrinterStatus status = new PrinterStatus();
