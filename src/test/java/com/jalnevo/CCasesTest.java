@@ -93,6 +93,24 @@ public class CCasesTest extends AppTest {
         assertEquals("Blue Cafe", ((com.jalnevo.modal.CaseManagementModal) list.getAdapter().getItem(0)).getACCOUNT_NAME());
     }
 
+    /** Location allowed, GPS off: the network's fix gives each case's distance in the case list. */
+    @Test
+    public void c1CaseDistanceFromTheNetworkLocation() {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        HomeActivity home = home();
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(31.2672); // one degree north of case 1002
+        here.setLongitude(-97.7431);
+        shadowOf(lm).simulateLocation(here);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        home.findViewById(R.id.caseManagementBTn).performClick();
+        waitFor(() -> screenText(home).contains("69.09 Miles"));
+    }
+
     /** Ten more open cases (five OP, five NW) on the stand-in, and Home's case list on its second page. */
     private android.view.View secondCasePage() {
         for (int i = 1; i <= 10; i++) {
