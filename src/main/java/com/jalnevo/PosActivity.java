@@ -1364,8 +1364,8 @@ public class PosActivity extends Activity{
         customerList.clear();
         customerName.clear();
 
-        String specCustQuery = "SELECT CUST_NAME, CUST_ID, PRICE_OPTION,TERMS_ID,EMP_NAME FROM TGMA_CUST_MAST WHERE IFNULL(STATUS,'Y') != 'X' AND COMPANY_ID = ? OR " +
-                "(UPPER(CUST_ID) LIKE UPPER('%' || ? || '%') OR UPPER(CUST_NAME) LIKE UPPER('%' || ? || '%') ) ORDER BY UPPER(CUST_NAME)";
+        String specCustQuery = "SELECT CUST_NAME, CUST_ID, PRICE_OPTION,TERMS_ID,EMP_NAME FROM TGMA_CUST_MAST WHERE IFNULL(STATUS,'Y') != 'X' AND (COMPANY_ID = ? OR " +
+                "(UPPER(CUST_ID) LIKE UPPER('%' || ? || '%') OR UPPER(CUST_NAME) LIKE UPPER('%' || ? || '%') )) ORDER BY UPPER(CUST_NAME)";
 
         String companyArg = String.valueOf(company);
         // The same company text is bound to all three placeholders.
