@@ -1355,14 +1355,14 @@ public class PantryInvoiceActivity extends AppCompatActivity {
     private void getSpectCustomer() {
         customerList.clear();
         customerName.clear();
-        // AND binds tighter than OR, so the status and company filters apply together, while the
-        // OR branch matches any customer whose id or name contains the company value, whatever its
-        // status. The company value is bound to all three placeholders.
+        // The status filter applies to every customer listed, whether it matches on the company or
+        // on an id or name containing the company value. The company value is bound to all three
+        // placeholders.
         String query = "SELECT CUST_NAME, CUST_ID, PRICE_OPTION,TERMS_ID,EMP_NAME "
                 + "FROM TGMA_CUST_MAST WHERE IFNULL(STATUS,'Y') != 'X' AND " +
-                "COMPANY_ID = ?" +
+                "(COMPANY_ID = ?" +
                 " OR (UPPER(CUST_ID) LIKE UPPER('%' || ? || '%') OR " +
-                "UPPER(CUST_NAME) LIKE UPPER('%' || ? || '%') ) " +
+                "UPPER(CUST_NAME) LIKE UPPER('%' || ? || '%') )) " +
                 "ORDER BY UPPER(CUST_NAME)";
         System.out.println("MYQUERY-" + query);
         String companyArg = String.valueOf(company);
