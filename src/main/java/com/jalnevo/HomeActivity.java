@@ -2565,7 +2565,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
         switch (requestCode) {
             case 1:
                 LatLng latLng = CstomeDateFormatText.setMilestoText(this, this, database, listCaseManagement, "BUG_NUMBER");
-                System.out.println("GetCurrent Location: 1" + latLng.latitude + " - " + latLng.longitude);
+                System.out.println("GetCurrent Location: 1" + latLng);
                 break;
             default:
                 break;

@@ -111,6 +111,14 @@ public class CCasesTest extends AppTest {
         waitFor(() -> screenText(home).contains("69.09 Miles"));
     }
 
+    /** The location prompt answered on Home: the fix comes later, and Home stays open meanwhile. */
+    @Test
+    public void c1LocationPromptAnsweredKeepsHomeOpen() {
+        HomeActivity home = home();
+        home.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertFalse(home.isFinishing());
+    }
+
     /** Ten more open cases (five OP, five NW) on the stand-in, and Home's case list on its second page. */
     private android.view.View secondCasePage() {
         for (int i = 1; i <= 10; i++) {
