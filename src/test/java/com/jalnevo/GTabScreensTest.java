@@ -147,8 +147,8 @@ public class GTabScreensTest extends AppTest {
         assertEquals("Blue Cafe", ((TextView) quote.findViewById(R.id.customerSpinner)).getText().toString());
     }
 
-    @Test
-    public void quoteIsNotSavedWithoutCustomerShipViaAndFob() {
+    /** The first item added on the tab host's catalogue and taken to the Quote tab, which lists its line. */
+    private static QuotationActivity quoteWithOneLine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
         ListView items = catalogue.findViewById(R.id.RightListView);
@@ -157,6 +157,12 @@ public class GTabScreensTest extends AppTest {
         QuotationActivity quote = (QuotationActivity) tab(main, main.getTabHost().getCurrentTab());
         ListView lines = quote.findViewById(R.id.quotesLV);
         waitFor(() -> lines.getAdapter().getCount() == 1);
+        return quote;
+    }
+
+    @Test
+    public void quoteIsNotSavedWithoutCustomerShipViaAndFob() {
+        QuotationActivity quote = quoteWithOneLine();
 
         View save = quote.findViewById(R.id.hSaveQoutesBtn);
         save.performClick();
@@ -193,14 +199,8 @@ public class GTabScreensTest extends AppTest {
     public void stateRateTaxesTheLineTotal() {
         db.delete("TGMA_CUSTOMIZE_TAX", null, null);
         row("TGMA_CUSTOMIZE_TAX", "STATE_ID", "TX", "COUNTRY_ID", "US", "STATE_TAX", "0.0625");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
-        ListView items = catalogue.findViewById(R.id.RightListView);
-        items.getAdapter().getView(0, null, items).findViewById(R.id.addBtn).performClick();
-        catalogue.findViewById(R.id.addto_quoteBtn).performClick();
-        QuotationActivity quote = (QuotationActivity) tab(main, main.getTabHost().getCurrentTab());
+        QuotationActivity quote = quoteWithOneLine();
         ListView lines = quote.findViewById(R.id.quotesLV);
-        waitFor(() -> lines.getAdapter().getCount() == 1);
         lines.getAdapter().getView(0, null, lines).findViewById(R.id.qQuantityBtn).performClick();
         pick("2");
         quote.findViewById(R.id.customerSpinner).performClick();
