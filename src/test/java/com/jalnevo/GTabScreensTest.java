@@ -118,13 +118,7 @@ public class GTabScreensTest extends AppTest {
         QuotationActivity quote = (QuotationActivity) tab(main, main.getTabHost().getCurrentTab());
         ListView lines = quote.findViewById(R.id.quotesLV);
         waitFor(() -> lines.getAdapter().getCount() == 2);
-        quote.findViewById(R.id.customerSpinner).performClick();
-        pick("Acme Foods");
-        quote.findViewById(R.id.shipViaBtn).performClick();
-        pick("UPS Ground");
-        quote.findViewById(R.id.fobBtn).performClick();
-        pick("Origin");
-        quote.findViewById(R.id.hSaveQoutesBtn).performClick();
+        saveWithHeader(quote);
         waitFor(() -> true);
 
         assertEquals(1, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST WHERE CUST_ID = 'C001' AND SHIP_ID = 'UPS' AND FOB = 'O' AND CREATE_USER = 'admin'"));
@@ -145,6 +139,17 @@ public class GTabScreensTest extends AppTest {
         quote.findViewById(R.id.customerSpinner).performClick();
         pick("Blue Cafe");
         assertEquals("Blue Cafe", ((TextView) quote.findViewById(R.id.customerSpinner)).getText().toString());
+    }
+
+    /** Customer, ship via and FOB picked on the Quote tab, then Save. */
+    private static void saveWithHeader(QuotationActivity quote) {
+        quote.findViewById(R.id.customerSpinner).performClick();
+        pick("Acme Foods");
+        quote.findViewById(R.id.shipViaBtn).performClick();
+        pick("UPS Ground");
+        quote.findViewById(R.id.fobBtn).performClick();
+        pick("Origin");
+        quote.findViewById(R.id.hSaveQoutesBtn).performClick();
     }
 
     /** The first item added on the tab host's catalogue and taken to the Quote tab, which lists its line. */
@@ -183,13 +188,7 @@ public class GTabScreensTest extends AppTest {
     public void quoteWithAnEmptyCartIsNotSaved() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         QuotationActivity quote = (QuotationActivity) tab(main, 2);
-        quote.findViewById(R.id.customerSpinner).performClick();
-        pick("Acme Foods");
-        quote.findViewById(R.id.shipViaBtn).performClick();
-        pick("UPS Ground");
-        quote.findViewById(R.id.fobBtn).performClick();
-        pick("Origin");
-        quote.findViewById(R.id.hSaveQoutesBtn).performClick();
+        saveWithHeader(quote);
         assertEquals("No item Selected!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("SELECT COUNT(*) FROM TGMA_QUOTE_MAST"));
     }
