@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job A1 and the README's start command: taps the launcher icon (Splash), follows the screens the app starts,
+ * The README's start command: taps the launcher icon (Splash), follows the screens the app starts,
  * prints the screen it lands on and saves a screenshot in target/screenshots.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +32,7 @@ public class StartAppTest extends AppTest {
 
     @Test
     public void loggedInSyncedUserLandsOnHome() throws Exception {
-        ALoginSyncTest.loginAndSync();
+        LoginSyncTest.loginAndSync();
         assertEquals(HomeActivity.class, start().getClass());
     }
 

@@ -21,8 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs C1–C11: cases, equipment, transactions and scheduling, logged in with the cases synced. */
-public class CCasesTest extends AppTest {
+/** Cases, equipment, transactions and scheduling, logged in with the cases synced. */
+public class CasesTest extends AppTest {
     SQLiteDatabase db;
 
     /** The prefs and rows login leaves (with the company's date format the master sync stores), then the app's own case sync. */
@@ -81,7 +81,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c1CaseListSortAndSearch() {
+    public void caseListSortAndSearch() {
         HomeActivity home = caseList();
         ListView list = home.findViewById(R.id.list_case_management);
         home.findViewById(R.id.txt_header_case_number).performClick();
@@ -95,7 +95,7 @@ public class CCasesTest extends AppTest {
 
     /** Location allowed, GPS off: the network's fix gives each case's distance in the case list. */
     @Test
-    public void c1CaseDistanceFromTheNetworkLocation() {
+    public void caseDistanceFromTheNetworkLocation() {
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
@@ -113,7 +113,7 @@ public class CCasesTest extends AppTest {
 
     /** The location prompt answered on Home: the fix comes later, and Home stays open meanwhile. */
     @Test
-    public void c1LocationPromptAnsweredKeepsHomeOpen() {
+    public void locationPromptAnsweredKeepsHomeOpen() {
         HomeActivity home = home();
         home.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertFalse(home.isFinishing());
@@ -137,7 +137,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c1GlobalFilterFromSecondPage() {
+    public void globalFilterFromSecondPage() {
         android.view.View page = secondCasePage();
         ListView list = page.findViewById(R.id.list_case_management);
         page.findViewById(R.id.img_filer_layout).performClick();
@@ -151,7 +151,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c1CasesClosedWhileOnPageTwoLeaveOnePage() {
+    public void casesClosedWhileOnPageTwoLeaveOnePage() {
         HomeActivity home = (HomeActivity) secondCasePage().getContext();
         ListView list = home.findViewById(R.id.list_case_management);
         Object paged = list.getAdapter();
@@ -197,7 +197,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c2NewCaseIsStoredForUpload() {
+    public void newCaseIsStoredForUpload() {
         XCaseManagementBasicInfo form = newCaseForm();
         ((EditText) form.getActivity().findViewById(R.id.edit_case_subject)).setText("Grinder");
         form.getActivity().findViewById(R.id.btc_submit).performClick();
@@ -209,7 +209,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c2CaseWithoutSubjectIsRefused() {
+    public void caseWithoutSubjectIsRefused() {
         XCaseManagementBasicInfo form = newCaseForm();
         form.getActivity().findViewById(R.id.btc_submit).performClick();
         waitFor(() -> true);
@@ -245,7 +245,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c3OpenAndEditCase() {
+    public void openAndEditCase() {
         HomeActivity home = caseList();
         row(home, "1001").findViewById(R.id.txt_case_number).performClick();
         CaseManagementBasicInfoEditActivity screen = next(CaseManagementBasicInfoEditActivity.class);
@@ -261,7 +261,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c3TechPickerClosedKeepsCaseTechIds() {
+    public void techPickerClosedKeepsCaseTechIds() {
         row(caseList(), "1001").findViewById(R.id.txt_case_number).performClick();
         CaseManagementBasicInfoEditActivity screen = next(CaseManagementBasicInfoEditActivity.class);
         screen.findViewById(R.id.txt_assigned_to).performClick();
@@ -286,7 +286,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c4AssignTechPerson() {
+    public void assignTechPerson() {
         android.widget.Spinner techs = addTech("1002");
         assertEquals("Tom Tech (1)", ((android.widget.TextView) techs.getAdapter().getView(1, null, techs).findViewById(R.id.spinner_title)).getText().toString());
         waitFor(() -> true);
@@ -297,14 +297,14 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c4TechAlreadyOnCaseIsRefused() {
+    public void techAlreadyOnCaseIsRefused() {
         addTech("1001");
         assertEquals("Tech Person already added", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(value("select CHANGE_FLAG from TGSFA_CASE where BUG_NUMBER='1001' and CHANGE_FLAG!=''"));
     }
 
     @Test
-    public void c5NotesMarkedReadAndMap() {
+    public void notesMarkedReadAndMap() {
         HomeActivity home = caseList();
         row(home, "1002").findViewById(R.id.more_info).performClick();
         assertTrue(screenTextOf(dialog(R.id.button_close_notes).getWindow().getDecorView()).contains("Ice machine makes a loud noise"));
@@ -317,7 +317,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c6MachineOfCaseAndItsHistory() {
+    public void machineOfCaseAndItsHistory() {
         HomeActivity home = caseList();
         row(home, "1001").findViewById(R.id.txt_case_number).performClick();
         CaseManagementBasicInfoEditActivity edit = next(CaseManagementBasicInfoEditActivity.class);
@@ -341,7 +341,7 @@ public class CCasesTest extends AppTest {
 
     /** A machine ticked and then unticked leaves nothing to modify. */
     @Test
-    public void c6MachineUntickedIsNotModified() {
+    public void machineUntickedIsNotModified() {
         row(caseList(), "1001").findViewById(R.id.txt_case_number).performClick();
         next(CaseManagementBasicInfoEditActivity.class).findViewById(R.id.btn_case_edit_equipment).performClick();
         CaseManagementEquipmentActivity screen = Robolectric.buildActivity(CaseManagementEquipmentActivity.class, nextStarted()).setup().get();
@@ -355,7 +355,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c7TransactionsListedAndOpened() {
+    public void transactionsListedAndOpened() {
         HomeActivity home = home();
         home.findViewById(R.id.CreateTransactionBtn).performClick();
         CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
@@ -382,7 +382,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c7NewOrderPartLinesCountedAndTotalled() {
+    public void newOrderPartLinesCountedAndTotalled() {
         home().findViewById(R.id.CreateTransactionBtn).performClick();
         CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
         screen.findViewById(R.id.fab_service).performClick();
@@ -428,7 +428,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c9NoteWrittenToServer() {
+    public void noteWrittenToServer() {
         ScheduleCreateNewNotes note = noteForm();
         note.findViewById(R.id.editTextNotesSummary).performClick();
         android.app.Dialog text = dialog(R.id.txt_dialog_message);
@@ -441,7 +441,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c9NoteWithoutTextIsRefused() {
+    public void noteWithoutTextIsRefused() {
         ScheduleCreateNewNotes note = noteForm();
         note.findViewById(R.id.btn_create_note_submit).performClick();
         waitFor(() -> true);
@@ -449,14 +449,14 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c10DefaultResourcesSavedAndUploaded() {
+    public void defaultResourcesSavedAndUploaded() {
         HomeActivity home = caseList();
         assertEquals("E002", defaultResourceSaved(home));
     }
 
     /** A default resource whose tech has left (not offered in the list) keeps its tech when saved. */
     @Test
-    public void c10DefaultResourceOfFormerTechKept() {
+    public void defaultResourceOfFormerTechKept() {
         HomeActivity home = caseList();
         db.execSQL("update TGSFA_CASE_DEFAULT_ASSIGN set EMP_ID='E003', EMP_NAME='Eve Former'");
         assertEquals("E003", defaultResourceSaved(home));
@@ -475,7 +475,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c11CaseSyncUploadsAndRefreshes() {
+    public void caseSyncUploadsAndRefreshes() {
         HomeActivity home = caseList();
         db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
         db.execSQL("update TGSFA_CASE_EQUIP_SERVICE set SERVICE_DESC='Replaced the valve', CHANGE_FLAG='UP' where SR_NO='1'");
@@ -492,7 +492,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c11CaseSyncWithAnAmpersandInThePassword() {
+    public void caseSyncWithAnAmpersandInThePassword() {
         HomeActivity home = caseList();
         server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "Tea&Cakes+1");
         PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("password", "Tea&Cakes+1").commit();
@@ -503,7 +503,7 @@ public class CCasesTest extends AppTest {
     }
 
     @Test
-    public void c11CaseSyncOfflineLeavesTheScreenFreeAndSyncsOnceOnline() {
+    public void caseSyncOfflineLeavesTheScreenFreeAndSyncsOnceOnline() {
         HomeActivity home = caseList();
         db.execSQL("update TGSFA_CASE set SUBJECT='Noisy fan', CHANGE_FLAG='UP' where BUG_NUMBER='1002'");
         android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);

@@ -14,18 +14,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job C9: the schedule list's type filter and search; activities and events created, edited and moved on. */
-public class CScheduleTest extends AppTest {
+/** The schedule list's type filter and search; activities and events created, edited and moved on. */
+public class ScheduleTest extends AppTest {
 
     @Before
     public void loggedInAndCasesSynced() {
-        CCasesTest cases = new CCasesTest();
+        CasesTest cases = new CasesTest();
         cases.server = server;
         cases.loggedInAndCasesSynced();
     }
 
     private ScheduleManageActivity schedule() {
-        HomeActivity home = CCasesTest.home();
+        HomeActivity home = CasesTest.home();
         home.findViewById(R.id.inv_AddActivityBtn).performClick();
         ScheduleManageActivity screen = next(ScheduleManageActivity.class);
         ListView list = screen.findViewById(R.id.list_scheduled_activity);
@@ -40,7 +40,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9TypeFilterShowsNotesOnly() {
+    public void typeFilterShowsNotesOnly() {
         ScheduleManageActivity screen = schedule();
         assertTrue(subjects().contains("Inspect the brewer"));
         assertFalse(subjects().contains("Prefers morning deliveries"));
@@ -53,7 +53,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9SearchFindsActivity() {
+    public void searchFindsActivity() {
         ScheduleManageActivity screen = schedule();
         Object shown = ScheduleManageActivity.caseActivityModelList;
         ((EditText) screen.findViewById(R.id.editTextSearchField)).setText("leak");
@@ -66,7 +66,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9NextPageShowsTheRest() {
+    public void nextPageShowsTheRest() {
         for (int i = 1; i <= 10; i++) {
             com.google.gson.JsonObject more = server.table("ACTIVITIES").get(0).getAsJsonObject().deepCopy();
             more.addProperty("SUBJECT", "Visit " + i);
@@ -116,7 +116,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9ActivityCreatedOnServer() {
+    public void activityCreatedOnServer() {
         ScheduleManageActivity screen = schedule();
         screen.findViewById(R.id.fab3).performClick();
         ScheduleCreateNewActivityNew form = next(ScheduleCreateNewActivityNew.class);
@@ -132,7 +132,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9EventCreatedOnServer() {
+    public void eventCreatedOnServer() {
         ScheduleManageActivity screen = schedule();
         screen.findViewById(R.id.fab2).performClick();
         ScheduleCreateNewEvent form = next(ScheduleCreateNewEvent.class);
@@ -153,7 +153,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9ActivityStatusChanged() {
+    public void activityStatusChanged() {
         ScheduleManageActivity screen = schedule();
         firstRow(screen).findViewById(R.id.activity_status).performClick();
         Spinner status = dialog(R.id.spinner_activity_status).findViewById(R.id.spinner_activity_status);
@@ -165,7 +165,7 @@ public class CScheduleTest extends AppTest {
 
     /** The status dialog touched and closed, then opened again, stays open for the user's choice. */
     @Test
-    public void c9ActivityStatusDialogReopenedStaysOpen() {
+    public void activityStatusDialogReopenedStaysOpen() {
         ScheduleManageActivity screen = schedule();
         firstRow(screen).findViewById(R.id.activity_status).performClick();
         android.app.Dialog first = dialog(R.id.spinner_activity_status);
@@ -181,7 +181,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9ActivityEdited() {
+    public void activityEdited() {
         ScheduleManageActivity screen = schedule();
         firstRow(screen).findViewById(R.id.dueDate).performClick();
         ScheduleCreateNewActivityNew form = next(ScheduleCreateNewActivityNew.class);
@@ -194,7 +194,7 @@ public class CScheduleTest extends AppTest {
     }
 
     @Test
-    public void c9OlderActivityFormCreatesActivity() {
+    public void olderActivityFormCreatesActivity() {
         Intent intent = new Intent(app(), ScheduleCreateNewActivity.class).putExtra("ActivityCall", "HomeScreen");
         ScheduleCreateNewActivity form = Robolectric.buildActivity(ScheduleCreateNewActivity.class, intent).setup().get();
         chooseAcme(form.findViewById(R.id.auto_complete_customer_name));

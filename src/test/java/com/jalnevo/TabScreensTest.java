@@ -36,8 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs G1 and G2: the tab host, its catalogue and quote tabs, and the home fragment's tiles. */
-public class GTabScreensTest extends AppTest {
+/** The tab host, its catalogue and quote tabs, and the home fragment's tiles. */
+public class TabScreensTest extends AppTest {
     private SQLiteDatabase db;
 
     /** The logged-in user and the synced tables these screens read, as login and the master sync leave them. */
@@ -131,7 +131,7 @@ public class GTabScreensTest extends AppTest {
     /** What the stand-in serves, stored by a real login and sync, fills the tab host's catalogue and Quote tab. */
     @Test
     public void syncedCatalogueAndCustomersReachTheTabs() {
-        ALoginSyncTest.loginAndSync();
+        LoginSyncTest.loginAndSync();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CatelougeActivity catalogue = (CatelougeActivity) tab(main, 1);
         assertEquals(3, ((ExpandableListView) catalogue.findViewById(R.id.leftListView)).getExpandableListAdapter().getGroupCount());

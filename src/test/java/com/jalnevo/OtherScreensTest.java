@@ -37,8 +37,8 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.UUID;
 
-/** Jobs G3 and G4: the screens each started by its own Intent, and the label printer link. */
-public class GOtherScreensTest extends AppTest {
+/** The screens each started by its own Intent, and the label printer link. */
+public class OtherScreensTest extends AppTest {
 
     @Test
     public void videoScreenLoadsTheTrainingPage() {

@@ -19,10 +19,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C4's other half: a case's status changed and a case closed from Home's case list. */
-public class CCaseCloseTest extends AppTest {
+/** A case's status changed and a case closed from Home's case list. */
+public class CaseCloseTest extends AppTest {
     SQLiteDatabase db;
-    final CCasesTest cases = new CCasesTest();
+    final CasesTest cases = new CasesTest();
 
     /** Logged in as the tech of case 1001 (tech@spect), cases synced, the company asking for a signature. */
     @Before
@@ -69,7 +69,7 @@ public class CCaseCloseTest extends AppTest {
     }
 
     @Test
-    public void c4StatusChanged() {
+    public void statusChanged() {
         HomeActivity home = caseList();
         pickStatus(home, "1002", 1);
         assertEquals("OP", cases.value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1002'"));
@@ -77,7 +77,7 @@ public class CCaseCloseTest extends AppTest {
     }
 
     @Test
-    public void c4CaseClosedWithRefundAndSignature() {
+    public void caseClosedWithRefundAndSignature() {
         HomeActivity home = caseList();
         pickStatus(home, "1001", 3);
         Dialog close = dialog(R.id.edit_bill_refunded);
@@ -105,7 +105,7 @@ public class CCaseCloseTest extends AppTest {
     }
 
     @Test
-    public void c4CloseByOtherUserIsRefused() {
+    public void closeByOtherUserIsRefused() {
         db.execSQL("update TGCC_LOGGEDIN_USER set USER_ID='admin', EMP_ID='E001', EMP_NAME='Alice Admin'");
         HomeActivity home = caseList();
         pickStatus(home, "1001", 3);
@@ -114,9 +114,9 @@ public class CCaseCloseTest extends AppTest {
         assertEquals("AS", cases.value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
-    /** Job C6 photos: a gallery photo added to the case's machine, then the machine's photos listed. */
+    /** A gallery photo added to the case's machine, then the machine's photos listed. */
     @Test
-    public void c6PhotoAddedToMachineAndListed() throws Exception {
+    public void photoAddedToMachineAndListed() throws Exception {
         HomeActivity home = caseList();
         ListView cases = home.findViewById(R.id.list_case_management);
         for (int i = 0; i < cases.getChildCount(); i++)

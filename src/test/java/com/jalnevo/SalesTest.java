@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part D: point of sale, payments and receipts, each screen started with the Intent the app sends. */
-public class DSalesTest extends AppTest {
+public class SalesTest extends AppTest {
     private SQLiteDatabase db;
     private PosActivityNew pos;
 

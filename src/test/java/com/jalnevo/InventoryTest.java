@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part F: the inventory menu, adjustment, transfer and material receipt, from Home's Inventory tile. */
-public class FInventoryTest extends AppTest {
+public class InventoryTest extends AppTest {
     private static final String COMMON = "userName=admin&userPassword=admin123&companyAcro=SPECT";
     private SQLiteDatabase db;
 

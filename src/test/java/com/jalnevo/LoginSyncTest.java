@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part A: log in, master sync, background sync, settings, auto log-off. */
-public class ALoginSyncTest extends AppTest {
+public class LoginSyncTest extends AppTest {
 
     /** Opens the login screen, types the id and password and taps Login. */
     static LoginActivity login(String id, String password) {

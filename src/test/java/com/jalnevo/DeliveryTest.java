@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.Map;
 
 /** Part E: deliveries, pack slips and pantries, from Home against the server stand-in. */
-public class EDeliveryTest extends AppTest {
+public class DeliveryTest extends AppTest {
     /** One external storage folder for the whole run: FileProvider keeps the first root it sees. */
     private static final File EXTERNAL = new File(System.getProperty("java.io.tmpdir"), "e-delivery-test-sdcard");
     private SQLiteDatabase db;

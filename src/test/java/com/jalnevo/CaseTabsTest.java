@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job C8: the case detail tabs, a service recorded with a part used. */
-public class CCaseTabsTest extends AppTest {
-    final CCasesTest cases = new CCasesTest();
+/** The case detail tabs, a service recorded with a part used. */
+public class CaseTabsTest extends AppTest {
+    final CasesTest cases = new CasesTest();
 
     @Before
     public void loggedInAndCasesSynced() {
@@ -27,7 +27,7 @@ public class CCaseTabsTest extends AppTest {
     }
 
     @Test
-    public void c8ServiceWithPartUsedRecordedThroughTabs() {
+    public void serviceWithPartUsedRecordedThroughTabs() {
         CaseManagementDetailsTabActivity tabs = servicesTab();
         tabs.findViewById(R.id.fab_service).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -42,7 +42,7 @@ public class CCaseTabsTest extends AppTest {
     }
 
     @Test
-    public void c8ServicesAddedInTurnGetTheirOwnSerials() {
+    public void servicesAddedInTurnGetTheirOwnSerials() {
         CaseManagementDetailsTabActivity tabs = servicesTab();
         for (String service : new String[]{"Cleaned the grinder", "Descaled the brewer", "Fitted a new gasket"}) {
             tabs.findViewById(R.id.fab_service).performClick();

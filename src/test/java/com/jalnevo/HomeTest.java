@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B1–B10: the home screen, reached logged in and synced. */
-public class BHomeTest extends AppTest {
+/** The home screen, reached logged in and synced. */
+public class HomeTest extends AppTest {
     SQLiteDatabase db;
 
     /** The state login leaves (its prefs and rows), then the app's own master sync up to its start of Home. */
