@@ -883,7 +883,7 @@ public class PosActivity extends Activity{
 		@Override
 		public void onClick(View view) {
 			editsearch.setText("");
-			editsearch.setImeOptions(6);
+			editsearch.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			isSearchBtn = false;
 			righVieAdapter.clear();
 			searchedLIst.clear();
