@@ -1248,7 +1248,7 @@ public class PaymentActivity extends Activity{
 					ServiceHandler sh = new ServiceHandler();
 					// Making a request to url and getting response
 					String jsonStr = sh.makeServiceCall(URL,
-							1);
+							ServiceHandler.GET);
 					
 					cardtypesArraylist = new ArrayList<CardTypeModal>();
 					if (jsonStr != null) {

@@ -1890,7 +1890,7 @@ public class PaymentsActivity extends Activity{
 		protected Void doInBackground(Void... arg0) {
 			ServiceHandler sh = new ServiceHandler();
 
-			String jsonStr = sh.makeServiceCall(URL, 1);
+			String jsonStr = sh.makeServiceCall(URL, ServiceHandler.GET);
 
 			cardtypesArraylist = new ArrayList<CardTypeModal>();
 			if (jsonStr != null) {
@@ -2257,7 +2257,7 @@ public class PaymentsActivity extends Activity{
 		protected Void doInBackground(Void... arg0) {
 			ServiceHandler sh = new ServiceHandler();
 
-			String jsonStr = sh.makeServiceCall(URL, 1);
+			String jsonStr = sh.makeServiceCall(URL, ServiceHandler.GET);
 
 			invoiceArraylist = new ArrayList<InvoiceModal>();
 			if (jsonStr != null) {
@@ -2337,7 +2337,7 @@ public class PaymentsActivity extends Activity{
 		protected Void doInBackground(Void... arg0) {
 			ServiceHandler sh = new ServiceHandler();
 
-			String jsonStr = sh.makeServiceCall(URL, 1);
+			String jsonStr = sh.makeServiceCall(URL, ServiceHandler.GET);
 
 			casheirsArraylist = new ArrayList<CashModal>();
 			if (jsonStr != null) {
@@ -2406,7 +2406,7 @@ public class PaymentsActivity extends Activity{
 		protected Void doInBackground(Void... arg0) {
 			ServiceHandler sh = new ServiceHandler();
 
-			String jsonStr = sh.makeServiceCall(URL, 1);
+			String jsonStr = sh.makeServiceCall(URL, ServiceHandler.GET);
 
 			drawerArraylist = new ArrayList<DrawerModal>();
 			if (jsonStr != null) {
@@ -2476,7 +2476,7 @@ public class PaymentsActivity extends Activity{
 			ServiceHandler sh = new ServiceHandler();
 
 			String jsonStr = sh.makeServiceCall(URL + ZOUTNO,
-					1);
+					ServiceHandler.GET);
 
 			if (jsonStr != null) {
 				try {
@@ -2546,7 +2546,7 @@ public class PaymentsActivity extends Activity{
 			ServiceHandler sh = new ServiceHandler();
 
 			String jsonStr = sh.makeServiceCall(URL + ZOUTNO,
-					1);
+					ServiceHandler.GET);
 
 			paymentArraylist = new ArrayList<PaymentModal>();
 			if (jsonStr != null) {

@@ -3238,7 +3238,7 @@ public class PosActivity extends Activity{
             JSONObject resultObj = null, jsonObj = null;
 
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(URL, 1);
+            String jsonStr = sh.makeServiceCall(URL, ServiceHandler.GET);
 
 
             JSONArray resultArray = null;
@@ -3326,7 +3326,7 @@ public class PosActivity extends Activity{
             JSONObject resultObj = null, jsonObj = null;
 
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(URL + ZOUTNO, 1);
+            String jsonStr = sh.makeServiceCall(URL + ZOUTNO, ServiceHandler.GET);
 
 
             JSONArray resultArray = null;
@@ -3558,7 +3558,7 @@ public class PosActivity extends Activity{
             JSONObject resultObj = null, jsonObj = null;
 
             // Making a request to url and getting response
-            String jsonStr = sh.makeServiceCall(URL + ZOUTNO, 1);
+            String jsonStr = sh.makeServiceCall(URL + ZOUTNO, ServiceHandler.GET);
 
 
             if (jsonStr != null) {
@@ -3700,7 +3700,7 @@ public class PosActivity extends Activity{
 		protected Void doInBackground(Void... arg0 ) {
 			ServiceHandler sh = new ServiceHandler();
 
-			String jsonStr = sh.makeServiceCall(URL, 1);
+			String jsonStr = sh.makeServiceCall(URL, ServiceHandler.GET);
 			// The list is replaced before parsing, so a null response leaves it empty. A parse
 			// error leaves only the drawers read before the failing entry.
 			drawerArraylist = new ArrayList<DrawerModal>();

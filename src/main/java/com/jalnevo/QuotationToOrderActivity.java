@@ -79,7 +79,7 @@ public class QuotationToOrderActivity extends Activity {
 
 			ServiceHandler handler = new ServiceHandler();
 			String jsonStr = handler.makeServiceCall(URL,
-					1);
+					ServiceHandler.GET);
 
 			quotationsList=new ArrayList<QuotesModal>();
 
