@@ -2718,7 +2718,7 @@ public class PosActivity extends Activity{
 			finalAllItemsSubTotalAmount +=  (Float.parseFloat(itemPrice) * Integer.parseInt(message.getQuantity()));
 
 			if (message.getTAXABLE().equals("Y")) {
-				eachTaxPrice += ((((Float) (Float.parseFloat(message.getITEM_AVG_NO())))/100)* maxPer);
+				eachTaxPrice += ((Float.parseFloat(message.getITEM_AVG_NO())/100)* maxPer);
 			}
 		}
 		taxTv.setText(Float.toString(eachTaxPrice));
