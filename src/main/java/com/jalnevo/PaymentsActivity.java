@@ -156,10 +156,10 @@ public class PaymentsActivity extends Activity{
 		giftcard_btn = (Button) findViewById(R.id.giftcard_btn);
 		paymnetsubmit_btn = (Button) findViewById(R.id.paymnetsubmit_btn);
 
-		credicardframelayout = (View) findViewById(R.id.credicardframelayout);
-		cashframelayout = (View) findViewById(R.id.cashframelayout);
-		checkframelayout = (View) findViewById(R.id.checkframelayout);
-		giftframelayout = (View) findViewById(R.id.giftframelayout);
+		credicardframelayout = findViewById(R.id.credicardframelayout);
+		cashframelayout = findViewById(R.id.cashframelayout);
+		checkframelayout = findViewById(R.id.checkframelayout);
+		giftframelayout = findViewById(R.id.giftframelayout);
 
 		cash_amount = (EditText) findViewById(R.id.cash_amount);
 		creditcardnumber_et = (EditText) findViewById(R.id.creditcardnumber_et);
