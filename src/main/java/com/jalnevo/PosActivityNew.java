@@ -206,8 +206,8 @@ public class PosActivityNew extends AppCompatActivity {
         @Override
         public boolean onChildClick(ExpandableListView expandableListView, View v, int groupPosition, int childPosition, long id) {
             Log.i(Tag, "Child Pressing");
-            itemList = getAllItemsByCategoryId(((TGMA_ITEM_CATEGORY) itemCategoryList.
-                    get(groupPosition).getSubCategory().get(childPosition)).getCATEGORY_ID());
+            itemList = getAllItemsByCategoryId(itemCategoryList.
+                    get(groupPosition).getSubCategory().get(childPosition).getCATEGORY_ID());
             if (itemList.size() > 0) {
                 mNo_item_Msg.setVisibility(View.GONE);
                 mItemRecyclerView.setVisibility(View.VISIBLE);
