@@ -4018,7 +4018,7 @@ public class PosActivity extends Activity{
 			int SDK_INT = Build.VERSION.SDK_INT; 
 			// On API 12 to 15 only, the item number and price are padded on both sides with an
 			// ideographic space (U+3000).
-			if (SDK_INT > 11 && SDK_INT <= 15 ){
+			if (SDK_INT > Build.VERSION_CODES.HONEYCOMB && SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 ){
 				spaceString="\u3000";
 
 			}

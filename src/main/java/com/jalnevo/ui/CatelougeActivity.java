@@ -822,7 +822,7 @@ public class CatelougeActivity extends Activity {
 			String spaceit = "";
 			// On API 12 to 15 only, the item number and price are padded with an ideographic space
 			// on each side.
-			if ((Build.VERSION.SDK_INT >= 12) && (Build.VERSION.SDK_INT<=15))
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) && (Build.VERSION.SDK_INT<=Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1))
 			{
 				spaceit = "\u3000";
 			}
