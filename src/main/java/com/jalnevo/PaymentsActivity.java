@@ -1952,8 +1952,7 @@ public class PaymentsActivity extends Activity{
 		@SuppressWarnings("static-access")
 		@Override
 		protected String doInBackground(String... urls) {
-			String result = getDrawerpost(urls[0], dat);
-			return result;
+			return getDrawerpost(urls[0], dat);
 
 		}
 
@@ -2015,8 +2014,7 @@ public class PaymentsActivity extends Activity{
 		@SuppressWarnings("static-access")
 		@Override
 		protected String doInBackground(String... urls) {
-			String result = getzoutpost(urls[0], dat);
-			return result;
+			return getzoutpost(urls[0], dat);
 
 		}
 
@@ -2074,8 +2072,7 @@ public class PaymentsActivity extends Activity{
 		@SuppressWarnings("static-access")
 		@Override
 		protected String doInBackground(String... urls) {
-			String result = getInvoicepost(urls[0], dat);
-			return result;
+			return getInvoicepost(urls[0], dat);
 
 		}
 

@@ -3493,8 +3493,7 @@ public class PosActivity extends Activity{
 
         @Override
         protected String doInBackground(String... params) {
-            String data = getDrawerpost(params[0], dat);
-            return data;
+            return getDrawerpost(params[0], dat);
         }
 
         @Override
@@ -3627,8 +3626,7 @@ public class PosActivity extends Activity{
 
         @Override
         protected String doInBackground(String... params) {
-            String data = getzoutpost(params[0], dat);
-            return data;
+            return getzoutpost(params[0], dat);
         }
 
         @Override

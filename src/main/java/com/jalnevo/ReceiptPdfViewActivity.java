@@ -1084,8 +1084,7 @@ private String encodeFileToBase64Binary(String fileName){
 		}
 		@Override
 		protected String doInBackground(String... params) {
-			String dataIncome = getzoutpost(params[0], data);
-			return dataIncome;
+			return getzoutpost(params[0], data);
 		}
 
 		

@@ -56,8 +56,7 @@ public class ItemFilterableRVAdapter extends RecyclerView.Adapter<ItemFilterable
         view = inflater.inflate(R.layout.item_cardview_layout, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
