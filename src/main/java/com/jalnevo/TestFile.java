@@ -294,22 +294,21 @@ public class TestFile extends Activity {
                 sDescp = listObjData.getString("desc");
                 sQty = listObjData.getString("amount");
 
-                // 0 is Element.ALIGN_LEFT.
-                PdfPCell mList1 = new PdfPCell(tableCell(sItemCode,0 ));
+                PdfPCell mList1 = new PdfPCell(tableCell(sItemCode,Element.ALIGN_LEFT ));
                 // Border constants are separate bit flags, so "+" combines them like a bitwise or;
                 // adding the same flag twice would give a different value. Item cells carry only
                 // left and right edges so consecutive rows read as one continuous column.
                 mList1.setBorder(Rectangle.LEFT + Rectangle.RIGHT);
                 itemDescHeader.addCell(mList1);
 
-                PdfPCell mList2 = new PdfPCell(tableCell(sDescp,0 ));
+                PdfPCell mList2 = new PdfPCell(tableCell(sDescp,Element.ALIGN_LEFT ));
                 mList2.setBorder(Rectangle.LEFT + Rectangle.RIGHT);
                 itemDescHeader.addCell(mList2);
 
 
-                // 2 is Element.ALIGN_RIGHT, so with two fixed decimals the amounts line up on the
+                // Right-aligned, so with two fixed decimals the amounts line up on the
                 // point.
-                PdfPCell mList3 = new PdfPCell(tableCell(""+currencyFormat(sQty),2));
+                PdfPCell mList3 = new PdfPCell(tableCell(""+currencyFormat(sQty),Element.ALIGN_RIGHT));
                 mList3.setBorder(Rectangle.LEFT + Rectangle.RIGHT);
                 itemDescHeader.addCell(mList3);
                 mList3.setPaddingTop(6.0f);
