@@ -466,8 +466,7 @@ public class TestFile extends Activity {
      */
     public PdfPCell tilteCell(String headerPhrase, int align) {
         Font defaultText = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, Font.BOLD);
-        Phrase test = new Phrase(headerPhrase, defaultText);
-        Phrase phrase = test;
+        Phrase phrase = new Phrase(headerPhrase, defaultText);
         PdfPCell ce = new PdfPCell(phrase);
         ce.setPadding(2f);
         ce.setPaddingBottom(10f);
@@ -516,8 +515,7 @@ public class TestFile extends Activity {
      */
     public static PdfPCell tableFotterCell8(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -530,8 +528,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCell7(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -546,8 +543,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCellwithTop2(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setNoWrap(false);
@@ -560,8 +556,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCellwithTop1(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -575,8 +570,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCell2(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -590,8 +584,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCell21(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -608,8 +601,7 @@ public class TestFile extends Activity {
      */
     public static PdfPCell tableFotterCellnewSecond(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -623,8 +615,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCellhrow1(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(25f);
@@ -639,8 +630,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCellEmpty(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setNoWrap(false);
         cells.setColspan(5);
@@ -653,8 +643,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCellEmpty1(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setNoWrap(false);
         cells.setColspan(4);
@@ -719,8 +708,7 @@ public class TestFile extends Activity {
      */
     public static PdfPCell tableHeaderCell(String headerstring, int Align) {
         Font defaultText = new Font(Font.FontFamily.TIMES_ROMAN, 10.0f, Font.BOLD);
-        Phrase test = new Phrase(headerstring, defaultText);
-        Phrase phrase = test;
+        Phrase phrase = new Phrase(headerstring, defaultText);
         PdfPCell headerCell = new PdfPCell(phrase);
         headerCell.setPadding(2f);
         headerCell.setNoWrap(true);
@@ -733,8 +721,7 @@ public class TestFile extends Activity {
      */
     public static PdfPCell tableCell(String val, int Align) {
         Font defaultText = new Font(Font.FontFamily.TIMES_ROMAN, 9.0f, Font.NORMAL);
-        Phrase test = new Phrase(val, defaultText);
-        Phrase phrase = test;
+        Phrase phrase = new Phrase(val, defaultText);
         PdfPCell cell = new PdfPCell(phrase);
         cell.setBorder(Rectangle.LEFT);
         cell.setHorizontalAlignment(Align);
@@ -797,8 +784,7 @@ public class TestFile extends Activity {
     public static PdfPCell tableFotterCellhrowspan(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
 
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(20f);
@@ -814,8 +800,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCellwithTop(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
@@ -829,8 +814,7 @@ public class TestFile extends Activity {
 
     public static PdfPCell tableFotterCell(String str, int Align) {
         Font defaultofdefaulttext = new Font(Font.FontFamily.TIMES_ROMAN, 12.0f, Font.BOLD);
-        Phrase preData1 = new Phrase(str,defaultofdefaulttext);
-        Phrase preData = preData1;
+        Phrase preData = new Phrase(str,defaultofdefaulttext);
         PdfPCell cells = new PdfPCell(preData);
         cells.setPadding(5f);
         cells.setPaddingBottom(5f);
