@@ -920,8 +920,8 @@ public class PosActivity extends Activity{
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			// search / done action or enter key down
-			if (actionId != 3 && actionId != 6
-					&& (event.getAction() != 0 || event.getKeyCode() != 66)) {
+			if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_DONE
+					&& (event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
 				return false;
 			}
 			righVieAdapter.searchInLIst();
