@@ -993,7 +993,7 @@ public class PosActivity extends Activity{
         positemlistlayout.setLayoutParams(layoutParams);
         String lastUpdatTime=preferenceShare.getString("SynTime", "");
         mUpdate_date_txt.setText("Last Synced on: "+lastUpdatTime);
-        dbOpenHelper = new DataBaseHelper(mContext,"SpectrumMockUp.sqlite");
+        dbOpenHelper = new DataBaseHelper(mContext,DB_NAME);
         database = dbOpenHelper.openDataBase();
         if (!database.isOpen())
         {
