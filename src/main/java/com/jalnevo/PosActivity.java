@@ -3187,8 +3187,7 @@ public class PosActivity extends Activity{
         String result = "";
         try {
             HttpClient httpClient = new DefaultHttpClient();
-            String url = addrs;
-            HttpPost httpPost = new HttpPost(url);
+            HttpPost httpPost = new HttpPost(addrs);
             StringEntity se = new StringEntity(date);
             System.out.println("ORDER_REF_NOORDER_REF_NO111input" + date);
             httpPost.setEntity(se);

@@ -1626,9 +1626,8 @@ public class QuotationActivity extends Activity {
 
             quickQuantityBtn.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
                 public void onItemClick(QuickAction source, int pos, int actionId) {
-                    int qu = pos;
                     int position = (Integer) quickQuantityBtn.getTag();
-                    quantitySpinner(qu, position, 0, true);
+                    quantitySpinner(pos, position, 0, true);
                 }
             });
 
