@@ -459,8 +459,7 @@ public class ReceiptPdfViewActivity extends Activity {
             document.add(paragraph98);
             Float totalFloatValue = Float.parseFloat(mapQuotesModal
                     .getAMOUNT());
-            Float floatTotalAMount = totalFloatValue;
-            Double dformat2A = Double.parseDouble(floatTotalAMount.toString().replace(",", ""));
+            Double dformat2A = Double.parseDouble(totalFloatValue.toString().replace(",", ""));
             
 			pdfPTable1.addCell(cellWithBorder("                          ")); 
 			
