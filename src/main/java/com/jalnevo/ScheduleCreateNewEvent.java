@@ -260,9 +260,9 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 btn_submit.setEnabled(false);
-                btn_submit.setAlpha((float) 0.5);
+                btn_submit.setAlpha(0.5f);
                 btn_submit1.setEnabled(false);
-                btn_submit1.setAlpha((float) 0.5);
+                btn_submit1.setAlpha(0.5f);
                 submit();
             }
         });
@@ -271,9 +271,9 @@ public class ScheduleCreateNewEvent extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 btn_submit.setEnabled(false);
-                btn_submit.setAlpha((float) 0.5);
+                btn_submit.setAlpha(0.5f);
                 btn_submit1.setEnabled(false);
-                btn_submit1.setAlpha((float) 0.5);
+                btn_submit1.setAlpha(0.5f);
                 submit();
             }
         });

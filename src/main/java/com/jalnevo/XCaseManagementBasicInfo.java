@@ -1821,7 +1821,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
     public void CallAPI_GetData(String strUrl, Context context) {
         AVdialog = new AVLoadingIndicatorDialogForMap(getActivity());
         AVdialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-        AVdialog.getWindow().setDimAmount((float) 0.0);
+        AVdialog.getWindow().setDimAmount(0.0f);
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
         // The URL carries the user's password, so it is masked before logging

@@ -1398,7 +1398,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
             }
         });
 
-        System.out.println("Integer position in dialog: " + (int) pos);
+        System.out.println("Integer position in dialog: " + pos);
 
         btnChnge.setOnClickListener(new View.OnClickListener() {
             @Override

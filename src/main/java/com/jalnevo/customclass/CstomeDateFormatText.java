@@ -370,7 +370,7 @@ public class CstomeDateFormatText {
         dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = rad2deg(dist);
         dist = dist * 60 * 1.1515;
-        return (double) (dist);
+        return dist;
     }
 
 
