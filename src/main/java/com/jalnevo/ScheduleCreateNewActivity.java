@@ -693,8 +693,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         c.add(Calendar.DAY_OF_YEAR, days);
-        String convertedDateNewFormat = new SimpleDateFormat("MM-dd-yyyy").format(new Date(c.getTimeInMillis()));
-        return convertedDateNewFormat;
+        return new SimpleDateFormat("MM-dd-yyyy").format(new Date(c.getTimeInMillis()));
     }
 
     public void CallAPI_GetActivityDefaultData(String url,final Context context) {

@@ -1360,8 +1360,7 @@ public class ScheduleCreateNewActivityNew extends AppCompatActivity {
         }
         cal.add(Calendar.DAY_OF_YEAR, i);
         SimpleDateFormat mdformat = new SimpleDateFormat("MM/dd/yyyy");
-        String strDate = mdformat.format(new Date(cal.getTimeInMillis()));
-        return strDate;
+        return mdformat.format(new Date(cal.getTimeInMillis()));
     }
 
     public void insertUpdateActivityData(String url, JSONObject jObject) {

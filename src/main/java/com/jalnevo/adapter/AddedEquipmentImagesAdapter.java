@@ -108,8 +108,7 @@ public class AddedEquipmentImagesAdapter extends BaseAdapter {
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        int pixels = (int) (dp * metrics.density + 0.5f);
-        return pixels;
+        return (int) (dp * metrics.density + 0.5f);
     }
 
 

@@ -279,14 +279,12 @@ public class AssignResoourceAdapter extends BaseAdapter {
      */
     private String getAssignDateForDb(Calendar calendar)
     {
-        String strDate = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(calendar.getTime());
-        return strDate;
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(calendar.getTime());
     }
 
     private String getAssignDate(Calendar calendar)
     {
-        String strDate = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(calendar.getTime());
-        return strDate;
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(calendar.getTime());
     }
 
 

@@ -497,8 +497,7 @@ public class CaseManagementAdapter extends ArrayAdapter<CaseManagementModal>  {
         String userPassword = Uri.encode(sharedPreferencesUserDetails.getString("password", ""));
         String companyName = sharedPreferencesUserDetails.getString("companyname", "");
 
-        String userDetails = "userName=" + userName + "&userPassword=" + userPassword + "&companyAcro=" + companyName;
-        return userDetails;
+        return "userName=" + userName + "&userPassword=" + userPassword + "&companyAcro=" + companyName;
     }
 
     public void getCaseDetail(View v, int position) {

@@ -43,8 +43,7 @@ public class CaseManagementHistoryAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		int cnt = caseManagementModalList.size();
-		return cnt;
+		return caseManagementModalList.size();
 	}
 
 	public Object getItem(int position) {

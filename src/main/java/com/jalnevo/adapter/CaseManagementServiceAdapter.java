@@ -44,8 +44,7 @@ public class CaseManagementServiceAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		int cnt = caseServices.size();
-		return cnt;
+		return caseServices.size();
 	}
 
 	@Override
@@ -129,8 +128,7 @@ public class CaseManagementServiceAdapter extends BaseAdapter {
 	 */
 	public static String currencyFormat1(String number)	{    
 		DecimalFormat formatter = new DecimalFormat("#########.00");
-		String moneyString = formatter.format(Double.parseDouble(number));
-		return moneyString;
+		return formatter.format(Double.parseDouble(number));
 	}
 	
 	/* Currency Format */

@@ -121,8 +121,7 @@ public class CaseRoutesSpinnerAdapter extends BaseAdapter implements SpinnerAdap
 	    
 	    @Override
 	    public int getCount() {
-	        int cnt = caseType.size();
-	        return cnt;
+	        return caseType.size();
 	    }
 
 	    public Object getItem(int position) {

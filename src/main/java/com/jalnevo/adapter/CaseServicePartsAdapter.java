@@ -398,10 +398,9 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 						System.out.println("SALESTAX3");
 						double tempSalesTax = (!(JalnevoConstants.itemSalesTax.isEmpty()) ? Double.parseDouble(JalnevoConstants.itemSalesTax) : 0) * listTotal / 100;
 						System.out.println("111111");
-						double tempSalesTax22 = (double) tempSalesTax;
 						System.out.println("222222");
-						System.out.println(tempSalesTax22);
-						partsCategories.get(i).setSalesTax(tempSalesTax22);
+						System.out.println(tempSalesTax);
+						partsCategories.get(i).setSalesTax(tempSalesTax);
 
 					}
 

@@ -107,8 +107,7 @@ public class CstomeDateFormatText {
 
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
-        String value = sdf.format(cal.getTime());
-        return value;
+        return sdf.format(cal.getTime());
     }
 
     /**
