@@ -612,7 +612,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
             // The threshold is 100 dp, plus 48 dp from API 21 on. At density 3.0, 148 dp becomes
             // 444 px, so the keyboard counts as shown only once at least 444 px of the root is
             // hidden.
-            private final int EstimatedKeyboardDP = defaultKeyboardHeightDP + (Build.VERSION.SDK_INT >= 21 ? 48 : 0);
+            private final int EstimatedKeyboardDP = defaultKeyboardHeightDP + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 48 : 0);
             private final Rect rect = new Rect();
 
             private boolean alreadyOpen;

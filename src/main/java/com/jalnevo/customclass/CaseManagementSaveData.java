@@ -477,7 +477,7 @@ public class CaseManagementSaveData {
 
 					@Override
 					public void run() {
-						Toast.makeText(mContext, "Case Sync Started..", 1)
+						Toast.makeText(mContext, "Case Sync Started..", Toast.LENGTH_LONG)
 								.show();
 					}
 				});

@@ -317,7 +317,7 @@ public class CstomeDateFormatText {
                                 newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                                 // Coordinates are kept as strings under "Latitude" and "Longitude"
                                 // in the "JALNEVO" preferences.
-                                SharedPreferences.Editor editor = activity.getSharedPreferences("JALNEVO", 0).edit();
+                                SharedPreferences.Editor editor = activity.getSharedPreferences("JALNEVO", Context.MODE_PRIVATE).edit();
                                 editor.putString("Latitude", String.valueOf(location.getLatitude()));
                                 editor.putString("Longitude", String.valueOf(location.getLongitude()));
                                 editor.commit();
@@ -332,7 +332,7 @@ public class CstomeDateFormatText {
                                     location1.setLatitude(location.getLatitude());
                                     location1.setLongitude(location.getLongitude());
                                     newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                                    SharedPreferences.Editor editor = activity.getSharedPreferences("JALNEVO", 0).edit();
+                                    SharedPreferences.Editor editor = activity.getSharedPreferences("JALNEVO", Context.MODE_PRIVATE).edit();
                                     editor.putString("Latitude", String.valueOf(location.getLatitude()));
                                     editor.putString("Longitude", String.valueOf(location.getLongitude()));
                                     editor.commit();
