@@ -1434,10 +1434,10 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
             @Override
             public void onClick(View v) {
                 //Next SR_NO after the current maximum in the service table
-                Cursor cursor32 = database.rawQuery("SELECT MAX(SR_NO) FROM TGSFA_CASE_EQUIP_SERVICE", null);
+                Cursor maxSrNoCursor = database.rawQuery("SELECT MAX(SR_NO) FROM TGSFA_CASE_EQUIP_SERVICE", null);
                 int maxid;
-                if (cursor32.moveToFirst()) {
-                    maxid = cursor32.getInt(0);
+                if (maxSrNoCursor.moveToFirst()) {
+                    maxid = maxSrNoCursor.getInt(0);
                 } else {
                     maxid = 0;
                 }
@@ -1961,10 +1961,10 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
             Cursor cur3 = database.rawQuery(query_assign, assignArgs);
             int additempos = cur3.getCount();
             if (additempos > 0) {
-                String query999=  "select PA.*,PC.PARTS_CATEGORY_DESC from TGSFA_CASE_CAT_PARTS_ASSIGN PA" +
+                String assignedPartsQuery=  "select PA.*,PC.PARTS_CATEGORY_DESC from TGSFA_CASE_CAT_PARTS_ASSIGN PA" +
                         " ,TGSFA_CASE_PARTS_CATEGORY PC where PA.PARTS_CATEGORY_ID == PC.PARTS_CATEGORY_ID and EQUIP_REF_NO=? and SR_NO=?";
 
-                Cursor cur5 = database.rawQuery(query999, assignArgs);
+                Cursor cur5 = database.rawQuery(assignedPartsQuery, assignArgs);
                 cur5.moveToFirst();
                 if (!cur5.isAfterLast()) {
                     do {
