@@ -1996,7 +1996,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
 
     private void initDatabaseVariables() {
 
-        dbOpenHelper = new DataBaseHelper(getActivity(),"SpectrumMockUp.sqlite");
+        dbOpenHelper = new DataBaseHelper(getActivity(), DB_NAME);
         database = dbOpenHelper.openDataBase();
         if (!database.isOpen())
         {
