@@ -1460,16 +1460,16 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
             public void onClick(View view) {
                 String s = txtAssignedTo.getText().toString();
                 List<String> list = new LinkedList<String>(Arrays.asList(s.split(",")));
-                String s2;
+                String techPersonIds;
                 List<String> list1;
 
                 if (caseManagementModalArray.size() > 0) {
 
-                    s2 = caseManagementModalArray.get(0).getTECHPERSON_ID();
+                    techPersonIds = caseManagementModalArray.get(0).getTECHPERSON_ID();
                 } else {
-                    s2 = strTechPersonIdNewCase;
+                    techPersonIds = strTechPersonIdNewCase;
                 }
-                list1 = new LinkedList<String>(Arrays.asList(s2 != null ? s2.split(",") : new String[0]));
+                list1 = new LinkedList<String>(Arrays.asList(techPersonIds != null ? techPersonIds.split(",") : new String[0]));
                 // Removal is keyed by name. List.remove drops only the first equal id and name,
                 // which keeps the two lists aligned while each person appears once.
                 if (arrayTechPersonName.contains(strSelectedTechName)) {
@@ -1478,13 +1478,13 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                     arrayTechPersonIs.remove(strSelectedTechPesronId);
                     arrayTechPersonName.remove(strSelectedTechName);
 
-                    String s3 = arrayTechPersonName.toString();
+                    String techPersonNames = arrayTechPersonName.toString();
                     String str = arrayTechPersonIs.toString();
 
                     // Same bracket stripping as in add. Removing the last person leaves the label
                     // and ids empty.
-                    txtAssignedTo.setText(s3.substring(1, s3.length() - 1).replace(", ", ","));
-                    strAssignedTo = s3.substring(1, s3.length() - 1).replace(", ", ",");
+                    txtAssignedTo.setText(techPersonNames.substring(1, techPersonNames.length() - 1).replace(", ", ","));
+                    strAssignedTo = techPersonNames.substring(1, techPersonNames.length() - 1).replace(", ", ",");
                     strTechPersonID = str.substring(1, str.length() - 1).replace(", ", ",");
                     dialog.dismiss();
                 } else {
