@@ -311,9 +311,6 @@ public class CstomeDateFormatText {
                             boolean enabled = service
                                     .isProviderEnabled(LocationManager.GPS_PROVIDER);
                             if (enabled) {
-                                Location location1 = new Location("");
-                                location1.setLatitude(location.getLatitude());
-                                location1.setLongitude(location.getLongitude());
                                 newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                                 // Coordinates are kept as strings under "Latitude" and "Longitude"
                                 // in the "JALNEVO" preferences.
@@ -328,9 +325,6 @@ public class CstomeDateFormatText {
                                 boolean networkenable = service
                                         .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                                 if (networkenable) {
-                                    Location location1 = new Location("");
-                                    location1.setLatitude(location.getLatitude());
-                                    location1.setLongitude(location.getLongitude());
                                     newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                                     SharedPreferences.Editor editor = activity.getSharedPreferences("JALNEVO", Context.MODE_PRIVATE).edit();
                                     editor.putString("Latitude", String.valueOf(location.getLatitude()));
