@@ -90,7 +90,7 @@ public class CaseManagementData {
 		// to REST_APIResult. Anything else would fail that cast. The JSON is converted a second
 		// time below instead of reusing obj.
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE> caseList = (List<TGSFA_CASE>) GsonHelper
+			List<TGSFA_CASE> caseList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseType);
 
 			// sort by bug number, highest first
@@ -129,9 +129,7 @@ public class CaseManagementData {
 
 				if (caseList != null && caseList.size() > 0) {
 
-					for (Object object : caseList) {
-
-						TGSFA_CASE CASE_OBJECT = (TGSFA_CASE) object;
+					for (TGSFA_CASE CASE_OBJECT : caseList) {
 
 						System.out.println("CASE_OBJECT-" + CASE_OBJECT);
 
@@ -150,7 +148,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Case_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseType);
 
 			Log.i(Tag,
@@ -167,7 +165,7 @@ public class CaseManagementData {
 		}.getType();
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString, caseType);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE> caseList = (List<TGSFA_CASE>) GsonHelper
+			List<TGSFA_CASE> caseList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseType);
 
 			// sort by bug number, highest first
@@ -278,7 +276,7 @@ public class CaseManagementData {
 			
 			
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseType);
 
 			Log.i(Tag,
@@ -293,7 +291,7 @@ public class CaseManagementData {
 		}.getType();
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString, caseTypes);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_TYPES> caseTypeList = (List<TGSFA_CASE_TYPES>) GsonHelper
+			List<TGSFA_CASE_TYPES> caseTypeList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseTypes);
 			if (caseTypeList != null) {
 				// The table is cleared only when the response has at least one row. An empty list
@@ -320,7 +318,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Case_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseTypes);
 			Log.i(Tag,
 					"Rest API response : "
@@ -336,7 +334,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				caseIssueTypes);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_ISSUE_TYPE> caseIssueTypeList = (List<TGSFA_CASE_ISSUE_TYPE>) GsonHelper
+			List<TGSFA_CASE_ISSUE_TYPE> caseIssueTypeList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseIssueTypes);
 			if (caseIssueTypeList != null) {
 				if (caseIssueTypeList != null && caseIssueTypeList.size() > 0) {
@@ -363,7 +361,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Case_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseIssueTypes);
 			Log.i(Tag,
 					"Rest API response : "
@@ -377,7 +375,7 @@ public class CaseManagementData {
 		}.getType();
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString, routesMaster);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_ROUTES> routesList = (List<TGSFA_CASE_ROUTES>) GsonHelper
+			List<TGSFA_CASE_ROUTES> routesList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, routesMaster);
 			if (routesList != null) {
 				if (routesList != null && routesList.size() > 0) {
@@ -404,7 +402,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Case routes is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, routesMaster);
 			Log.i(Tag,
 					"Rest API response : "
@@ -418,7 +416,7 @@ public class CaseManagementData {
 		}.getType();
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString, equipments);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_EQUIPMENT> equipList = (List<TGSFA_CASE_EQUIPMENT>) GsonHelper
+			List<TGSFA_CASE_EQUIPMENT> equipList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipments);
 			if (equipList != null) {
 
@@ -450,7 +448,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseEquip_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipments);
 
 			Log.i(Tag,
@@ -466,7 +464,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				equipmentServices);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_EQUIP_SERVICE> equipServiceList = (List<TGSFA_CASE_EQUIP_SERVICE>) GsonHelper
+			List<TGSFA_CASE_EQUIP_SERVICE> equipServiceList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipmentServices);
 			if (equipServiceList != null) {
 				
@@ -492,7 +490,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseEquip_Service_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipmentServices);
 
 			Log.i(Tag,
@@ -509,7 +507,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				customerContacts);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGMA_CUST_CONT> custContactList = (List<TGMA_CUST_CONT>) GsonHelper
+			List<TGMA_CUST_CONT> custContactList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerContacts);
 			if (custContactList != null) {
 				
@@ -529,7 +527,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Cust_Contact_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerContacts);
 			Log.i(Tag,
 					"Rest API response : "
@@ -544,7 +542,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper
 				.convertFromJSON_TO_List(jsonString, TechPersons);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGCC_TECH_PERSON> TECHPERSON_List = (List<TGCC_TECH_PERSON>) GsonHelper
+			List<TGCC_TECH_PERSON> TECHPERSON_List = GsonHelper
 					.convertFromJSON_TO_List(jsonString, TechPersons);
 			if (TECHPERSON_List != null) {
 				
@@ -564,7 +562,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Tech_Person_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, TechPersons);
 			Log.i(Tag,
 					"Rest API response : "
@@ -579,7 +577,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				customerMasters);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGMA_CUST_MAST> custList = (List<TGMA_CUST_MAST>) GsonHelper
+			List<TGMA_CUST_MAST> custList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerMasters);
 			if (custList != null) {
 				
@@ -610,7 +608,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Cust_Mast_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerMasters);
 			Log.i(Tag,
 					"Rest API response : "
@@ -626,7 +624,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				customerMasters);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGCC_CUST_MAST> custList = (List<TGCC_CUST_MAST>) GsonHelper
+			List<TGCC_CUST_MAST> custList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerMasters);
 			if (custList != null) {
 				
@@ -650,7 +648,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Cust_Mast_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerMasters);
 			Log.i(Tag,
 					"Rest API response : "
@@ -680,7 +678,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				customerContacts);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_DEFAULT_ASSIGN> caseDefaultAssignList = (List<TGSFA_CASE_DEFAULT_ASSIGN>) GsonHelper
+			List<TGSFA_CASE_DEFAULT_ASSIGN> caseDefaultAssignList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerContacts);
 			if (caseDefaultAssignList != null) {
 				database
@@ -701,7 +699,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseStatus_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerContacts);
 			Log.i(Tag,
 					"Rest API response : "
@@ -716,7 +714,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				customerContacts);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_STATUS> caseStatusList = (List<TGSFA_CASE_STATUS>) GsonHelper
+			List<TGSFA_CASE_STATUS> caseStatusList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerContacts);
 			if (caseStatusList != null) {
 				database
@@ -737,7 +735,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseStatus_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerContacts);
 			Log.i(Tag,
 					"Rest API response : "
@@ -751,7 +749,7 @@ public class CaseManagementData {
 		}.getType();
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString, caseTypes);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_CATEGORY> caseTypeList = (List<TGSFA_CASE_CATEGORY>) GsonHelper
+			List<TGSFA_CASE_CATEGORY> caseTypeList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseTypes);
 			if (caseTypeList != null) {
 				database
@@ -769,7 +767,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseTypes_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseTypes);
 			Log.i(Tag,
 					"Rest API response : "
@@ -783,7 +781,7 @@ public class CaseManagementData {
 		}.getType();
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString, caseTypes);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGCC_CASE_TYPES> caseTypeList = (List<TGCC_CASE_TYPES>) GsonHelper
+			List<TGCC_CASE_TYPES> caseTypeList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseTypes);
 			if (caseTypeList != null) {
 				database.beginTransaction();
@@ -797,7 +795,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseTypes_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseTypes);
 			Log.i(Tag,
 					"Rest API response : "
@@ -812,7 +810,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				equipServiceStatus);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<GetEquiptmentServiceStatus> equipServiceStatusList = (List<GetEquiptmentServiceStatus>) GsonHelper
+			List<GetEquiptmentServiceStatus> equipServiceStatusList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipServiceStatus);
 			if (equipServiceStatusList != null) {
 				database
@@ -830,7 +828,7 @@ public class CaseManagementData {
 				Log.i(Tag, "EquipServiceStatus_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipServiceStatus);
 			Log.i(Tag,
 					"Rest API response : "
@@ -850,7 +848,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				customerAddress);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGMA_CUST_ADD> custList = (List<TGMA_CUST_ADD>) GsonHelper
+			List<TGMA_CUST_ADD> custList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerAddress);
 
 			String d = (preferenceShare.getString("", ""));
@@ -871,7 +869,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseAddress_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, customerAddress);
 			Log.i(Tag,
 					"Rest API response : "
@@ -886,7 +884,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				equipmentList);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<EQUIPTMENTS_TYPE> equipList = (List<EQUIPTMENTS_TYPE>) GsonHelper
+			List<EQUIPTMENTS_TYPE> equipList = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipmentList);
 			if (equipList != null) {
 				database
@@ -903,7 +901,7 @@ public class CaseManagementData {
 				Log.i(Tag, "Equipments_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, equipmentList);
 			Log.i(Tag,
 					"Rest API response : "
@@ -918,7 +916,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper
 				.convertFromJSON_TO_List(jsonString, caseSubject);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_SUBJECT> caseSubject_List = (List<TGSFA_CASE_SUBJECT>) GsonHelper
+			List<TGSFA_CASE_SUBJECT> caseSubject_List = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseSubject);
 			if (caseSubject_List != null) {
 				database
@@ -935,7 +933,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseSubject_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseSubject);
 			Log.i(Tag,
 					"Rest API response : "
@@ -950,7 +948,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				casePartCategory);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_PARTS_CATEGORY> casepartCategory_List = (List<TGSFA_CASE_PARTS_CATEGORY>) GsonHelper
+			List<TGSFA_CASE_PARTS_CATEGORY> casepartCategory_List = GsonHelper
 					.convertFromJSON_TO_List(jsonString, casePartCategory);
 			if (casepartCategory_List != null) {
 				database
@@ -967,7 +965,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CasePartCategory_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, casePartCategory);
 			Log.i(Tag,
 					"Rest API response : "
@@ -982,7 +980,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				casePartEquipment);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_EQUIPMENT_PARTS> casepartEquipment_List = (List<TGSFA_CASE_EQUIPMENT_PARTS>) GsonHelper
+			List<TGSFA_CASE_EQUIPMENT_PARTS> casepartEquipment_List = GsonHelper
 					.convertFromJSON_TO_List(jsonString, casePartEquipment);
 			if (casepartEquipment_List != null) {
 				database
@@ -999,7 +997,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseEquipmentPart_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, casePartEquipment);
 			Log.i(Tag,
 					"Rest API response : "
@@ -1014,7 +1012,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				caseCategoryParts);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_CATEGORY_PARTS> caseCategoryParts_List = (List<TGSFA_CASE_CATEGORY_PARTS>) GsonHelper
+			List<TGSFA_CASE_CATEGORY_PARTS> caseCategoryParts_List = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseCategoryParts);
 			if (caseCategoryParts_List != null) {
 				database
@@ -1030,7 +1028,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseCategoryPart_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseCategoryParts);
 			Log.i(Tag,
 					"Rest API response : "
@@ -1045,7 +1043,7 @@ public class CaseManagementData {
 		Object obj = GsonHelper.convertFromJSON_TO_List(jsonString,
 				caseCatAssignParts);
 		if (obj.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			List<TGSFA_CASE_CAT_PARTS_ASSIGN> caseCatAssignParts_List = (List<TGSFA_CASE_CAT_PARTS_ASSIGN>) GsonHelper
+			List<TGSFA_CASE_CAT_PARTS_ASSIGN> caseCatAssignParts_List = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseCatAssignParts);
 			if (caseCatAssignParts_List != null) {
 				// Removes rows where either SR_NO or EQUIP_REF_NO starts with '-'. The remaining
@@ -1066,7 +1064,7 @@ public class CaseManagementData {
 				Log.i(Tag, "CaseCatPartAssign_List is null: ");
 			}
 		} else {
-			REST_APIResult rest_APIResult = (REST_APIResult) GsonHelper
+			REST_APIResult rest_APIResult = GsonHelper
 					.convertFromJSON_TO_List(jsonString, caseCatAssignParts);
 			Log.i(Tag,
 					"Rest API response : "

@@ -264,7 +264,7 @@ public class CaseManagementSaveData {
 		if (GsonHelper.convertFromJSON_TO_List(json_response, listType)
 				.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-			company_List = (List<DB_DateTime>) GsonHelper.convertFromJSON_TO_List(json_response,
+			company_List = GsonHelper.convertFromJSON_TO_List(json_response,
 					listType);
 
 			if (company_List != null) {
@@ -285,7 +285,7 @@ public class CaseManagementSaveData {
 			}
 		} else {
 
-			restResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(
+			restResult = GsonHelper.convertFromJSON_TO_List(
 					json_response, listType);
 
 			Log.i(Tag, "Rest API response : " + restResult.getRESULT().getMESSAGE());
