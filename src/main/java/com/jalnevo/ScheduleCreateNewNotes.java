@@ -142,10 +142,8 @@ public class ScheduleCreateNewNotes extends AppCompatActivity {
             dataBaseManagement=new DataBaseManagement(database);
             Cursor cur;
             cur = database.rawQuery("Select * from TGCC_LOGGEDIN_USER", null);
-            HashMap<String, Object> hMap = new HashMap<>();
             for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-                hMap.put("EMP_ID", cur.getString(3));
-                loggedinUserID = (String) hMap.get("EMP_ID");
+                loggedinUserID = cur.getString(3);
             }
             cur.close();
             cur.close();
