@@ -56,7 +56,7 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 
 	/** The response text. */
 	String responseBody;
-    JSONObject jsArray;
+    JSONObject requestJson;
 	/** The url. */
 	String url;
 
@@ -77,7 +77,7 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 	 * @param mContext
 	 *            the m context
 	 */
-	public AsynTaskUpdateCases(String transNo, String url, JSONObject jsArray, Activity mActivity,
+	public AsynTaskUpdateCases(String transNo, String url, JSONObject requestJson, Activity mActivity,
                                Context mContext, String jsonParameter, SQLiteDatabase sqLiteDatabase, ListView listview, TextView lastTimeTv,
                                AVLoadingIndicatorDialogForMap progressDialog, int timeToUploadtoServer) {
 		this.mContext = mContext;
@@ -87,7 +87,7 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 		this.TransNo=transNo;
         database=sqLiteDatabase;
 		this.lastTimeTv = lastTimeTv;
-		this.jsArray=jsArray;
+		this.requestJson=requestJson;
 		this.jsonParameter=jsonParameter;
 		this.listCaseManagement = listview;
 		this.mConnectionProgressDialog = progressDialog;
@@ -130,7 +130,7 @@ public class AsynTaskUpdateCases extends AsyncTask<String, String, String> {
 		HttpPost httppost = new HttpPost(url);
 		StringEntity se = null;
 		try {
-			se = new StringEntity(String.valueOf(jsArray));
+			se = new StringEntity(String.valueOf(requestJson));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
