@@ -1843,17 +1843,17 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
                             contactIdArray = new ArrayList<>();
                                 if (resultObject.getString("SUCCESS").equals("0")) {
                                     JSONObject jsonMessage = resultObject.getJSONObject("MESSAGE");
-                                    JSONArray contactObject = jsonMessage.getJSONArray("CONTACTS");
+                                    JSONArray contactsJson = jsonMessage.getJSONArray("CONTACTS");
                                     contactArray = new ArrayList<>();
                                     contactIdArray = new ArrayList<>();
-                                    if (contactObject.length() > 0) {
+                                    if (contactsJson.length() > 0) {
                                         contactArray.add("Select Contact Name");
                                         contactIdArray.add("");
                                     }
-                                    for (int i = 0; i < contactObject.length(); i++) {
-                                        JSONObject equObject = contactObject.getJSONObject(i);
-                                        String strContactName = equObject.getString("CCONT_FNAME") + " " + equObject.getString("CCONT_LNAME");
-                                        String strId = equObject.getString("CONTACT_ID");
+                                    for (int i = 0; i < contactsJson.length(); i++) {
+                                        JSONObject contactJson = contactsJson.getJSONObject(i);
+                                        String strContactName = contactJson.getString("CCONT_FNAME") + " " + contactJson.getString("CCONT_LNAME");
+                                        String strId = contactJson.getString("CONTACT_ID");
                                         contactArray.add(strContactName);
                                         contactIdArray.add(strId);
 
