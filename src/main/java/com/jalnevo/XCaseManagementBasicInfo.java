@@ -3405,7 +3405,7 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
         if (v.getId() == R.id.btc_submit) {
 
             //send broadcast to refresh the details in the listing page
-            Intent intentBroadcast = new Intent("refresh_case_detail_list");
+            Intent intentBroadcast = new Intent(KEY_TO_REFRESH_CASE_DETAIL_LIST);
             // The broadcast goes out on every submit tap before any validation, so the listing
             // refreshes even when nothing is saved.
             getActivity().sendBroadcast(intentBroadcast);
