@@ -204,7 +204,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
 
                 } else {
 
-                    loginBtn.setAlpha((float) 0.5);
+                    loginBtn.setAlpha(0.5f);
                     loginBtn.setEnabled(false);
 
                     userId = userIdTxtv.getText().toString();

@@ -147,11 +147,11 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
         if(isManualyBtn){
             remainBtn.setText("ON");
             seekBar.setEnabled(false);
-            seekBar.setAlpha((float) 0.5);
+            seekBar.setAlpha(0.5f);
         }else{
             remainBtn.setText("OFF");
             seekBar.setEnabled(true);
-            seekBar.setAlpha((float) 1.0);
+            seekBar.setAlpha(1.0f);
         }
 
         logoutBtn.setOnClickListener(new View.OnClickListener() {
@@ -593,11 +593,11 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
         if(isManualyBtn){
             remainBtn.setText("OFF");
             seekBar.setEnabled(true);
-            seekBar.setAlpha((float) 1.0);
+            seekBar.setAlpha(1.0f);
         }else{
             remainBtn.setText("ON");
             seekBar.setEnabled(false);
-            seekBar.setAlpha((float) 0.5);
+            seekBar.setAlpha(0.5f);
         }
         // The flag is flipped only after the UI has been set from its old value, then persisted
         // before the alert date is recomputed.
