@@ -742,7 +742,7 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
     private void insertAppMenu(SQLiteDatabase database, APP_MENU app_menu) {
         String tablename = app_menu.getClass().getSimpleName();
         // Fetches values from Modal Class & then inserts into Table
-        ContentValues contentValues = dataBaseManagement.GetContentValueFromObject(app_menu, (SQLiteDatabase) database);
+        ContentValues contentValues = dataBaseManagement.GetContentValueFromObject(app_menu, database);
         String[] whereClauseParameters = {};
         final String[] whereClause = {};
         String fetch = dataBaseManagement.GetSelectionClause(whereClauseParameters);
