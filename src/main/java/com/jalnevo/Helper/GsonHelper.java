@@ -25,8 +25,7 @@ public class GsonHelper
 
 		// Each convert method rebuilds the shared gson, so these methods work without Initialize.
 		gson = new GsonBuilder() .excludeFieldsWithoutExposeAnnotation() .create();
-		REST_APIResult APIResult = gson.fromJson(JsonValue, REST_APIResult.class);
-		return  APIResult;
+		return gson.fromJson(JsonValue, REST_APIResult.class);
 	}
 	
 	public static <T> T convertFromJSON_TO_List(String JsonValue, Type ObjectType)

@@ -194,7 +194,6 @@ public class DataBaseManagement {
     
     public Cursor GetDataFromDB_RowQuery(String SQLQuerry,String SortBy,String SubLimit)
     {
-        Cursor resultSet = null;
         // SortBy must be non-empty whenever SubLimit is set, because LIMIT follows ORDER BY. Both
         // are pasted into the SQL text.
         if((!SortBy.isEmpty() || !SubLimit.isEmpty()))
@@ -205,8 +204,7 @@ public class DataBaseManagement {
                 SQLQuerry =SQLQuerry +" ORDER BY "+ SortBy+" LIMIT "+SubLimit;
         }
         Log.i("DataBase Management"," Row Query : "+SQLQuerry);
-         resultSet = database.rawQuery(SQLQuerry, null);
-        return  resultSet;
+        return database.rawQuery(SQLQuerry, null);
     }
 
 
