@@ -28,27 +28,27 @@ public class BluetoothConnetion extends BaseConnect {
      * Service UUID used to find the RFCOMM channel when the socket is created.
      */
     private static final UUID MY_UUID = UUID.fromString("00001101-0000-1000-8000-00805f9b34fb");
-    private static BluetoothConnectionSetting mSocket;
+    private static BluetoothConnectionSetting mSetting;
     private static BluetoothDevice mPrinterDevice;
     private static BluetoothSocket mBluetoothSocket;
     private static OutputStream mOutStream;
     private static InputStream mInStream;
 
-    public BluetoothConnetion(BluetoothConnectionSetting socket, PrinterStatus status, TimeoutSetting timeout) {
+    public BluetoothConnetion(BluetoothConnectionSetting setting, PrinterStatus status, TimeoutSetting timeout) {
         super(status, timeout);
-        mSocket = socket;
+        mSetting = setting;
         this.receivedSize = 0;
     }
 
     /**
      * Connects to a device passed in directly, skipping the bonded-device lookup, and leaves
-     * mSocket.macAddress unchanged. Returns true at once when already connected.
+     * mSetting.macAddress unchanged. Returns true at once when already connected.
      */
-    public boolean openNoMacAddress(BluetoothDevice socket) {
+    public boolean openNoMacAddress(BluetoothDevice device) {
         if (this.mIsConnected) {
             return true;
         }
-        mPrinterDevice = socket;
+        mPrinterDevice = device;
         if (!prepareConnection()) {
             return false;
         }
@@ -236,21 +236,21 @@ public class BluetoothConnetion extends BaseConnect {
         // found.
         Set<BluetoothDevice> devices = BluetoothConnectionSetting.getBluetoothAdapter().getBondedDevices();
         if (devices.size() > 0) {
-            if (!mSocket.macAddress.equalsIgnoreCase("")) {
+            if (!mSetting.macAddress.equalsIgnoreCase("")) {
                 for (BluetoothDevice device : devices) {
                     // The match is case-sensitive and getAddress() returns uppercase, so
                     // macAddress must be stored in uppercase.
-                    if (device.getAddress().equals(mSocket.macAddress)) {
+                    if (device.getAddress().equals(mSetting.macAddress)) {
                         mPrinterDevice = device;
                         return true;
                     }
                 }
                 this.mStatus.errorCode = PrinterInfo.ErrorCode.ERROR_BROTHER_PRINTER_NOT_FOUND;
             } else {
-                if (!mSocket.macAddress.equalsIgnoreCase("")) {
-                    for (BluetoothDevice device2 : devices) {
-                        if (device2.getAddress().equals(mSocket.macAddress)) {
-                            mPrinterDevice = device2;
+                if (!mSetting.macAddress.equalsIgnoreCase("")) {
+                    for (BluetoothDevice device : devices) {
+                        if (device.getAddress().equals(mSetting.macAddress)) {
+                            mPrinterDevice = device;
                             return true;
                         }
                     }
@@ -260,7 +260,7 @@ public class BluetoothConnetion extends BaseConnect {
                 if (it.hasNext()) {
                     mPrinterDevice = it.next();
                     // Stores the chosen address so later opens target the same device.
-                    mSocket.macAddress = mPrinterDevice.getAddress();
+                    mSetting.macAddress = mPrinterDevice.getAddress();
                     return true;
                 }
             }
