@@ -273,18 +273,18 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
             public void onClick(View v) {
                 String name = userIdTxtv.getText().toString();
                 String userNameWithCompany = name.replaceAll(" ", "");
-                String name2 = passwrdTxtV.getText().toString();
+                String password = passwrdTxtV.getText().toString();
 
                 if (!rememberCheckBox.isChecked()) {
                     name = "";
-                    name2 = "";
+                    password = "";
                 } else {
                     name = userNameWithCompany;
-                    name2 = passwrdTxtV.getText().toString();
+                    password = passwrdTxtV.getText().toString();
                 }
 
                 /*Commit UserName , UserName with Company , Password to the shared preferance for key*/
-                preferenceShare.edit().putString("username", name).putString("usernameWithCompany", userNameWithCompany).putString("password", name2).putBoolean("remember", rememberCheckBox.isChecked()).commit();
+                preferenceShare.edit().putString("username", name).putString("usernameWithCompany", userNameWithCompany).putString("password", password).putBoolean("remember", rememberCheckBox.isChecked()).commit();
 
             }
         });

@@ -630,8 +630,8 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
 
 //Now use the add method to increase the DATE field
 //a requested number of days
-        int someInt = Integer.parseInt(numbOfDaysStr);
-        c.add(Calendar.DATE, someInt-1);
+        int days = Integer.parseInt(numbOfDaysStr);
+        c.add(Calendar.DATE, days-1);
 // Now create a new output SimpleDateFormat obj, sdf2 and format the next run date
         SimpleDateFormat sdf2= new SimpleDateFormat("MM/dd/yyyy");
 
