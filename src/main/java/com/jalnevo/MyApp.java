@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -62,7 +63,7 @@ public class MyApp extends Application implements LifecycleObserver {
         // more the gap is still the full time away.
         long difference = clockTime.getTime() - timeNow.getTime();
         if (backgroundMillis > 0)
-            difference += Math.round((System.currentTimeMillis() - backgroundMillis - difference) / 86400000.0) * 86400000;
+            difference += Math.round((System.currentTimeMillis() - backgroundMillis - difference) / (double) DateUtils.DAY_IN_MILLIS) * DateUtils.DAY_IN_MILLIS;
         Log.d("TESTING", difference+"");
 
         // Only checked when newValue is 1. A gap longer than autoLogOffTimings, also in
