@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import com.MyPersonalApp;
+import com.jalnevo.constants.Constants;
 import com.jalnevo.constants.JalnevoConstants;
 import com.jalnevo.modal.Define;
 
@@ -129,7 +130,7 @@ public class Splash extends Activity implements Define {
                     String companydate = "";
                     isSyn = preferenceShare.getBoolean("IsSyn", false);
                     isLogged = preferenceShare.getBoolean("IsLogged", false);
-                    DataBaseHelper dbOpenHelper = new DataBaseHelper(Splash.this, "SpectrumMockUp.sqlite");
+                    DataBaseHelper dbOpenHelper = new DataBaseHelper(Splash.this, Constants.DB_NAME);
                     database = dbOpenHelper.openDataBase();
 
                     Cursor cursor = database.rawQuery("Select * From SystemInfo", null);
