@@ -75,12 +75,12 @@ public class GsonHelper
 		 String JStr = gson.toJson(object);
 		 // The cast below requires the object to serialize to a JSON object, not an array or
 		 // primitive.
-		 JsonElement JsonObject = new Gson().fromJson(JStr, JsonElement.class);
+		 JsonElement element = new Gson().fromJson(JStr, JsonElement.class);
 
-		 if(!JsonObject.isJsonNull())
+		 if(!element.isJsonNull())
 		 {
 			JsonObject obj1=null;
-			 obj1 = (JsonObject) JsonObject;
+			 obj1 = (JsonObject) element;
 			 try {
 				 return new JSONObject(obj1.toString());
 			 } catch (JSONException e) {
