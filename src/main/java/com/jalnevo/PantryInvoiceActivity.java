@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -1968,9 +1969,9 @@ public class PantryInvoiceActivity extends AppCompatActivity {
 
         // requestWindowFeature must be called before setContentView, or Android throws when the
         // feature is requested.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.add_signature_dialog_blue);
-        dialog.getWindow().setSoftInputMode(16);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.show();
 
         ImageView imageclose = (ImageView) dialog.findViewById(R.id.image_close);
@@ -1986,7 +1987,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
 
         // setSoftInputMode replaces the whole mode, so this call overrides the one made before
         // show.
-        dialog.getWindow().setSoftInputMode(3);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         mSignaturePad = (SignaturePad) dialog.findViewById(R.id.signature_pad);
         mClearSign = (ImageView) dialog.findViewById(R.id.clear_sign);
