@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -306,9 +307,8 @@ public class PantryCustItemAdapter extends BaseAdapter {
         // Each open creates a new dialog and replaces the field, so the close handlers always act
         // on the latest one.
         this.dialog = new Dialog(this.mContext);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the call
-        // throws.
-        this.dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView, or the call throws.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.pantry_notes);
         this.dialog.show();
         TextView mAvg_daily_usage = (TextView) this.dialog.findViewById(R.id.txt_avg_daily_usage);
@@ -750,11 +750,11 @@ public class PantryCustItemAdapter extends BaseAdapter {
         }
     }
     /**
-     * Uses the holder of the most recently bound row, so getView must have run at least once. Flag
-     * 2 is HIDE_NOT_ALWAYS, which leaves a keyboard the user opened explicitly.
+     * Uses the holder of the most recently bound row, so getView must have run at least once.
+     * HIDE_NOT_ALWAYS leaves a keyboard the user opened explicitly.
      */
     public void hideKeyBoard() {
-        ((InputMethodManager) this.mContext.getSystemService("input_method")).hideSoftInputFromWindow(this.holder.mPm_item_inven.getWindowToken(), 2);
+        ((InputMethodManager) this.mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.holder.mPm_item_inven.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 }
