@@ -90,7 +90,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -239,8 +239,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
         this.holder.mSpoil_Watcher.setActive(true);
         this.holder.MoreInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PantryCustItemAdapter pantryCustItemAdapter = PantryCustItemAdapter.this;
-                pantryCustItemAdapter.openPantryNotesDialog((TGIN_CUST_PANTRY_ITEMS) pantryCustItemAdapter.pantry_itemsList.get(((Integer) v.getTag()).intValue()));
+                openPantryNotesDialog(pantry_itemsList.get((Integer) v.getTag()));
             }
         });
         return v;
@@ -294,7 +293,7 @@ public class PantryCustItemAdapter extends BaseAdapter {
     }
 
     private void setRowBackground(View rowView, int position) {
-        if (getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) this.pantry_itemsList.get(position)) > 0) {
+        if (getTotalItemQty(this.pantry_itemsList.get(position)) > 0) {
             rowView.setBackgroundColor(this.mContext.getResources().getColor(R.color.pantry_selected_item));
         } else if (position % 2 == 0) {
             rowView.setBackgroundColor(Color.parseColor("#deeefc"));
@@ -409,46 +408,46 @@ public class PantryCustItemAdapter extends BaseAdapter {
                     // below still runs afterwards and may overwrite it.
                     if (Integer.parseInt(s.toString()) == 0) {
                         System.out.println("22222222");
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY("0");
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY(s.toString());
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY("0");
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setINVEN_QTY(s.toString());
                         System.out.println("3333333333");
                         // The replenish field has no text listener, so this write only updates the
                         // display. The model value set above is what gets saved.
                         mReplenishEdit.setText("0");
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
                         System.out.println("4444444444");
                         PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     }
                     System.out.println("5555555555");
                     // Par level is parsed on every keystroke, so it must also be an integer
                     // string.
-                    if (Integer.parseInt(s.toString()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getPAR_LEVEL())) {
+                    if (Integer.parseInt(s.toString()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getPAR_LEVEL())) {
                         System.out.println("666666666");
                     // A par of zero leaves nothing to replenish, so both replenish and inventory
                     // are stored as "0".
-                    if (((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getPAR_LEVEL().equals("0")) {
+                    if (PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getPAR_LEVEL().equals("0")) {
                         System.out.println("77777777");
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY("0");
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY("0");
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY("0");
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setINVEN_QTY("0");
                     } else {
                         // Replenish is the gap up to par. For example, par 10 with inventory 4
                         // gives 6.
-                        int r_lev = Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getPAR_LEVEL()) - Integer.parseInt(s.toString());
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY(String.valueOf(r_lev));
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY(s.toString());
+                        int r_lev = Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getPAR_LEVEL()) - Integer.parseInt(s.toString());
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY(String.valueOf(r_lev));
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setINVEN_QTY(s.toString());
                         mReplenishEdit.setText(String.valueOf(r_lev));
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
                         PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     }
                     } else {
                         // Inventory above par is rejected. Replenish is set to the full par and
                         // inventory to zero.
                         Toast.makeText(PantryCustItemAdapter.this.mContext, "Inventory should be less than or equal to Par level", Toast.LENGTH_SHORT).show();
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY(String.valueOf(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getPAR_LEVEL()));
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY(String.valueOf(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getPAR_LEVEL()));
 
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY("0");
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setINVEN_QTY("0");
                         // This watcher is still active, so resetting the field to "0" re-enters
                         // onTextChanged and takes the zero path. That pass recomputes replenish as
                         // par minus zero and saves the item, and then the outer call saves it
@@ -457,17 +456,17 @@ public class PantryCustItemAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setINVEN_QTY("0");
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY("0");
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setINVEN_QTY("0");
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY("0");
                     mReplenishEdit.setText("");
-                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 }
-                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                 // Clearing the field stores zero inventory and replenish before the row is saved
                 // and the totals are refreshed. The TOTAL_QTY set just above includes replenish,
                 // the same as the displayed total.
-                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
+                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
                 PantryCustItemAdapter.this.setTotals();
             }
         }
@@ -513,9 +512,9 @@ public class PantryCustItemAdapter extends BaseAdapter {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (this.mActive) {
                 if(s.length() == 0){
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY("0");
-                    if((((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY().equals("0") || ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY().isEmpty()) && (((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getREPLACE_QTY().equals("0") || ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getREPLACE_QTY().isEmpty())){
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY("0");
+                    if((PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY().equals("0") || PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY().isEmpty()) && (PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getREPLACE_QTY().equals("0") || PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getREPLACE_QTY().isEmpty())){
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
                         if (mPosition % 2 == 0) {
                             mainView.setBackgroundColor(Color.parseColor("#deeefc"));
                         } else {
@@ -526,14 +525,14 @@ public class PantryCustItemAdapter extends BaseAdapter {
                 if (s.length() > 0) {
 
                         String repl = s.toString();
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREPLACE_QTY(repl);
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
-                        if (PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREPLACE_QTY(repl);
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                        if (PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)) > 0) {
                             this.mainView.setBackgroundColor(PantryCustItemAdapter.this.mContext.getResources().getColor(R.color.pantry_selected_item));
                         }
                 }
-                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
+                PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
                 PantryCustItemAdapter.this.setTotals();
             }
         }
@@ -583,17 +582,17 @@ public class PantryCustItemAdapter extends BaseAdapter {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (this.mActive) {
                 if (s.length() > 0) {
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setADDI_QTY(s.toString());
-                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setADDI_QTY(s.toString());
+                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
                     System.out.println("TEST123 - " + "0".toString());
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setADDI_QTY("0".toString());
-                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setADDI_QTY("0".toString());
+                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 }
-                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
+                PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
                 PantryCustItemAdapter.this.setTotals();
             }
         }
@@ -644,9 +643,9 @@ public class PantryCustItemAdapter extends BaseAdapter {
             if (this.mActive) {
                 if (s.length() > 0) {
                     int removed = Integer.parseInt(s.toString());
-                    if (removed + Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getSPOILEGE_QTY()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREMOVED_QTY(s.toString());
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                    if (removed + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getSPOILEGE_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREMOVED_QTY(s.toString());
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
                         PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     } else {
                         Toast.makeText(PantryCustItemAdapter.this.mContext, "Removed qty and spoilage should be equal to inventory qty", Toast.LENGTH_SHORT).show();
@@ -656,17 +655,17 @@ public class PantryCustItemAdapter extends BaseAdapter {
                         this.mEditText.setText("");
                         return;
                     }
-                } else if (Integer.parseInt("0".toString()) + Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getSPOILEGE_QTY()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setREMOVED_QTY("0".toString());
-                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                } else if (Integer.parseInt("0".toString()) + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getSPOILEGE_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREMOVED_QTY("0".toString());
+                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
                     Toast.makeText(PantryCustItemAdapter.this.mContext, "Removed qty and spoilage should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                     this.mEditText.setText("");
                     return;
                 }
-                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
+                PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
                 PantryCustItemAdapter.this.setTotals();
             }
         }
@@ -717,26 +716,26 @@ public class PantryCustItemAdapter extends BaseAdapter {
             if (this.mActive) {
                 if (s.length() > 0) {
                     int spoil_txt = Integer.parseInt(s.toString());
-                    if (Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getREMOVED_QTY()) + spoil_txt <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
-                        ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setSPOILEGE_QTY(s.toString());
-                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
+                    if (Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getREMOVED_QTY()) + spoil_txt <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
+                        PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setSPOILEGE_QTY(s.toString());
+                        this.mTextView.setText(String.valueOf((PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)))));
                         PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                     } else {
                         Toast.makeText(PantryCustItemAdapter.this.mContext, "Spoilege qty and removed should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                         this.mEditText.setText("");
                         return;
                     }
-                } else if (Integer.parseInt("0".toString()) + Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getREMOVED_QTY()) <= Integer.parseInt(((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).getINVEN_QTY())) {
-                    ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setSPOILEGE_QTY("0".toString());
-                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                } else if (Integer.parseInt("0".toString()) + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getREMOVED_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setSPOILEGE_QTY("0".toString());
+                    this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
                     Toast.makeText(PantryCustItemAdapter.this.mContext, "Spoilege qty and removed should be equal to inventory qty", Toast.LENGTH_SHORT).show();
                     this.mEditText.setText("");
                     return;
                 }
-                ((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition)).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
-                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem((TGIN_CUST_PANTRY_ITEMS) PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
+                PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setTOTAL_QTY(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
+                PantryCustItemAdapter.this.pantryManagementData.insertCustPantryItem(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition));
                 PantryCustItemAdapter.this.setTotals();
             }
         }
