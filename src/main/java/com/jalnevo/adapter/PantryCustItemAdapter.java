@@ -586,8 +586,8 @@ public class PantryCustItemAdapter extends BaseAdapter {
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
-                    System.out.println("TEST123 - " + "0".toString());
-                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setADDI_QTY("0".toString());
+                    System.out.println("TEST123 - " + "0");
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setADDI_QTY("0");
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 }
@@ -655,8 +655,8 @@ public class PantryCustItemAdapter extends BaseAdapter {
                         this.mEditText.setText("");
                         return;
                     }
-                } else if (Integer.parseInt("0".toString()) + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getSPOILEGE_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
-                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREMOVED_QTY("0".toString());
+                } else if (Integer.parseInt("0") + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getSPOILEGE_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setREMOVED_QTY("0");
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
@@ -725,8 +725,8 @@ public class PantryCustItemAdapter extends BaseAdapter {
                         this.mEditText.setText("");
                         return;
                     }
-                } else if (Integer.parseInt("0".toString()) + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getREMOVED_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
-                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setSPOILEGE_QTY("0".toString());
+                } else if (Integer.parseInt("0") + Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getREMOVED_QTY()) <= Integer.parseInt(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).getINVEN_QTY())) {
+                    PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition).setSPOILEGE_QTY("0");
                     this.mTextView.setText(String.valueOf(PantryCustItemAdapter.this.getTotalItemQty(PantryCustItemAdapter.this.pantry_itemsList.get(this.mPosition))));
                     PantryCustItemAdapter.this.setRowBackground(this.mainView, this.mPosition);
                 } else {
