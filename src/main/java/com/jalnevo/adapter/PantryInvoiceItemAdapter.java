@@ -144,11 +144,11 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
         // The row net is (replenish + addition) - (removed + spoilage), e.g. (5 + 2) - (1 + 1) =
         // 5. All four quantities must be numeric strings because Integer.parseInt throws on empty
         // or non-numeric text.
-        int totalxt_qty = (Integer.parseInt(pantry_itemsList.get(position).getREPLACE_QTY()) + Integer.parseInt(pantry_itemsList.get(position).getADDI_QTY())) - (Integer.parseInt(pantry_itemsList.get(position).getREMOVED_QTY()) + Integer.parseInt(pantry_itemsList.get(position).getSPOILEGE_QTY()));
-        pantry_itemsList.get(position).setTOTAL_QTY(totalxt_qty + "");
-        holder.mPm_total_qty.setText(String.valueOf(totalxt_qty));
+        int totalqty = (Integer.parseInt(pantry_itemsList.get(position).getREPLACE_QTY()) + Integer.parseInt(pantry_itemsList.get(position).getADDI_QTY())) - (Integer.parseInt(pantry_itemsList.get(position).getREMOVED_QTY()) + Integer.parseInt(pantry_itemsList.get(position).getSPOILEGE_QTY()));
+        pantry_itemsList.get(position).setTOTAL_QTY(totalqty + "");
+        holder.mPm_total_qty.setText(String.valueOf(totalqty));
         // A positive net overrides the striped background set above with the selected colour.
-        if (totalxt_qty > 0) {
+        if (totalqty > 0) {
             mView.setBackgroundColor(mContext.getResources().getColor(R.color.pantry_selected_item));
         }
         holder.mainView = mView;
