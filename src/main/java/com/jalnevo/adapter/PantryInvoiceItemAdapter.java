@@ -525,8 +525,7 @@ public class PantryInvoiceItemAdapter extends BaseAdapter {
      * throws NumberFormatException if any quantity is not an integer string.
      */
     private int getTotalItemQty(TGIN_CUST_PANTRY_ITEMS items) {
-        int itemTotalQty = (Integer.parseInt(items.getREPLACE_QTY()) + Integer.parseInt(items.getADDI_QTY())) - (Integer.parseInt(items.getREMOVED_QTY()) + Integer.parseInt(items.getSPOILEGE_QTY()));
-        return itemTotalQty;
+        return (Integer.parseInt(items.getREPLACE_QTY()) + Integer.parseInt(items.getADDI_QTY())) - (Integer.parseInt(items.getREMOVED_QTY()) + Integer.parseInt(items.getSPOILEGE_QTY()));
     }
 
     private void setRowBackground(View rowView, int position) {
