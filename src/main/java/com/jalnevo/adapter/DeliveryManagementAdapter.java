@@ -84,7 +84,7 @@ public class DeliveryManagementAdapter extends BaseAdapter {
         deliveryManagementData = new DeliveryManagementData(mContext, preferenceShare, database, Tag);
         // The current position comes from the "JALNEVO" preferences, not from the
         // SharedPreferences passed in.
-        SharedPreferences pref = context.getSharedPreferences("JALNEVO", mContext.MODE_PRIVATE);
+        SharedPreferences pref = context.getSharedPreferences("JALNEVO", Context.MODE_PRIVATE);
         // The position is read once here, and an empty string means unknown. Later changes to the
         // stored position are not seen by this adapter.
         CURRENT_LATITUDE = pref.getString("Latitude", "");
