@@ -175,8 +175,8 @@ public class DeliveryManagementAdapter extends BaseAdapter {
 
 
         if (!delivery_mast_list.get(position).getDISTANCE().isEmpty()) {
-            // "#.00" keeps exactly two decimals and drops a zero integer part. 3.14159 shows as
-            // "3.14 Miles", and 0.5 shows as ".50 Miles".
+            // "0.00" keeps exactly two decimals. 3.14159 shows as "3.14 Miles", and 0.5 shows as
+            // "0.50 Miles".
             holder.txtDistance.setText(df.format(Double.parseDouble(delivery_mast_list.get(position).getDISTANCE())) + " Miles");
             holder.txtDistance.setPaintFlags(holder.txtDistance.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
