@@ -130,11 +130,11 @@ public class InventoryActivity extends AppCompatActivity {
             }
         });
         // Order matters. The grid must exist before setActivityValues attaches the adapter. The
-        // database must be open before getAppMenu queries it. SetAllPaymentType fills the list
+        // database must be open before getAppMenu queries it. SetAllInventoryType fills the list
         // that the adapter receives.
         initScreenElements();
         initDatabaseVariables();
-        SetAllPaymentType();
+        SetAllInventoryType();
         setActivityValues();
     }
 
@@ -198,7 +198,7 @@ public class InventoryActivity extends AppCompatActivity {
      * transfer. Any other value, including "y", leaves the tile out. When getAppMenu finds no row,
      * no tile is added.
      */
-    private void SetAllPaymentType() {
+    private void SetAllInventoryType() {
         app_menu = getAppMenu();
         inventoryTypesList = new ArrayList<InventoryType>();
         if (app_menu == null) {
