@@ -1918,19 +1918,19 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         String quotedOrderNo = DatabaseUtils.sqlEscapeString(String.valueOf(orderNo));
         // The invoice header C is joined only by invoice number, so each detail row repeats once
         // per matching header row.
-        String query = new String("Select A.UOM_ID,A.LOCATION_ID,A.ITEM_NO,B.ITEM_DESC,B.TAXABLE,B.ITEM_DESC_LONG, A.ITEM_AVG_COST,A.ITEM_IMAGE,A.ORD_QTY," +
+        String query = "Select A.UOM_ID,A.LOCATION_ID,A.ITEM_NO,B.ITEM_DESC,B.TAXABLE,B.ITEM_DESC_LONG, A.ITEM_AVG_COST,A.ITEM_IMAGE,A.ORD_QTY," +
                 "A.ITEM_PRICE,A.ITEM_PRICE2,A.ITEM_PRICE3,A.ITEM_STD_COST,A.PRICE_OPTION,A.INVOICE_NO,A.UPDATE_USER," +
                 "A.UPDATE_DATE,C.CUST_ID, C.FOB, C.SHIP_ID,C.STATUS,C.AMOUNT,C.TAX_AMOUNT"
                 + " from TGAR_INVO_DETL A ,TGMA_ITEM_MAST B,TGAR_INVOICE C where A.INVOICE_NO ="
-                + quotedOrderNo + " and A.ITEM_NO = B.ITEM_NO and C.INVOICE_NO =" + quotedOrderNo);
+                + quotedOrderNo + " and A.ITEM_NO = B.ITEM_NO and C.INVOICE_NO =" + quotedOrderNo;
         rightListViewModals.addAll(getInvoicesQuery(query));
 
-        String query2 = new String("Select A.UOM_ID,A.LOCATION_ID,A.ITEM_NO,B.ITEM_DESC,B.TAXABLE,B.ITEM_DESC_LONG, A.ITEM_AVG_COST,A.ITEM_IMAGE,A.ORD_QTY," +
+        String query2 = "Select A.UOM_ID,A.LOCATION_ID,A.ITEM_NO,B.ITEM_DESC,B.TAXABLE,B.ITEM_DESC_LONG, A.ITEM_AVG_COST,A.ITEM_IMAGE,A.ORD_QTY," +
                 "A.ITEM_PRICE,A.ITEM_PRICE2,A.ITEM_PRICE3,A.ITEM_STD_COST,A.PRICE_OPTION,A.INVOICE_NO,A.UPDATE_USER," +
                 "A.UPDATE_DATE,C.CUST_ID, C.FOB, C.SHIP_ID,C.STATUS,C.AMOUNT,C.TAX_AMOUNT"
 
                 + " from TGAR_INVO_DETL A ,TGMA_ITEM_GET_GROUP B,TGAR_INVOICE C where A.INVOICE_NO ="
-                + quotedOrderNo + " and A.ITEM_NO = B.ITEM_NO and C.INVOICE_NO =" + quotedOrderNo);
+                + quotedOrderNo + " and A.ITEM_NO = B.ITEM_NO and C.INVOICE_NO =" + quotedOrderNo;
         rightListViewModals.addAll(getInvoicesQuery(query2));
 
         return rightListViewModals;
@@ -2067,7 +2067,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 "C.AMOUNT,C.TAX_AMOUNT from TGSL_SALESORD_DETL A ,TGMA_ITEM_MAST B," +
                 "TGSL_SALES_ORDER C where A.ORDER_NO ='" + safeOrderNumber + "'" +
                 " and A.ITEM_NO = B.ITEM_NO and C.ORDER_NO ='" + safeOrderNumber + "'";
-        rightListViewModals.addAll(getOrdersQuery(new String(getOrderItemsDetails)));
+        rightListViewModals.addAll(getOrdersQuery(getOrderItemsDetails));
         String getOrderItemsDetails1 = "Select A.UOM_ID,A.LOCATION_ID,A.ITEM_NO,B.ITEM_DESC,B.TAXABLE,B.ITEM_DESC_LONG, " +
                 "A.ITEM_AVG_COST,A.ITEM_IMAGE,A.ORD_QTY,A.ITEM_PRICE,A.ITEM_PRICE2,A.ITEM_PRICE3," +
                 "A.ITEM_STD_COST,A.PRICE_OPTION," +
@@ -2075,7 +2075,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 "C.AMOUNT,C.TAX_AMOUNT from TGSL_SALESORD_DETL A ,TGMA_ITEM_GET_GROUP B," +
                 "TGSL_SALES_ORDER C where A.ORDER_NO ='" + safeOrderNumber + "'" +
                 " and A.ITEM_NO = B.ITEM_NO and C.ORDER_NO ='" + safeOrderNumber + "'";
-        rightListViewModals.addAll(getOrdersQuery(new String(getOrderItemsDetails1)));
+        rightListViewModals.addAll(getOrdersQuery(getOrderItemsDetails1));
         return rightListViewModals;
     }
 
@@ -2094,7 +2094,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 "C.AMOUNT,C.TAX_AMOUNT,C.SHIPPING_AMOUNT,C.SUBTOTAL_AMOUNT from TGMA_QUOTE_DETL A ,TGMA_ITEM_MAST B," +
                 "TGMA_QUOTE_MAST C where A.QUOTE_NO ='" + safeQuoteNumber + "'" +
                 " and A.ITEM_NO = B.ITEM_NO and C.QUOTE_NO ='" + safeQuoteNumber + "'";
-        rightListViewModals.addAll(getQuotesQuery(new String(getQuitemsDetails)));
+        rightListViewModals.addAll(getQuotesQuery(getQuitemsDetails));
         String getQuitemsDetails1 = "Select A.UOM_ID,A.LOCATION_ID,A.ITEM_NO,B.ITEM_DESC,B.TAXABLE,B.ITEM_DESC_LONG, " +
                 "A.ITEM_AVG_COST,A.ITEM_IMAGE,A.ORD_QTY,A.ITEM_PRICE,A.ITEM_PRICE2,A.ITEM_PRICE3," +
                 "A.ITEM_STD_COST,A.PRICE_OPTION," +
@@ -2102,7 +2102,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 "C.AMOUNT,C.TAX_AMOUNT,C.SHIPPING_AMOUNT,C.SUBTOTAL_AMOUNT from TGMA_QUOTE_DETL A ,TGMA_ITEM_GET_GROUP B," +
                 "TGMA_QUOTE_MAST C where A.QUOTE_NO ='" + safeQuoteNumber + "'" +
                 " and A.ITEM_NO = B.ITEM_NO and C.QUOTE_NO ='" + safeQuoteNumber + "'";
-        rightListViewModals.addAll(getQuotesQuery(new String(getQuitemsDetails1)));
+        rightListViewModals.addAll(getQuotesQuery(getQuitemsDetails1));
         return rightListViewModals;
     }
 
