@@ -2915,7 +2915,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 					img.setAlignment(Image.TEXTWRAP);
 					
 					
-					img.scalePercent((float) 60);
+					img.scalePercent(60f);
 					
 					// scaleAbsolute runs after scalePercent and sets the final size, so the image
 					// is drawn at 150 x 120 points.
@@ -2928,7 +2928,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 					img.setAlignment(Image.TEXTWRAP);
 					
 					
-					img.scalePercent((float) 60);
+					img.scalePercent(60f);
 					
 					// The final size here is 200 x 100 points, whatever scalePercent set before.
 					img.scaleAbsolute(200, 100);
