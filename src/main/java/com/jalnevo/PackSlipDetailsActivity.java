@@ -2540,25 +2540,25 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
      * Only "SET_DELIVERY_DETAILS" is handled; any other name does nothing. The finally block
      * starts a full delivery sync whether the parse succeeds, is rejected or throws.
      */
-    private void Call_Service(String paramJsonStr, String paramAPIName)
+    private void Call_Service(String jsonStr, String apiName)
     {
 
-        if(paramAPIName.equals("SET_DELIVERY_DETAILS")) {
+        if(apiName.equals("SET_DELIVERY_DETAILS")) {
 
             try {
-                Log.i(Tag, "SET_DELIVERY_DETAILS" + paramJsonStr);
+                Log.i(Tag, "SET_DELIVERY_DETAILS" + jsonStr);
                 Type listType;
                 Object MyObject;
 
                 listType = new TypeToken<List<DeliverySyncResponse>>() {
                 }.getType();
-                MyObject = GsonHelper.convertFromJSON_TO_List(paramJsonStr, listType);
+                MyObject = GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
 
                 // The helper returns Object, either a list of sync rows or a result wrapper. The
                 // runtime class name decides which one it is before casting.
                 if (MyObject.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-                    List<DeliverySyncResponse> DeliveryDetail_List = (List<DeliverySyncResponse>) GsonHelper.convertFromJSON_TO_List(paramJsonStr, listType);
+                    List<DeliverySyncResponse> DeliveryDetail_List = (List<DeliverySyncResponse>) GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
 
                     if (DeliveryDetail_List != null) {
 
@@ -2579,7 +2579,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                 } else {
                     // A non-list response is treated as an error envelope and only its message is
                     // logged.
-                    REST_APIResult restAPIResult_obj = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(paramJsonStr, listType);
+                    REST_APIResult restAPIResult_obj = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
                     Log.i(Tag, "Rest API response : " + restAPIResult_obj.getRESULT().getMESSAGE());
                 }
 
@@ -2600,19 +2600,19 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
      * Any indicator still showing is dismissed first, because this lookup does not show one of its
      * own.
      */
-    public void CallAPI_GetAddEquipmentPartsData2(String paramApiUrl, final Context paramContext)
+    public void CallAPI_GetAddEquipmentPartsData2(String apiUrl, final Context context)
     {
         if (AVdialog.isShowing()) {
             AVdialog.dismiss();
         }
-        // The decoded URL is used only for logging; the request is sent with paramApiUrl
+        // The decoded URL is used only for logging; the request is sent with apiUrl
         // unchanged.
-        String str = Uri.decode(paramApiUrl);
+        String str = Uri.decode(apiUrl);
         Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + str);
-        if (isNetworkAvailable(paramContext))
+        if (isNetworkAvailable(context))
         {
             // A null request body makes Volley send this as a GET.
-            final JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(paramApiUrl, null, new Response.Listener<JSONObject>()
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(apiUrl, null, new Response.Listener<JSONObject>()
             {
                 public void onResponse(JSONObject response)
                 {
@@ -2739,36 +2739,36 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                             AVdialog.dismiss();
                         }
                     }
-                    catch (Exception localException)
+                    catch (Exception e)
                     {
-                        localException.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             });
             // The "DisplayEquipments" tag groups this request in the shared queue, so it can be
             // cancelled by tag.
-            AppSingleton.getInstance(paramContext).addToRequestQueue(localJsonObjectRequest, "DisplayEquipments");
+            AppSingleton.getInstance(context).addToRequestQueue(jsonObjectRequest, "DisplayEquipments");
             return;
 
-        }else if (paramContext != null){
+        }else if (context != null){
             try
             {
                 // The toast is posted to the main looper so it can be shown even when this method
                 // is called off the UI thread. With a null context and no network, nothing is
                 // shown.
-                Handler localHandler = new Handler(Looper.getMainLooper());
-                Runnable local3 = new Runnable() {
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                Runnable toastRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(paramContext, "Please Connect internet and try", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Please Connect internet and try", Toast.LENGTH_SHORT).show();
                     }
                 };
-                localHandler.post(local3);
+                mainHandler.post(toastRunnable);
                 return;
             }
-            catch (Exception localException3)
+            catch (Exception e)
             {
-                localException3.printStackTrace();
+                e.printStackTrace();
             }
 
         }
@@ -2778,8 +2778,8 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     /**
      * Offline means no active network, or an active network that is not yet connected.
      */
-    private boolean isNetworkAvailable(Context paramContext) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) paramContext.getSystemService(CONNECTIVITY_SERVICE);
+    private boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo =  connectivityManager.getActiveNetworkInfo();
         return (networkInfo != null) && (networkInfo.isConnected());
     }
@@ -2790,16 +2790,16 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
      * the view's bottom. For example, at density 2.0 the threshold is 200 px; a view bottom of
      * 1920 with a frame bottom of 1100 gives 820, which counts as shown.
      */
-    private boolean keyboardShown(View paramView)
+    private boolean keyboardShown(View view)
     {
-        boolean bool = false;
-        Rect localRect = new Rect();
-        paramView.getWindowVisibleDisplayFrame(localRect);
-        float f = paramView.getResources().getDisplayMetrics().density * 100.0F;
-        if (paramView.getBottom() - localRect.bottom > f) {
-            bool = true;
+        boolean shown = false;
+        Rect visibleFrame = new Rect();
+        view.getWindowVisibleDisplayFrame(visibleFrame);
+        float threshold = view.getResources().getDisplayMetrics().density * 100.0F;
+        if (view.getBottom() - visibleFrame.bottom > threshold) {
+            shown = true;
         }
-        return bool;
+        return shown;
     }
 	private List<TGIN_DELIVERY_DETL> packList_items = null;
 	private ArrayList<PackingSlip> packingList_items=null;
