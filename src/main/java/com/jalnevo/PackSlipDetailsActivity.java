@@ -2565,8 +2565,8 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                         // All row updates share one transaction, keyed by PACK_SLIP_NO, so the
                         // table is updated as a single batch.
                         database.beginTransaction();
-                        for (DeliverySyncResponse deliveryDetailSyncResponse2 : DeliveryDetail_List) {
-                            deliveryManagementData.updateEntryInTable("TGIN_DELIVERY_MAST", deliveryDetailSyncResponse2.getPACK_SLIP_NO(), deliveryDetailSyncResponse2);
+                        for (DeliverySyncResponse deliveryDetailSyncResponse : DeliveryDetail_List) {
+                            deliveryManagementData.updateEntryInTable("TGIN_DELIVERY_MAST", deliveryDetailSyncResponse.getPACK_SLIP_NO(), deliveryDetailSyncResponse);
                         }
                         database.setTransactionSuccessful();
                         database.endTransaction();
