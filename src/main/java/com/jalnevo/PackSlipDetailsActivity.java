@@ -2642,7 +2642,6 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                                 System.out.println("RESPONSE ->3");
                                 JSONObject jsonObject = jsonArrayTemp.getJSONObject(i);
 
-                                PackingSlip equipments2 = new PackingSlip();
                                 item_no = jsonObject.getString("ITEM_NO");
                                 item_desc = jsonObject.getString("ITEM_DESC");
                                 uom_desc = jsonObject.getString("UOM_DESC");
