@@ -772,7 +772,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     public String FormmatedDoubleVal(double value) {
         String FormattedString = "0.00";
         if (!df.format(value).equalsIgnoreCase(".00")) {
-            return String.valueOf(df.format(value));
+            return df.format(value);
         } else {
             return FormattedString;
         }
@@ -1649,9 +1649,9 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             PackSlipDetails.setCREATE_DATE(mEdit_dmd_date.getText().toString());
             // Amounts are stored as text through df ("#.00"). For example, 3.456 becomes "3.46",
             // and 0.5 becomes ".50" because the pattern has no required integer digit.
-            PackSlipDetails.setTAX_AMOUNT(String.valueOf(df.format(total_tax)));
-            PackSlipDetails.setCRV_AMOUNT(String.valueOf(df.format(total_crv)));
-            PackSlipDetails.setTOTAL_AMOUNT(String.valueOf(df.format(final_total__amout)));
+            PackSlipDetails.setTAX_AMOUNT(df.format(total_tax));
+            PackSlipDetails.setCRV_AMOUNT(df.format(total_crv));
+            PackSlipDetails.setTOTAL_AMOUNT(df.format(final_total__amout));
             PackSlipDetails.setITEMS(packList_items);
             mConstants = new  JalnevoConstants();
             // Both saves ask for the invoice with the lines; an offline save leaves TEMP_INVOICE
@@ -2122,9 +2122,9 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             PackSlipDetails.setCONTACT_NAME(mEdit_dmd_name.getText().toString());
             PackSlipDetails.setEMAIL(mEdit_dmd_email.getText().toString());
             PackSlipDetails.setCREATE_DATE(mEdit_dmd_date.getText().toString());
-            PackSlipDetails.setTAX_AMOUNT(String.valueOf(df.format(total_tax)));
-            PackSlipDetails.setCRV_AMOUNT(String.valueOf(df.format(total_crv)));
-            PackSlipDetails.setTOTAL_AMOUNT(String.valueOf(df.format(final_total__amout)));
+            PackSlipDetails.setTAX_AMOUNT(df.format(total_tax));
+            PackSlipDetails.setCRV_AMOUNT(df.format(total_crv));
+            PackSlipDetails.setTOTAL_AMOUNT(df.format(final_total__amout));
             PackSlipDetails.setITEMS(packList_items);
             mConstants = new JalnevoConstants();
             if (JalnevoConstants.isNetworkAvailable(this)) {
@@ -3448,9 +3448,9 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             PackSlipDetails.setEMAIL(mEdit_dmd_email.getText().toString());
             PackSlipDetails.setCREATE_DATE(mEdit_dmd_date.getText().toString());
 
-            PackSlipDetails.setTAX_AMOUNT(String.valueOf(df.format(total_tax)));
-            PackSlipDetails.setCRV_AMOUNT(String.valueOf(df.format(total_crv)));
-            PackSlipDetails.setTOTAL_AMOUNT(String.valueOf(df.format(final_total__amout)));
+            PackSlipDetails.setTAX_AMOUNT(df.format(total_tax));
+            PackSlipDetails.setCRV_AMOUNT(df.format(total_crv));
+            PackSlipDetails.setTOTAL_AMOUNT(df.format(final_total__amout));
             PackSlipDetails.setITEMS(packList_items);
 
             // A signed slip is stored as a temporary invoice with invoice creation and signature

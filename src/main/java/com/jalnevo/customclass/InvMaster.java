@@ -1372,7 +1372,7 @@ public class InvMaster {
 
         return !df.format(DOUBLEVAL).equalsIgnoreCase(".00") ?
                 df.format(DOUBLEVAL).startsWith(".") ? "0" + df.format(DOUBLEVAL) :
-                        String.valueOf(df.format(DOUBLEVAL)) : "0.00";
+                        df.format(DOUBLEVAL) : "0.00";
     }
 
     public List<TGMA_VENDORS> getAllVendors() {

@@ -419,7 +419,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
 
 
     public String FormmatedDoubleVal(double cost) {
-        String costStr = (df.format(cost).equalsIgnoreCase(".00")) ? "0.00" : df.format(cost).startsWith(".") ? "0" + df.format(cost) : String.valueOf(df.format(cost));
+        String costStr = (df.format(cost).equalsIgnoreCase(".00")) ? "0.00" : df.format(cost).startsWith(".") ? "0" + df.format(cost) : df.format(cost);
         return costStr;
     }
 
