@@ -349,9 +349,9 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
             public void onClick(View view) {
                 if (mItem_mastList.get(holder.getAdapterPosition()).getNEW_QTY().isEmpty()) {
                     Toast toast = Toast.makeText(mActivity, "New Stock should not empty", Toast.LENGTH_SHORT);//Link this toast to main activity
-                    View view5 = toast.getView(); //This'll return the default View of the Toast.
-                    view5.setBackgroundResource(R.color.jalnevo_app_color);
-                    TextView text = view5.findViewById(android.R.id.message);
+                    View toastView = toast.getView(); //This'll return the default View of the Toast.
+                    toastView.setBackgroundResource(R.color.jalnevo_app_color);
+                    TextView text = toastView.findViewById(android.R.id.message);
                     text.setPadding(10, 5, 10, 5);
                     text.setTextColor(Color.RED);
                     toast.setGravity(Gravity.CENTER, 0, 0);
@@ -602,9 +602,9 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
 
     private void ShowCustomToast(String toastMsg) {
         Toast toast = Toast.makeText(mActivity, toastMsg, Toast.LENGTH_SHORT);//Link this toast to main activity
-        View view5 = toast.getView(); //This'll return the default View of the Toast.
-        view5.setBackgroundResource(R.color.jalnevo_app_color);
-        TextView text = view5.findViewById(android.R.id.message);
+        View toastView = toast.getView(); //This'll return the default View of the Toast.
+        toastView.setBackgroundResource(R.color.jalnevo_app_color);
+        TextView text = toastView.findViewById(android.R.id.message);
         text.setTextColor(Color.WHITE);
         text.setPadding(10, 5, 10, 5);
         toast.setGravity(Gravity.CENTER, 0, 0);
