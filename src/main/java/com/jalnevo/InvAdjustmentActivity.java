@@ -240,8 +240,8 @@ public class InvAdjustmentActivity extends AppCompatActivity {
             mItemAutoCompTV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    selectedItem = (TGMA_ITEM_MAST) arg0.getItemAtPosition(arg2);
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    selectedItem = (TGMA_ITEM_MAST) parent.getItemAtPosition(position);
                     if (selectedItem != null) {
                         if (inventoryItemList == null) {
                             inventoryItemList = new ArrayList<TGMA_ITEM_MAST>();
@@ -747,8 +747,8 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 public TGMA_ITEM_CATEGORY selectedCategory;
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    selectedCategory = (TGMA_ITEM_CATEGORY) arg0.getItemAtPosition(arg2);
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    selectedCategory = (TGMA_ITEM_CATEGORY) parent.getItemAtPosition(position);
                     if (selectedCategory != null) {
                         act_item_Category.setText(selectedCategory.getCATEGORY_DESC());
                         act_item_Category.setTag(selectedCategory.getCATEGORY_ID());
