@@ -3799,7 +3799,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isChildSelectable(int arg0, int arg1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
