@@ -4604,8 +4604,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             for (String hexStr : list) {
                 commandList.add(hexStringToBytes(hexStr));
             }
-            byte[] bytes = sysCopy(commandList);
-            return bytes;
+            return sysCopy(commandList);
         }
 
         public static byte[] hexStringToBytes(String hexString) {

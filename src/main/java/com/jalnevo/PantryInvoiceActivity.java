@@ -1058,8 +1058,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
     public String UpdatePantryDetails(Activity mActivity, UploadPantryReq uploadPantryReq){
         ArrayList list = new ArrayList<>();
         list.add(uploadPantryReq);
-        String POST = new UploadDataFormat().getUploadData("PANTRIES", list, uploadBaseReq);
-        return POST;
+        return new UploadDataFormat().getUploadData("PANTRIES", list, uploadBaseReq);
     }
 
     /**
@@ -3296,8 +3295,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         int heightListDetails = 110;   /// Items //Ordered by Delivered by Received by
         int heightFooterCell = 60;
 
-        int heightPDF = heightLogo + heightIntro + heightTitle + heightCustomerDetails + heightItemHead + heightItem + heightItemTotal + heightItemTotalN + heightTMT + heightListDetails + heightFooterCell;
-        return heightPDF;
+        return heightLogo + heightIntro + heightTitle + heightCustomerDetails + heightItemHead + heightItem + heightItemTotal + heightItemTotalN + heightTMT + heightListDetails + heightFooterCell;
     }
 
     private void getCompanyDetails() {

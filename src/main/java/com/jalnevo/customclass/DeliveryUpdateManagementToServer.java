@@ -218,8 +218,7 @@ public class DeliveryUpdateManagementToServer {
             }
         }
         UploadDataFormat uploadReq_Format = new UploadDataFormat();
-        String finalRequest_ = uploadReq_Format.getUploadData("PACKSLIPS", deliveryMast_list, uploadBaseReq);
-        return finalRequest_;
+        return uploadReq_Format.getUploadData("PACKSLIPS", deliveryMast_list, uploadBaseReq);
     }
 
     public void CallAPI_UploadData(String url, final String CallingFor, String postCallParams, File signature_file) {

@@ -373,8 +373,7 @@ public class InvMaster {
 
                         "(SELECT ITEM_NO FROM TGIN_ITEM_BARCODE WHERE BAR_CODE='" + escapeQuotes(SrNo) + "') AND ITEM_TYPE = 'I'";
 
-        List<TGMA_ITEM_MAST> items = searchItemByQuery(SQuery);
-        return items;
+        return searchItemByQuery(SQuery);
     }
 
     public ArrayList<TGIN_BIN_MAST> getAllLocation(String SQuery) {

@@ -91,8 +91,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
         }else {
             v = LayoutInflater.from(mContext).inflate(R.layout.inventory_qty_mgmt_list_item, parent, false);
         }
-        ViewHolder myViewHolder = new ViewHolder(v, new NewStockEditTextListener());
-        return myViewHolder;
+        return new ViewHolder(v, new NewStockEditTextListener());
     }
 
     @Override

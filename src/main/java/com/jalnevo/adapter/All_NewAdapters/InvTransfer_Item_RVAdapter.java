@@ -419,8 +419,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
 
 
     public String FormmatedDoubleVal(double cost) {
-        String costStr = (df.format(cost).equalsIgnoreCase(".00")) ? "0.00" : df.format(cost).startsWith(".") ? "0" + df.format(cost) : df.format(cost);
-        return costStr;
+        return (df.format(cost).equalsIgnoreCase(".00")) ? "0.00" : df.format(cost).startsWith(".") ? "0" + df.format(cost) : df.format(cost);
     }
 
     private void addLocationToSpinner(Spinner spinner, int position, String binId) {
