@@ -440,8 +440,8 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 openUpdateItemBarcodeUpdate(recieveType, enteredText);
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     public void getCurrentStock(String itemNo, String binLocationID) {

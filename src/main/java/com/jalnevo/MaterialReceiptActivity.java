@@ -620,25 +620,25 @@ public class MaterialReceiptActivity extends AppCompatActivity {
             mItemAutoCompTV.setEnabled(true);
             mItemAutoCompTV.setText("");
         }
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext);
-        builder1.setTitle("Item Not Found");
-        builder1.setMessage("Currently no item is associated with this barcode do you want to create new or associated with existing item?");
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle("Item Not Found");
+        builder.setMessage("Currently no item is associated with this barcode do you want to create new or associated with existing item?");
+        builder.setPositiveButton(
                 "NEW",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         openAddNewItemDialog(FetchingType, searchValue);
                     }
                 });
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "UPDATE",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         openUpdateItemBarcodeUpdate(FetchingType, searchValue);
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
     }
 
