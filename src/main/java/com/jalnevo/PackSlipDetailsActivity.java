@@ -2179,8 +2179,8 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                         }
                     });
                     builder.setCancelable(false);
-                    AlertDialog alert1 = builder.create();
-                    alert1.show();
+                    AlertDialog alertDialog = builder.create();
+                    alertDialog.show();
 
                     HomeActivity.isSyncProcess = false;
                 }
