@@ -551,7 +551,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 }.getType();
                 String ClassName = GsonHelper.convertFromJSON_TO_List(Response, testType).getClass().getSimpleName();
                 if (ClassName.equalsIgnoreCase("ArrayList")) {
-                    List<StockOnhandRes> stockOnhands = (List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(Response, testType);
+                    List<StockOnhandRes> stockOnhands = GsonHelper.convertFromJSON_TO_List(Response, testType);
                     if (stockOnhands != null) {
                         for (StockOnhandRes stockOnhand : stockOnhands) {
                             if (inventoryItemList != null) {
@@ -582,7 +582,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 final List<TGMA_ITEM_MAST> savedItemList = new ArrayList<TGMA_ITEM_MAST>();
                 String ClassName = GsonHelper.convertFromJSON_TO_List(Response, testType).getClass().getSimpleName();
                 if (ClassName.equalsIgnoreCase("ArrayList")) {
-                    List<InventoryRes> inventorylist = (List<InventoryRes>) GsonHelper.convertFromJSON_TO_List(Response, testType);
+                    List<InventoryRes> inventorylist = GsonHelper.convertFromJSON_TO_List(Response, testType);
                     if (inventorylist != null) {
                         for (final InventoryRes inventoryRes : inventorylist) {
                             if (!inventoryRes.getSYNC_STATUS().isEmpty() && inventoryRes.getSYNC_STATUS().equals("1")) {
@@ -662,7 +662,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
     }
 
     private void DisplayApiResponse(String Response, Type testType) {
-        REST_APIResult myResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(Response, testType);
+        REST_APIResult myResult = GsonHelper.convertFromJSON_TO_List(Response, testType);
         Log.i(Tag, "Rest API response : " + myResult.getRESULT().getMESSAGE());
     }
 

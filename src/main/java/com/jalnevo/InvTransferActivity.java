@@ -457,7 +457,7 @@ public class InvTransferActivity extends AppCompatActivity {
                 // A reply that parses into an ArrayList is a list of results. Anything else is
                 // read as a REST_APIResult message.
                 if(GsonHelper.convertFromJSON_TO_List(call_response, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-                    List<StockOnhandRes> stockOnhandRes = (List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(call_response, type);
+                    List<StockOnhandRes> stockOnhandRes = GsonHelper.convertFromJSON_TO_List(call_response, type);
                     if(stockOnhandRes!=null) {
                         for (final StockOnhandRes stockOnhandRes1 : stockOnhandRes) {
                             if(stockTarget!=null){
@@ -494,7 +494,7 @@ public class InvTransferActivity extends AppCompatActivity {
                     if (inventoryItemList == null)
                         inventoryItemList = new ArrayList<>();
                     if (GsonHelper.convertFromJSON_TO_List(call_response, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-                        List<InventoryRes> inventoryRes = (List<InventoryRes>) GsonHelper.convertFromJSON_TO_List(call_response, type);
+                        List<InventoryRes> inventoryRes = GsonHelper.convertFromJSON_TO_List(call_response, type);
                         if (inventoryRes != null) {
                             for (final InventoryRes inventoryRes1 : inventoryRes) {
                                 if (!inventoryRes1.getSYNC_STATUS().isEmpty() && inventoryRes1.getSYNC_STATUS().equals("1")) {
@@ -573,7 +573,7 @@ public class InvTransferActivity extends AppCompatActivity {
 
     private void DisplayApiResponse(String call_response, java.lang.reflect.Type _type) {
 
-        REST_APIResult apiResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(call_response, _type);
+        REST_APIResult apiResult = GsonHelper.convertFromJSON_TO_List(call_response, _type);
         Log.i(TAG, "Rest API response : " + apiResult.getRESULT().getMESSAGE());
     }
 

@@ -708,11 +708,11 @@ public class LoginActivity extends AppCompatActivity implements Define, TextWatc
     public void saveAppMenu(String jsonObj) {
         Type appMenuType = new TypeToken<List<APP_MENU>>() {
         }.getType();
-        List<APP_MENU> appMenus = (List<APP_MENU>) GsonHelper.convertFromJSON_TO_List(jsonObj, appMenuType);
+        List<APP_MENU> appMenus = GsonHelper.convertFromJSON_TO_List(jsonObj, appMenuType);
 
 
         if (appMenus.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-            appMenus = (List<APP_MENU>) GsonHelper.convertFromJSON_TO_List(jsonObj, appMenuType);
+            appMenus = GsonHelper.convertFromJSON_TO_List(jsonObj, appMenuType);
             if (appMenus != null) {
 
                 for (APP_MENU app_menu : appMenus) {

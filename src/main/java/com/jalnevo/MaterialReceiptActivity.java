@@ -841,7 +841,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
 
     private void DisplayApiResponse(String json_Response, Type type) {
         REST_APIResult apiResult = null;
-        apiResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(json_Response, type);
+        apiResult = GsonHelper.convertFromJSON_TO_List(json_Response, type);
         Log.i(Tag, "Rest API response : " + apiResult.getRESULT().getMESSAGE());
     }
 

@@ -2558,7 +2558,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                 // runtime class name decides which one it is before casting.
                 if (MyObject.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-                    List<DeliverySyncResponse> DeliveryDetail_List = (List<DeliverySyncResponse>) GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
+                    List<DeliverySyncResponse> DeliveryDetail_List = GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
 
                     if (DeliveryDetail_List != null) {
 
@@ -2579,7 +2579,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                 } else {
                     // A non-list response is treated as an error envelope and only its message is
                     // logged.
-                    REST_APIResult restAPIResult_obj = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
+                    REST_APIResult restAPIResult_obj = GsonHelper.convertFromJSON_TO_List(jsonStr, listType);
                     Log.i(Tag, "Rest API response : " + restAPIResult_obj.getRESULT().getMESSAGE());
                 }
 

@@ -1077,7 +1077,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                 // again for the cast. Any other shape is read as a REST_APIResult error object.
                 if (GsonHelper.convertFromJSON_TO_List(result, responseType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-                    List<PantrySyncResponse> PantryResponse_List = (List<PantrySyncResponse>) GsonHelper.convertFromJSON_TO_List(result, responseType);
+                    List<PantrySyncResponse> PantryResponse_List = GsonHelper.convertFromJSON_TO_List(result, responseType);
                     if (PantryResponse_List != null) {
                         System.out.println("*******************");
                         System.out.println(PantryResponse_List.toString());
@@ -1094,7 +1094,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    REST_APIResult REST_APIResult_ = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(result, responseType);
+                    REST_APIResult REST_APIResult_ = GsonHelper.convertFromJSON_TO_List(result, responseType);
                     Log.i(Tag, "Rest API response : " + REST_APIResult_.getRESULT().getMESSAGE());
                 }
 

@@ -901,7 +901,7 @@ public class PosActivityNew extends AppCompatActivity {
     }
 
     private void NotValidData(String data, Type ListType) {
-        REST_APIResult _rest_iNvoid = (REST_APIResult)
+        REST_APIResult _rest_iNvoid = 
                 GsonHelper.convertFromJSON_TO_List(data, ListType);
         Log.i(Tag, "Rest API response : " + _rest_iNvoid.getRESULT().getMESSAGE());
     }

@@ -42,7 +42,7 @@ public class AddressSyncData {
 
 		if (GsonHelper.convertFromJSON_TO_List(respo, type_cust_add_map).getClass().getSimpleName().equalsIgnoreCase("ArrayList"))
 		{
-			List<TGMA_CUST_ADD_MAP> cust_add_map_List = (List<TGMA_CUST_ADD_MAP>) GsonHelper.convertFromJSON_TO_List(respo,type_cust_add_map);
+			List<TGMA_CUST_ADD_MAP> cust_add_map_List = GsonHelper.convertFromJSON_TO_List(respo,type_cust_add_map);
 
 			if (cust_add_map_List != null) {
 				database.beginTransaction();
@@ -55,7 +55,7 @@ public class AddressSyncData {
 				Log.i(Tag, "cust_add_map_List is null ");
 			}
 		} else {
-			REST_APIResult api_resultList = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(
+			REST_APIResult api_resultList = GsonHelper.convertFromJSON_TO_List(
 					respo,
 					type_cust_add_map);
 			Log.i(Tag, "Rest API response : " + api_resultList.getRESULT().getMESSAGE());

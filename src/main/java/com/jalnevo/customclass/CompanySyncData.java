@@ -64,7 +64,7 @@ public class CompanySyncData {
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 			// The response is parsed a second time here. The first result is used only for its
 			// class.
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				// All rows of one response are written inside a single transaction, which is
 				// marked successful only after the loop completes.
@@ -98,7 +98,7 @@ public class CompanySyncData {
 		Type listType = new TypeToken<List<CompanyDate>>() {
 		}.getType();
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				ContentValues cv = new ContentValues();
 				// Expects at least one element. Only the first one is read and any further
@@ -131,7 +131,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
 				try {
@@ -159,7 +159,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
 				try {
@@ -207,7 +207,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
 				try {
@@ -253,7 +253,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
 				try {
@@ -296,7 +296,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			company_List = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (company_List != null) {
 				database.beginTransaction();
 				try {
@@ -337,7 +337,7 @@ public class CompanySyncData {
 	 */
 	private void NotValidData(String response_company, Type listType) {
 		REST_APIResult company_List;
-		company_List = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+		company_List = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 		Log.i(Tag, "Rest API response : " + company_List.getRESULT().getMESSAGE());
 	}
 
@@ -444,7 +444,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			tgma_cust_contact_map_list = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			tgma_cust_contact_map_list = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (tgma_cust_contact_map_list != null) {
 				database.beginTransaction();
 				try {
@@ -494,7 +494,7 @@ public class CompanySyncData {
 		}.getType();
 
 		if (GsonHelper.convertFromJSON_TO_List(response_company, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-			list_banks = (List) GsonHelper.convertFromJSON_TO_List(response_company, listType);
+			list_banks = GsonHelper.convertFromJSON_TO_List(response_company, listType);
 			if (list_banks != null) {
 				database.beginTransaction();
 				try {

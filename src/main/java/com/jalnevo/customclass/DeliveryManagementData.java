@@ -53,7 +53,7 @@ public class DeliveryManagementData {
         // The class name is what tells the two apart.
         if (GsonHelper.convertFromJSON_TO_List(str, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGIN_DELIVERY_MAST> deliveryMasterList = (List<TGIN_DELIVERY_MAST>) GsonHelper.convertFromJSON_TO_List(str, type);
+            List<TGIN_DELIVERY_MAST> deliveryMasterList = GsonHelper.convertFromJSON_TO_List(str, type);
             if (deliveryMasterList != null) {
                 // The inserts run in one transaction. In Android, endTransaction commits only
                 // after setTransactionSuccessful has been called.
@@ -67,7 +67,7 @@ public class DeliveryManagementData {
                 Log.i(Tag, "CaseStatus_List is null: ");
             }
         } else {
-            REST_APIResult restAPIResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(str, type);
+            REST_APIResult restAPIResult = GsonHelper.convertFromJSON_TO_List(str, type);
             Log.i(Tag, "Rest API response : " + restAPIResult.getRESULT().getMESSAGE());
         }
     }
@@ -82,7 +82,7 @@ public class DeliveryManagementData {
         System.out.println("PACKSLIP - "+type);
         if (GsonHelper.convertFromJSON_TO_List(str, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGIN_DELIVERY_DETL> delivery_detl_list = (List<TGIN_DELIVERY_DETL>) GsonHelper.convertFromJSON_TO_List(str, type);
+            List<TGIN_DELIVERY_DETL> delivery_detl_list = GsonHelper.convertFromJSON_TO_List(str, type);
             if (delivery_detl_list != null) {
                 database.beginTransaction();
                 for (TGIN_DELIVERY_DETL item : delivery_detl_list) {
@@ -94,7 +94,7 @@ public class DeliveryManagementData {
                 Log.i(Tag, "DeliveryDetail_List is null: ");
             }
         } else {
-            REST_APIResult restAPIResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(str, type);
+            REST_APIResult restAPIResult = GsonHelper.convertFromJSON_TO_List(str, type);
             Log.i(Tag, "Rest API response : " + restAPIResult.getRESULT().getMESSAGE());
         }
     }
@@ -106,7 +106,7 @@ public class DeliveryManagementData {
         }.getType();
         if (GsonHelper.convertFromJSON_TO_List(str, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGSM_ROUTE_MAST> route_mastList = (List<TGSM_ROUTE_MAST>) GsonHelper.convertFromJSON_TO_List(str, type);
+            List<TGSM_ROUTE_MAST> route_mastList = GsonHelper.convertFromJSON_TO_List(str, type);
             if (route_mastList != null) {
                 database.beginTransaction();
                 for (TGSM_ROUTE_MAST item : route_mastList) {
@@ -118,7 +118,7 @@ public class DeliveryManagementData {
                 Log.i(Tag, "Route_MastList_List is null: ");
             }
         } else {
-            REST_APIResult restAPIResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(str, type);
+            REST_APIResult restAPIResult = GsonHelper.convertFromJSON_TO_List(str, type);
             Log.i(Tag, "Rest API response : " + restAPIResult.getRESULT().getMESSAGE());
         }
     }
@@ -128,7 +128,7 @@ public class DeliveryManagementData {
         }.getType();
         if (GsonHelper.convertFromJSON_TO_List(str, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGIN_LOCATION_MAST> location_masts_List = (List<TGIN_LOCATION_MAST>) GsonHelper.convertFromJSON_TO_List(str, type);
+            List<TGIN_LOCATION_MAST> location_masts_List = GsonHelper.convertFromJSON_TO_List(str, type);
             if (location_masts_List != null) {
                 database.beginTransaction();
                 for (TGIN_LOCATION_MAST item : location_masts_List) {
@@ -140,7 +140,7 @@ public class DeliveryManagementData {
                 Log.i(Tag, "Location_Masts_List is null: ");
             }
         } else {
-            REST_APIResult restAPIResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(str, type);
+            REST_APIResult restAPIResult = GsonHelper.convertFromJSON_TO_List(str, type);
             Log.i(Tag, "Rest API response : " + restAPIResult.getRESULT().getMESSAGE());
         }
     }
@@ -150,7 +150,7 @@ public class DeliveryManagementData {
         }.getType();
         if (GsonHelper.convertFromJSON_TO_List(str, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGHR_EMP_MASTER> emp_mastersList = (List<TGHR_EMP_MASTER>) GsonHelper.convertFromJSON_TO_List(str, type);
+            List<TGHR_EMP_MASTER> emp_mastersList = GsonHelper.convertFromJSON_TO_List(str, type);
             if (emp_mastersList != null) {
                 database.beginTransaction();
                 for (TGHR_EMP_MASTER item : emp_mastersList) {
@@ -162,7 +162,7 @@ public class DeliveryManagementData {
                 Log.i(Tag, "Emp_Masts_List is null: ");
             }
         } else {
-            REST_APIResult restAPIResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(str, type);
+            REST_APIResult restAPIResult = GsonHelper.convertFromJSON_TO_List(str, type);
             Log.i(Tag, "Rest API response : " + restAPIResult.getRESULT().getMESSAGE());
         }
     }

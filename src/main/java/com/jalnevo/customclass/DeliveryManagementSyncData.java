@@ -300,7 +300,7 @@ public class DeliveryManagementSyncData {
         Type fooType = new TypeToken<List<DB_DateTime>>() {
         }.getType();
         if ((GsonHelper.convertFromJSON_TO_List(json_response, fooType)).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-            List<DB_DateTime> company_List = (List<DB_DateTime>) GsonHelper.convertFromJSON_TO_List(json_response, fooType);
+            List<DB_DateTime> company_List = GsonHelper.convertFromJSON_TO_List(json_response, fooType);
 
             if (company_List != null) {
                 //save the server db time into preferences and for next call access it as from date for the sync
@@ -311,7 +311,7 @@ public class DeliveryManagementSyncData {
                 Log.i(Tag, "company_List is null ");
             }
         } else {
-            REST_APIResult restoreUser = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(json_response, fooType);
+            REST_APIResult restoreUser = GsonHelper.convertFromJSON_TO_List(json_response, fooType);
             Log.i(Tag, "Rest API response : " + restoreUser.getRESULT().getMESSAGE());
         }
     }

@@ -315,7 +315,7 @@ public class DeliveryUpdateManagementToServer {
                 }.getType();
                 String className = GsonHelper.convertFromJSON_TO_List(response, type).getClass().getSimpleName();
                 if (className.equalsIgnoreCase("ArrayList")) {
-                    DeliveryDetail_List = (List<DeliverySyncResponse>) GsonHelper.convertFromJSON_TO_List(response, type);
+                    DeliveryDetail_List = GsonHelper.convertFromJSON_TO_List(response, type);
                     if (DeliveryDetail_List != null) {
                         database.beginTransaction();
                         try {
@@ -330,7 +330,7 @@ public class DeliveryUpdateManagementToServer {
                         Log.i(Tag, "DeliveryDetail_List is null: ");
                     }
                 } else {
-                    REST_APIResult Response_API = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(response, type);
+                    REST_APIResult Response_API = GsonHelper.convertFromJSON_TO_List(response, type);
                     Log.i(Tag, "Rest API response : " + Response_API.getRESULT().getMESSAGE());
                 }
             } catch (Exception ex) {

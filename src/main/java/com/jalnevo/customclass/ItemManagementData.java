@@ -52,7 +52,7 @@ public class ItemManagementData {
     private void DisplayApiResponse(String Result, Type typetoken) {
         // The same JSON is parsed again, this time as a REST_APIResult, so that the server's
         // MESSAGE can be logged. The token passed in is the list token of the calling save method.
-        REST_APIResult rest_apiResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+        REST_APIResult rest_apiResult = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
         Log.i(Tag, "Rest API response : " + rest_apiResult.getRESULT().getMESSAGE());
     }
 
@@ -67,7 +67,7 @@ public class ItemManagementData {
         // a different List implementation would also be treated as a status reply.
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGMA_ITEM_CATEGORY> ItemCategory_List = (List<TGMA_ITEM_CATEGORY>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGMA_ITEM_CATEGORY> ItemCategory_List = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (ItemCategory_List != null) {
                 // All rows in the batch are written inside one transaction.
                 // setTransactionSuccessful must run before endTransaction, or SQLite rolls the
@@ -110,7 +110,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGMA_ITEM_MAST> ItemDetailsList = (List<TGMA_ITEM_MAST>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGMA_ITEM_MAST> ItemDetailsList = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (ItemDetailsList != null) {
                 database.beginTransaction();
                 for (TGMA_ITEM_MAST itemdetailslist : ItemDetailsList) {
@@ -147,7 +147,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGMA_ITEM_ACCESSORIES> ItemAccessoriesList = (List<TGMA_ITEM_ACCESSORIES>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGMA_ITEM_ACCESSORIES> ItemAccessoriesList = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (ItemAccessoriesList != null) {
                 database.beginTransaction();
                 for (TGMA_ITEM_ACCESSORIES itemaccessorieslist : ItemAccessoriesList) {
@@ -186,7 +186,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGMA_ITEM_GET_GROUP> ItemGroupsList = (List<TGMA_ITEM_GET_GROUP>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGMA_ITEM_GET_GROUP> ItemGroupsList = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (ItemGroupsList != null) {
                 database.beginTransaction();
                 // Unlike categories and item master rows, group rows get no COMPANY_ID set here.
@@ -221,7 +221,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGMA_ITEM_GET_GROUP_DETAILS> GetGroupItemDetailst = (List<TGMA_ITEM_GET_GROUP_DETAILS>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGMA_ITEM_GET_GROUP_DETAILS> GetGroupItemDetailst = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (GetGroupItemDetailst != null) {
                 database.beginTransaction();
                 for (TGMA_ITEM_GET_GROUP_DETAILS itemdetails : GetGroupItemDetailst) {
@@ -257,7 +257,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGIN_ITEM_BARCODE> ItemBarcodeList = (List<TGIN_ITEM_BARCODE>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGIN_ITEM_BARCODE> ItemBarcodeList = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (ItemBarcodeList != null) {
                 database.beginTransaction();
                 for (TGIN_ITEM_BARCODE itembarcode : ItemBarcodeList) {
@@ -289,7 +289,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGSM_UOM> UOM_List = (List<TGSM_UOM>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGSM_UOM> UOM_List = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (UOM_List != null) {
                 database.beginTransaction();
                 for (TGSM_UOM uom : UOM_List) {
@@ -322,7 +322,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGIN_ITEM_UOM> ITEM_UOM_List = (List<TGIN_ITEM_UOM>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGIN_ITEM_UOM> ITEM_UOM_List = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (ITEM_UOM_List != null) {
                 database.beginTransaction();
                 for (TGIN_ITEM_UOM inv_uom : ITEM_UOM_List) {
@@ -355,7 +355,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGIN_PRODUCT_MAST> PRODUCT_MAST_List = (List<TGIN_PRODUCT_MAST>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGIN_PRODUCT_MAST> PRODUCT_MAST_List = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (PRODUCT_MAST_List != null) {
                 database.beginTransaction();
                 for (TGIN_PRODUCT_MAST productlist : PRODUCT_MAST_List) {
@@ -385,7 +385,7 @@ public class ItemManagementData {
         }.getType();
         String ListType = GsonHelper.convertFromJSON_TO_List(Result, typetoken).getClass().getSimpleName();
         if (ListType.equalsIgnoreCase("ArrayList")) {
-            List<TGIN_BIN_MAST> BIN_MAST_List = (List<TGIN_BIN_MAST>) GsonHelper.convertFromJSON_TO_List(Result, typetoken);
+            List<TGIN_BIN_MAST> BIN_MAST_List = GsonHelper.convertFromJSON_TO_List(Result, typetoken);
             if (BIN_MAST_List != null) {
                 database.beginTransaction();
                 for (TGIN_BIN_MAST binlist : BIN_MAST_List) {

@@ -165,7 +165,7 @@ public class ItemSyncManagement extends BaseSyncData {
         Type type = new TypeToken<List<DB_DateTime>>() {
         }.getType();
         if (GsonHelper.convertFromJSON_TO_List(response, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-            List<DB_DateTime> company_List = (List<DB_DateTime>) GsonHelper.convertFromJSON_TO_List(response, type);
+            List<DB_DateTime> company_List = GsonHelper.convertFromJSON_TO_List(response, type);
             if (company_List != null) {
                 preferenceShare.edit().putString("ServerPhoneSyncDateTime_ITEM", company_List.get(0).getDBDATE()).commit();
                 preferenceShare.edit().putString("DBDateTime_FORMAT", company_List.get(0).getDATE_FORMAT()).commit();
@@ -173,7 +173,7 @@ public class ItemSyncManagement extends BaseSyncData {
                 Log.i(Tag, "company_List is null ");
             }
         } else {
-            REST_APIResult rapi_result = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(response, type);
+            REST_APIResult rapi_result = GsonHelper.convertFromJSON_TO_List(response, type);
             Log.i(Tag, "Rest API response : " + rapi_result.getRESULT().getMESSAGE());
 
         }

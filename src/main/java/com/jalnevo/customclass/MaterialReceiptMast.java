@@ -35,7 +35,7 @@ public class MaterialReceiptMast {
     }
 
     private void DisplayApiResponse(String response, Type type) {
-        REST_APIResult rapi_result = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(response, type);
+        REST_APIResult rapi_result = GsonHelper.convertFromJSON_TO_List(response, type);
         Log.i(Tag, "Rest API response : " + rapi_result.getRESULT().getMESSAGE());
     }
 
@@ -44,7 +44,7 @@ public class MaterialReceiptMast {
         }.getType();
         if (GsonHelper.convertFromJSON_TO_List(response, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGMA_VENDORS> vendors_list = (List<TGMA_VENDORS>) GsonHelper.convertFromJSON_TO_List(response, type);
+            List<TGMA_VENDORS> vendors_list = GsonHelper.convertFromJSON_TO_List(response, type);
 
             if (vendors_list != null) {
 
@@ -67,7 +67,7 @@ public class MaterialReceiptMast {
         }.getType();
         if (GsonHelper.convertFromJSON_TO_List(response, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
 
-            List<TGMA_PURCHASE_ORDER> purchaseOrder_list = (List<TGMA_PURCHASE_ORDER>) GsonHelper.convertFromJSON_TO_List(response, type);
+            List<TGMA_PURCHASE_ORDER> purchaseOrder_list = GsonHelper.convertFromJSON_TO_List(response, type);
 
             if (purchaseOrder_list != null) {
 

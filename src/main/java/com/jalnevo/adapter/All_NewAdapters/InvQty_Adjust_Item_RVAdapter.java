@@ -344,7 +344,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
             if(!result.equals("Error")){
                 Type type = new TypeToken<List<StockOnhandRes>>() {}.getType();
                     if((GsonHelper.convertFromJSON_TO_List(result,type)).getClass().getSimpleName().equalsIgnoreCase("ArrayList")){
-                        List<StockOnhandRes> stockOnhandResList=(List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(result,type);
+                        List<StockOnhandRes> stockOnhandResList=GsonHelper.convertFromJSON_TO_List(result,type);
                         if(stockOnhandResList != null){
                             for(final StockOnhandRes stockOnhandRes : stockOnhandResList){
                                 mActivity.runOnUiThread(new Runnable() {
@@ -381,7 +381,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
             if(!result.equals("Error")){
                 Type type = new TypeToken<List<TGIN_ITEM_SERIAL>>() {}.getType();
                 if((GsonHelper.convertFromJSON_TO_List(result,type)).getClass().getSimpleName().equalsIgnoreCase("ArrayList")){
-                    List<TGIN_ITEM_SERIAL> tgin_item_serials=(List<TGIN_ITEM_SERIAL>) GsonHelper.convertFromJSON_TO_List(result,type);
+                    List<TGIN_ITEM_SERIAL> tgin_item_serials=GsonHelper.convertFromJSON_TO_List(result,type);
                         if(tgin_item_serials != null){
 
                             for(TGIN_ITEM_SERIAL tgin_item_serial : tgin_item_serials){
@@ -402,7 +402,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
     }
 
     private void DisplayApiResponse(String result ,Type type) {
-        REST_APIResult rest_apiResult=(REST_APIResult)GsonHelper.convertFromJSON_TO_List(result,type);
+        REST_APIResult rest_apiResult=GsonHelper.convertFromJSON_TO_List(result,type);
         Log.i(Tag,"Rest API response : "+rest_apiResult.getRESULT().getMESSAGE());
     }
 

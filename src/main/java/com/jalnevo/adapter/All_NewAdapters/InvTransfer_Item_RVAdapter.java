@@ -477,7 +477,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                 }.getType();
                 String responseType = GsonHelper.convertFromJSON_TO_List(responseString, apiResponse).getClass().getSimpleName();
                 if (responseType.equalsIgnoreCase("ArrayList")) {
-                    List<StockOnhandRes> stockOnhandRes = (List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
+                    List<StockOnhandRes> stockOnhandRes = GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
                     if (stockOnhandRes != null) {
                         mActivity.runOnUiThread(new Runnable() {
                             @Override
@@ -534,7 +534,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                 }.getType();
                 String responseType = GsonHelper.convertFromJSON_TO_List(responseString, apiResponse).getClass().getSimpleName();
                 if (responseType.equalsIgnoreCase("ArrayList")) {
-                    List<TGIN_ITEM_SERIAL> itemSerialList = (List<TGIN_ITEM_SERIAL>) GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
+                    List<TGIN_ITEM_SERIAL> itemSerialList = GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
                     if (itemSerialList != null) {
                         for (TGIN_ITEM_SERIAL itemSerial : itemSerialList) {
                             itemSerial.setLOCATION_ID(mItem_mastList.get(adapterPosition).getFROMLOCATION_ID());
@@ -553,7 +553,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
     }
 
     private void DisplayApiResponse(String responseString, Type apiResponse) {
-        REST_APIResult rest_apiResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
+        REST_APIResult rest_apiResult = GsonHelper.convertFromJSON_TO_List(responseString, apiResponse);
         Log.i(Tag, "Rest API response : " + rest_apiResult.getRESULT().getMESSAGE());
     }
 

@@ -256,7 +256,7 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
                 listType = new TypeToken<List<StockOnhandRes>>(){}.getType();
                 if (GsonHelper.convertFromJSON_TO_List(response, listType).getClass().getSimpleName().equalsIgnoreCase("ArrayList"))
                 {
-                    List<StockOnhandRes> stockOnhandRes = (List<StockOnhandRes>) GsonHelper.convertFromJSON_TO_List(response, listType);
+                    List<StockOnhandRes> stockOnhandRes = GsonHelper.convertFromJSON_TO_List(response, listType);
 
                     if(stockOnhandRes != null)
                     {
@@ -305,7 +305,7 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
     private void DisplayApiResponse(String response, Type listType)
     {
         REST_APIResult restAPIResult;
-        restAPIResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(response, listType);
+        restAPIResult = GsonHelper.convertFromJSON_TO_List(response, listType);
         Log.i(Tag, "Rest API response : " + restAPIResult.getRESULT().getMESSAGE());
     }
 

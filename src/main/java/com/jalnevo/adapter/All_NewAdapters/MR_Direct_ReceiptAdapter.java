@@ -340,7 +340,7 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
 
                 if(list_type.equalsIgnoreCase("ArrayList")){
 
-                    List<TGIN_ITEM_SERIAL> itemList = (List<TGIN_ITEM_SERIAL>)GsonHelper.convertFromJSON_TO_List(response, Serial_No_List);
+                    List<TGIN_ITEM_SERIAL> itemList = GsonHelper.convertFromJSON_TO_List(response, Serial_No_List);
                     if (itemList != null) {
                         for(TGIN_ITEM_SERIAL item:itemList){
                              item.setLOCATION_ID(mItem_mastList.get(adapterPosition).getFROMLOCATION_ID());

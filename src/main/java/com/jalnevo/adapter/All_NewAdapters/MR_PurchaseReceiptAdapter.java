@@ -439,7 +439,7 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
                 Type resultsArray = new TypeToken<List<TGIN_ITEM_SERIAL>>() {}.getType();
                 String result = GsonHelper.convertFromJSON_TO_List(response, resultsArray).getClass().getSimpleName();
                 if (result.equalsIgnoreCase("ArrayList")) {
-                    List<TGIN_ITEM_SERIAL> serialList = (List<TGIN_ITEM_SERIAL>) GsonHelper.convertFromJSON_TO_List(response, resultsArray);
+                    List<TGIN_ITEM_SERIAL> serialList = GsonHelper.convertFromJSON_TO_List(response, resultsArray);
                     if (serialList != null) {
                         for (TGIN_ITEM_SERIAL tgin_item_serial : serialList) {
                             tgin_item_serial.setLOCATION_ID(mItem_mastList.get(position).getFROMLOCATION_ID());
@@ -458,7 +458,7 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
     }
 
     private void DisplayApiResponse(String response, Type resultsArray) {
-        REST_APIResult rest_apiResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(response, resultsArray);
+        REST_APIResult rest_apiResult = GsonHelper.convertFromJSON_TO_List(response, resultsArray);
         Log.i(Tag, "Rest API response : " + rest_apiResult.getRESULT().getMESSAGE());
     }
 
