@@ -21,11 +21,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.obvovan.ptouch.sdk.PrinterInfo;
-import com.obvovan.ptouch.sdk.PrinterStatus;
-import com.obvovan.ptouch.sdk.TimeoutSetting;
-import com.obvovan.ptouch.sdk.connection.BluetoothConnectionSetting;
-import com.obvovan.ptouch.sdk.connection.BluetoothConnetion;
+import com.brother.ptouch.sdk.PrinterInfo;
+import com.brother.ptouch.sdk.PrinterStatus;
+import com.brother.ptouch.sdk.TimeoutSetting;
+import com.brother.ptouch.sdk.connection.BluetoothConnectionSetting;
+import com.brother.ptouch.sdk.connection.BluetoothConnetion;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

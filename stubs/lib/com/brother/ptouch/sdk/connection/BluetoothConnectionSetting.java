@@ -1,6 +1,6 @@
-// Stand-in for the label-printer SDK's BluetoothConnectionSetting (com.obvovan.ptouch.sdk, not served by any
+// Stand-in for the label-printer SDK's BluetoothConnectionSetting (com.brother.ptouch.sdk, not served by any
 // registry): the printer's Bluetooth address and the adapter to reach it with.
-package com.obvovan.ptouch.sdk.connection;
+package com.brother.ptouch.sdk.connection;
 
 import android.bluetooth.BluetoothAdapter;
 

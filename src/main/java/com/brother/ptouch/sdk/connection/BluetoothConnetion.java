@@ -1,15 +1,15 @@
-package com.obvovan.ptouch.sdk.connection;
+package com.brother.ptouch.sdk.connection;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.util.Log;
 
-import com.obvovan.ptouch.sdk.MessageHandler;
-import com.obvovan.ptouch.sdk.Printer;
-import com.obvovan.ptouch.sdk.PrinterInfo;
-import com.obvovan.ptouch.sdk.PrinterStatus;
-import com.obvovan.ptouch.sdk.TimeoutSetting;
-import com.obvovan.ptouch.sdk.util.Logger;
+import com.brother.ptouch.sdk.MessageHandler;
+import com.brother.ptouch.sdk.Printer;
+import com.brother.ptouch.sdk.PrinterInfo;
+import com.brother.ptouch.sdk.PrinterStatus;
+import com.brother.ptouch.sdk.TimeoutSetting;
+import com.brother.ptouch.sdk.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;

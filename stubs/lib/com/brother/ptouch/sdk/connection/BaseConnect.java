@@ -1,9 +1,9 @@
-// Stand-in for the label-printer SDK's BaseConnect (com.obvovan.ptouch.sdk, not served by any registry): the
+// Stand-in for the label-printer SDK's BaseConnect (com.brother.ptouch.sdk, not served by any registry): the
 // state a printer link shares and the watchdog that times its transfers out.
-package com.obvovan.ptouch.sdk.connection;
+package com.brother.ptouch.sdk.connection;
 
-import com.obvovan.ptouch.sdk.PrinterStatus;
-import com.obvovan.ptouch.sdk.TimeoutSetting;
+import com.brother.ptouch.sdk.PrinterStatus;
+import com.brother.ptouch.sdk.TimeoutSetting;
 
 public abstract class BaseConnect {
     private static final int TICK_MSEC = 10;

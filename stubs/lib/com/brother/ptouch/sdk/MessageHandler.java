@@ -1,8 +1,8 @@
-// Stand-in for the label-printer SDK's MessageHandler (com.obvovan.ptouch.sdk, not served by any registry): the
+// Stand-in for the label-printer SDK's MessageHandler (com.brother.ptouch.sdk, not served by any registry): the
 // progress messages of a connection are logged.
-package com.obvovan.ptouch.sdk;
+package com.brother.ptouch.sdk;
 
-import com.obvovan.ptouch.sdk.util.Logger;
+import com.brother.ptouch.sdk.util.Logger;
 
 public class MessageHandler {
     public static void sendMessage(PrinterInfo.Msg msg) {

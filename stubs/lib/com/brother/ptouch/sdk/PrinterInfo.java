@@ -1,6 +1,6 @@
-// Stand-in for the label-printer SDK's PrinterInfo (com.obvovan.ptouch.sdk, not served by any registry): the
+// Stand-in for the label-printer SDK's PrinterInfo (com.brother.ptouch.sdk, not served by any registry): the
 // message and error codes the connection classes use.
-package com.obvovan.ptouch.sdk;
+package com.brother.ptouch.sdk;
 
 public class PrinterInfo {
     public enum Msg {

@@ -1,6 +1,6 @@
-// Stand-in for the label-printer SDK's Printer (com.obvovan.ptouch.sdk, not served by any registry): only what
+// Stand-in for the label-printer SDK's Printer (com.brother.ptouch.sdk, not served by any registry): only what
 // the connection classes ask of it.
-package com.obvovan.ptouch.sdk;
+package com.brother.ptouch.sdk;
 
 public class Printer {
     /** The stand-in runs no print jobs, so there is never one being cancelled. */

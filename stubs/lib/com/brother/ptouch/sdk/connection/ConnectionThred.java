@@ -1,6 +1,6 @@
-// Stand-in for the label-printer SDK's ConnectionThred (com.obvovan.ptouch.sdk, not served by any registry): a
+// Stand-in for the label-printer SDK's ConnectionThred (com.brother.ptouch.sdk, not served by any registry): a
 // transfer thread that BaseConnect.countTimer watches.
-package com.obvovan.ptouch.sdk.connection;
+package com.brother.ptouch.sdk.connection;
 
 public abstract class ConnectionThred extends Thread {
     /** True while the transfer runs. */

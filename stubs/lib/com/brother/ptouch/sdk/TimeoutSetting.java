@@ -1,6 +1,6 @@
-// Stand-in for the label-printer SDK's TimeoutSetting (com.obvovan.ptouch.sdk, not served by any registry): the
+// Stand-in for the label-printer SDK's TimeoutSetting (com.brother.ptouch.sdk, not served by any registry): the
 // waits the connection classes make after connecting and after closing.
-package com.obvovan.ptouch.sdk;
+package com.brother.ptouch.sdk;
 
 public class TimeoutSetting {
     public int connectionWaitMSec = 500;
