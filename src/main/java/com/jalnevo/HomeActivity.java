@@ -5588,14 +5588,14 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.itemsListView.setVisibility(View.GONE);
                     HomeActivity.this.mycartLayout1.setVisibility(View.VISIBLE);
                     HomeActivity.this.myChartBtn.setVisibility(View.VISIBLE);
-                    HomeActivity.this.orderListBtn.setBackgroundColor(0);
+                    HomeActivity.this.orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.invoiceListBtn.setBackgroundColor(0);
+                    HomeActivity.this.invoiceListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.invoiceListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(0);
+                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCaseManagementBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.homeBtn.setBackgroundColor(0);
-                    HomeActivity.this.mRefreshframe.setBackgroundColor(0);
+                    HomeActivity.this.homeBtn.setBackgroundColor(Color.TRANSPARENT);
+                    HomeActivity.this.mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.subcategoryLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -5701,16 +5701,16 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.quotesViewAdapter.notifyDataSetChanged();
                     HomeActivity.this.quoteListBtn.setBackgroundResource(R.drawable.btn_stld);
                     HomeActivity.this.quoteListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    HomeActivity.this.prodCataBtn.setBackgroundColor(0);
+                    HomeActivity.this.prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(0);
+                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCaseManagementBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.orderListBtn.setBackgroundColor(0);
+                    HomeActivity.this.orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.invoiceListBtn.setBackgroundColor(0);
+                    HomeActivity.this.invoiceListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.invoiceListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.homeBtn.setBackgroundColor(0);
-                    HomeActivity.this.mRefreshframe.setBackgroundColor(0);
+                    HomeActivity.this.homeBtn.setBackgroundColor(Color.TRANSPARENT);
+                    HomeActivity.this.mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.filterBtn.setText("ALL");
                     HomeActivity.this.emailSendPdfBtn.setVisibility(View.GONE);
                     HomeActivity.this.pdfPreviewBtn.setVisibility(View.GONE);
@@ -5747,18 +5747,18 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.quotesViewAdapter.notifyDataSetChanged();
                     HomeActivity.this.orderListBtn.setBackgroundResource(R.drawable.btn_stld);
                     HomeActivity.this.orderListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(0);
+                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCaseManagementBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.quoteListBtn.setBackgroundColor(0);
+                    HomeActivity.this.quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.mRefreshframe.setBackgroundColor(0);
-                    HomeActivity.this.prodCataBtn.setBackgroundColor(0);
+                    HomeActivity.this.mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
+                    HomeActivity.this.prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.pantryMangementBtn.setBackgroundColor(0);
+                    HomeActivity.this.pantryMangementBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.pantryMangementBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.invoiceListBtn.setBackgroundColor(0);
+                    HomeActivity.this.invoiceListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.invoiceListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.homeBtn.setBackgroundColor(0);
+                    HomeActivity.this.homeBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.orderfilterBtn.setText("ALL");
                     HomeActivity.this.emailSendPdfBtn.setVisibility(View.GONE);
                     HomeActivity.this.pdfPreviewBtn.setVisibility(View.GONE);
@@ -5791,18 +5791,18 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.addtoQuoteLayout.setVisibility(View.GONE);
                     HomeActivity.this.invoiceListBtn.setBackgroundResource(R.drawable.btn_stld);
                     HomeActivity.this.invoiceListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    HomeActivity.this.quoteListBtn.setBackgroundColor(0);
+                    HomeActivity.this.quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(0);
+                    HomeActivity.this.prodCaseManagementBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCaseManagementBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.pantryMangementBtn.setBackgroundColor(0);
+                    HomeActivity.this.pantryMangementBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.pantryMangementBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.prodCataBtn.setBackgroundColor(0);
+                    HomeActivity.this.prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.mRefreshframe.setBackgroundColor(0);
-                    HomeActivity.this.orderListBtn.setBackgroundColor(0);
+                    HomeActivity.this.mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
+                    HomeActivity.this.orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    HomeActivity.this.homeBtn.setBackgroundColor(0);
+                    HomeActivity.this.homeBtn.setBackgroundColor(Color.TRANSPARENT);
                     HomeActivity.this.quotesArray.clear();
                     HomeActivity.this.quotesViewAdapter.clear();
                     HomeActivity.this.quotesViewAdapter.addAll(HomeActivity.this.quotesArray);
@@ -12868,7 +12868,7 @@ private void deliveryData() {
             if (quoteOrderInvoiceInt == 0) {
                 quoteListBtn.setBackgroundResource(R.drawable.btn_stld);
                 quoteListBtn.setTextColor(Color.rgb(0, 0, 0));
-                prodCataBtn.setBackgroundColor(0);
+                prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                 prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                 if (quoteToSoConvertInt == 1) {
                     quoteDetailTxttv.setText("Order Details");
@@ -12877,11 +12877,11 @@ private void deliveryData() {
                     // The mode changes here, so the next save in this session writes to the order
                     // tables.
                     quoteOrderInvoiceInt = 1;
-                    quoteListBtn.setBackgroundColor(0);
+                    quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                     quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
                     orderListBtn.setBackgroundResource(R.drawable.btn_stld);
                     orderListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    prodCataBtn.setBackgroundColor(0);
+                    prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                     convertsoBtn.setVisibility(View.GONE);
                     ViewFlipper(1);
@@ -12893,7 +12893,7 @@ private void deliveryData() {
             } else if (quoteOrderInvoiceInt == 1) {
                 quoteListBtn.setBackgroundResource(0);
                 quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-                prodCataBtn.setBackgroundColor(0);
+                prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                 prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                 quoteToSoConvertInt = 0;
                 if (orderToinvoiceConvertInt == 1) {
@@ -12901,13 +12901,13 @@ private void deliveryData() {
                     orderInvoiceLy.setVisibility(View.VISIBLE);
                     quotetrnLy.setVisibility(View.VISIBLE);
                     quoteOrderInvoiceInt = 2;
-                    quoteListBtn.setBackgroundColor(0);
+                    quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                     quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
                     invoiceListBtn.setBackgroundResource(R.drawable.btn_stld);
                     invoiceListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    orderListBtn.setBackgroundColor(0);
+                    orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                     orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    prodCataBtn.setBackgroundColor(0);
+                    prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                     convertsoBtn.setVisibility(View.GONE);
                     createordertoInvoice.setVisibility(View.GONE);
@@ -12920,7 +12920,7 @@ private void deliveryData() {
             } else if (quoteOrderInvoiceInt == 2) {
                 quoteListBtn.setBackgroundResource(0);
                 quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-                prodCataBtn.setBackgroundColor(0);
+                prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                 prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                 setInvoicePerListView(0);
                 invoicefilterBtn.setText("Not Synced");
@@ -13242,18 +13242,18 @@ private void deliveryData() {
         if (quoteOrderInvoiceInt == 0) {
             quoteListBtn.setBackgroundResource(R.drawable.btn_stld);
             quoteListBtn.setTextColor(Color.rgb(0, 0, 0));
-            prodCataBtn.setBackgroundColor(0);
+            prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
             prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
             if (quoteToSoConvertInt == 1) {
                 quoteDetailTxttv.setText("Order Details");
                 orderInvoiceLy.setVisibility(View.VISIBLE);
                 quotetrnLy.setVisibility(View.VISIBLE);
                 quoteOrderInvoiceInt = 1;
-                quoteListBtn.setBackgroundColor(0);
+                quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                 quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
                 orderListBtn.setBackgroundResource(R.drawable.btn_stld);
                 orderListBtn.setTextColor(Color.rgb(0, 0, 0));
-                prodCataBtn.setBackgroundColor(0);
+                prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                 prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                 convertsoBtn.setVisibility(View.GONE);
                 ViewFlipper(1);
@@ -13263,9 +13263,9 @@ private void deliveryData() {
                 ViewFlipper(2);
             }
         } else if (quoteOrderInvoiceInt == 1) {
-            quoteListBtn.setBackgroundColor(0);
+            quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
             quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-            prodCataBtn.setBackgroundColor(0);
+            prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
             prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
             // Clearing quoteToSoConvertInt, and onlinequotetoorder in both branches below, means a
             // finished conversion does not repeat on the next save.
@@ -13275,13 +13275,13 @@ private void deliveryData() {
                 orderInvoiceLy.setVisibility(View.VISIBLE);
                 quotetrnLy.setVisibility(View.VISIBLE);
                 quoteOrderInvoiceInt = 2;
-                quoteListBtn.setBackgroundColor(0);
+                quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                 quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
                 invoiceListBtn.setBackgroundResource(R.drawable.btn_stld);
                 invoiceListBtn.setTextColor(Color.rgb(0, 0, 0));
-                orderListBtn.setBackgroundColor(0);
+                orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                 orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                prodCataBtn.setBackgroundColor(0);
+                prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                 prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
                 convertsoBtn.setVisibility(View.GONE);
                 createordertoInvoice.setVisibility(View.GONE);
@@ -13296,11 +13296,11 @@ private void deliveryData() {
         } else if (quoteOrderInvoiceInt == 2) {
             // A new invoice also deselects the order list button, clears both order-to-invoice
             // flags and shows the unsynced invoice list on panel 5.
-            quoteListBtn.setBackgroundColor(0);
+            quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
             quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-            orderListBtn.setBackgroundColor(0);
+            orderListBtn.setBackgroundColor(Color.TRANSPARENT);
             orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-            prodCataBtn.setBackgroundColor(0);
+            prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
             prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
             orderToinvoiceConvertInt = 0;
             onlineordertoinvoice = 0;
@@ -20368,10 +20368,10 @@ private void deliveryData() {
 	}
 
 	/**
-	 * Disabled look: a background colour of 0, which is fully transparent, with white text.
+	 * Disabled look: a transparent background with white text.
 	 */
 	private void DisableButton(Button btn) {
-		btn.setBackgroundColor(0);
+		btn.setBackgroundColor(Color.TRANSPARENT);
 		btn.setTextColor(Color.rgb(255, 255, 255));
 	}
 
@@ -20448,14 +20448,14 @@ private void deliveryData() {
 
                     quoteListBtn.setBackgroundResource(R.drawable.btn_stld);
                     quoteListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    prodCataBtn.setBackgroundColor(0);
+                    prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
-                    orderListBtn.setBackgroundColor(0);
+                    orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                     orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    invoiceListBtn.setBackgroundColor(0);
+                    invoiceListBtn.setBackgroundColor(Color.TRANSPARENT);
                     invoiceListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    homeBtn.setBackgroundColor(0);
-                    mRefreshframe.setBackgroundColor(0);
+                    homeBtn.setBackgroundColor(Color.TRANSPARENT);
+                    mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
                     filterBtn.setText("ALL");
 
                     emailSendPdfBtn.setVisibility(View.GONE);
@@ -20484,14 +20484,14 @@ private void deliveryData() {
 
                     orderListBtn.setBackgroundResource(R.drawable.btn_stld);
                     orderListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    quoteListBtn.setBackgroundColor(0);
+                    quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                     quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    mRefreshframe.setBackgroundColor(0);
-                    prodCataBtn.setBackgroundColor(0);
+                    mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
+                    prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
-                    invoiceListBtn.setBackgroundColor(0);
+                    invoiceListBtn.setBackgroundColor(Color.TRANSPARENT);
                     invoiceListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    homeBtn.setBackgroundColor(0);
+                    homeBtn.setBackgroundColor(Color.TRANSPARENT);
                     orderfilterBtn.setText("ALL");
 
                     emailSendPdfBtn.setVisibility(View.GONE);
@@ -20515,14 +20515,14 @@ private void deliveryData() {
 
                     invoiceListBtn.setBackgroundResource(R.drawable.btn_stld);
                     invoiceListBtn.setTextColor(Color.rgb(0, 0, 0));
-                    quoteListBtn.setBackgroundColor(0);
+                    quoteListBtn.setBackgroundColor(Color.TRANSPARENT);
                     quoteListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    prodCataBtn.setBackgroundColor(0);
+                    prodCataBtn.setBackgroundColor(Color.TRANSPARENT);
                     prodCataBtn.setTextColor(Color.rgb(255, 255, 255));
-                    mRefreshframe.setBackgroundColor(0);
-                    orderListBtn.setBackgroundColor(0);
+                    mRefreshframe.setBackgroundColor(Color.TRANSPARENT);
+                    orderListBtn.setBackgroundColor(Color.TRANSPARENT);
                     orderListBtn.setTextColor(Color.rgb(255, 255, 255));
-                    homeBtn.setBackgroundColor(0);
+                    homeBtn.setBackgroundColor(Color.TRANSPARENT);
 
                     quotesArray.clear();
                     quotesViewAdapter.clear();
