@@ -6676,7 +6676,7 @@ String SearchCaseStatus;
 
 //============START -> DISTANCE RELATED CODE
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(
-                "JALNEVO", 0);
+                "JALNEVO", MODE_PRIVATE);
         // Device coordinates are kept as strings in the "JALNEVO" preferences. A missing key
         // yields "", and that turns off the distance calculation for every row below.
         String ceoLat = sharedPreferences.getString("Latitude", "");
@@ -10041,7 +10041,7 @@ private void deliveryData() {
         String[] queryArgs = null;
 
         ArrayList<CaseManagementModal> caseManagementModalArray = new ArrayList<CaseManagementModal>();
-        SharedPreferences settings = getSharedPreferences("JALNEVO", 0);
+        SharedPreferences settings = getSharedPreferences("JALNEVO", MODE_PRIVATE);
         final String customerLat = settings.getString("Latitude", "");
         final String customerLng = settings.getString("Longitude", "");
 
@@ -13450,7 +13450,7 @@ private void deliveryData() {
                 // load lists the chosen category rather than the previous search.
                 isSearchBtn = false;
                 editsearch.setText("");
-                editsearch.setImeOptions(6);
+                editsearch.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 // A new task is created for each click because an AsyncTask instance can execute
                 // only once. The thread-pool executor lets it run alongside other tasks.
                 rightLoadBg = new RightlistViewDataBg();
@@ -19107,7 +19107,7 @@ private void deliveryData() {
         SynBtn.setVisibility(View.VISIBLE);
         SVProgressHUD.dismiss(this);
         // tmpModal was read before the deletes, so the toast can still show the removed number.
-        Toast.makeText(this, "Deleted the quote : " + tmpModal.getQUOTE_NO(), 0).show();
+        Toast.makeText(this, "Deleted the quote : " + tmpModal.getQUOTE_NO(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -19133,7 +19133,7 @@ private void deliveryData() {
         orderfilterBtn.setText("Not Synced");
         orderSynBtn.setVisibility(View.VISIBLE);
         SVProgressHUD.dismiss(this);
-        Toast.makeText(this, "Deleted the Order : " + tmpModal.getQUOTE_NO(), 0).show();
+        Toast.makeText(this, "Deleted the Order : " + tmpModal.getQUOTE_NO(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -19160,7 +19160,7 @@ private void deliveryData() {
         invoicefilterBtn.setText("Not Synced");
         invoiceSynBtn.setVisibility(View.VISIBLE);
         SVProgressHUD.dismiss(this);
-        Toast.makeText(this, "Deleted the Invoice : " + tmpModal.getQUOTE_NO(), 0).show();
+        Toast.makeText(this, "Deleted the Invoice : " + tmpModal.getQUOTE_NO(), Toast.LENGTH_SHORT).show();
     }
 
 /*
