@@ -14398,7 +14398,7 @@ private void deliveryData() {
             // Scales within a 200 by 200 point box and keeps the aspect ratio.
             image.scaleToFit(200,200);
             PdfPCell cellImage = new PdfPCell(image);
-            cellImage.setBorder(0);
+            cellImage.setBorder(PdfPCell.NO_BORDER);
             cellImage.setVerticalAlignment(Element.ALIGN_TOP);
             table.addCell(cellImage);
 
@@ -14685,7 +14685,7 @@ private void deliveryData() {
                 paragraph.add(postalCodeBuilder.toString() + "\n");
                 paragraph.add(stateBuilder.toString() + "\n");
                 PdfPCell cellFormater = new PdfPCell(paragraph);
-                cellFormater.setBorder(0);
+                cellFormater.setBorder(PdfPCell.NO_BORDER);
                 cellFormater.setPaddingTop(20f);
                 cellFormater.setVerticalAlignment(Element.ALIGN_LEFT);
                 table.addCell(cellFormater);
@@ -14699,7 +14699,7 @@ private void deliveryData() {
                 paragraph.add(stateBuilder.toString() + "\n");
                 paragraph.setAlignment(Paragraph.ALIGN_RIGHT);
                 cellFormater = new PdfPCell(paragraph);
-                cellFormater.setBorder(0);
+                cellFormater.setBorder(PdfPCell.NO_BORDER);
                 cellFormater.setPaddingTop(20f);
                 cellFormater.setVerticalAlignment(Element.ALIGN_RIGHT);
                 table.addCell(cellFormater);
