@@ -4235,12 +4235,11 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // is kept.
                     HomeActivity.this.mCM_page_no_hsv.scrollTo(HomeActivity.this.mCM_page_no_hsv.getScrollX()
                             + HomeActivity.currentNumofScreen * 5, HomeActivity.this.mCM_page_no_hsv.getScrollY());
-                    HomeActivity activity = HomeActivity.this;
                     // displayCaseManagementNumpages receives the activity twice (as context and as
                     // activity), the shared database, the case list view, the sort column and the
                     // offset derived above.
-                    activity.displayCaseManagementNumpages(activity, activity, activity.database,
-                            activity.listCaseManagement, sortBy, activity.sortByOffsetValues);
+                    displayCaseManagementNumpages(HomeActivity.this, HomeActivity.this, database,
+                            listCaseManagement, sortBy, sortByOffsetValues);
                 }
             });
             txtPagingPrev.setOnClickListener(new View.OnClickListener() {
@@ -4264,9 +4263,8 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.sortByOffsetValues = (HomeActivity.currentNumofScreen - 1) * 10;
                     HomeActivity.this.mCM_page_no_hsv.scrollTo(HomeActivity.this.mCM_page_no_hsv.getScrollX()
                             - HomeActivity.currentNumofScreen * 5, HomeActivity.this.mCM_page_no_hsv.getScrollY());
-                    HomeActivity activity = HomeActivity.this;
-                    activity.displayCaseManagementNumpages(activity, activity, activity.database,
-                            activity.listCaseManagement, sortBy, activity.sortByOffsetValues);
+                    displayCaseManagementNumpages(HomeActivity.this, HomeActivity.this, database,
+                            listCaseManagement, sortBy, sortByOffsetValues);
                 }
             });
 
@@ -4285,9 +4283,8 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.sortByOffsetValues = (HomeActivity.DM_currentNumofScreen - 1) * 10;
                     HomeActivity.this.mDM_page_no_hsv.scrollTo(HomeActivity.this.mDM_page_no_hsv.getScrollX()
                             + HomeActivity.DM_currentNumofScreen * 5, HomeActivity.this.mDM_page_no_hsv.getScrollY());
-                    HomeActivity activity = HomeActivity.this;
-                    activity.displayDeliveryNumpages(activity, activity, activity.database, activity.mDM_ListView,
-                            sortBy, activity.sortByOffsetValues, HomeActivity.DM_currentNumofScreen);
+                    displayDeliveryNumpages(HomeActivity.this, HomeActivity.this, database, mDM_ListView,
+                            sortBy, sortByOffsetValues, HomeActivity.DM_currentNumofScreen);
                 }
             });
             mDM_txtPagingPrev.setOnClickListener(new View.OnClickListener() {
@@ -4299,9 +4296,8 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.sortByOffsetValues = (HomeActivity.DM_currentNumofScreen - 1) * 10;
                     HomeActivity.this.mDM_page_no_hsv.scrollTo(HomeActivity.this.mDM_page_no_hsv.getScrollX()
                             - HomeActivity.DM_currentNumofScreen * 5, HomeActivity.this.mDM_page_no_hsv.getScrollY());
-                    HomeActivity activity = HomeActivity.this;
-                    activity.displayDeliveryNumpages(activity, activity, activity.database, activity.mDM_ListView,
-                            sortBy, activity.sortByOffsetValues, HomeActivity.DM_currentNumofScreen);
+                    displayDeliveryNumpages(HomeActivity.this, HomeActivity.this, database, mDM_ListView,
+                            sortBy, sortByOffsetValues, HomeActivity.DM_currentNumofScreen);
                 }
             });
             try {
@@ -4366,10 +4362,9 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
             Global_Filter_fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HomeActivity activity = HomeActivity.this;
                     // Opens the global filter dialog over the case list, passing the activity
                     // twice, the shared database and the case list view.
-                    activity.openGlobalFilterDialog(activity, activity, activity.database, activity.listCaseManagement);
+                    openGlobalFilterDialog(HomeActivity.this, HomeActivity.this, database, listCaseManagement);
                 }
             });
             imgAdvancedCaseSearch.setOnClickListener(new View.OnClickListener() {
@@ -4383,8 +4378,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     if (!HomeActivity.this.advanceSearchflag) {
                         if (!HomeActivity.this.advance_search) {
                             HomeActivity.this.advance_search = true;
-                            HomeActivity activity = HomeActivity.this;
-                            activity.openStatuDialog(activity, activity, activity.database, activity.listCaseManagement);
+                            openStatuDialog(HomeActivity.this, HomeActivity.this, database, listCaseManagement);
                         }
                     } else {
                         HomeActivity.this.advanceSearchflag = false;
@@ -4427,36 +4421,35 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.currentNumofScreen = 1;
                     HomeActivity.this.sortByVariableForPagination = "CASE_DATE";
                     HomeActivity.this.loaderDialog.show();
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortDate) {
-                        activity.booleanSortDate = false;
-                        activity.sortASCDESC = "DESC";
-                        System.out.println("OFFSETVALUES4->" + activity.sortByOffsetValues);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CASE_DATE", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                    if (booleanSortDate) {
+                        booleanSortDate = false;
+                        sortASCDESC = "DESC";
+                        System.out.println("OFFSETVALUES4->" + sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CASE_DATE", "", sortASCDESC,
+                                sortByOffsetValues);
                         // arrow_down marks a DESC query and arrow_up marks an ASC one. Setting all
                         // other headers to 0 removes their drawables, so only one column shows an
                         // arrow.
-                        activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
+                        txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
                     } else {
-                        activity.booleanSortDate = true;
-                        activity.sortASCDESC = "ASC";
-                        System.out.println("OFFSETVALUES5->" + activity.sortByOffsetValues);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CASE_DATE", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+                        booleanSortDate = true;
+                        sortASCDESC = "ASC";
+                        System.out.println("OFFSETVALUES5->" + sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CASE_DATE", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
                     }
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderCaseNumber.setOnClickListener(new View.OnClickListener() {
@@ -4474,38 +4467,37 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     HomeActivity.this.sortByOffsetValues = 0;
                     HomeActivity.this.loaderDialog.show();
                     HomeActivity.this.sortByVariableForPagination = "BUG_NUMBER";
-                    HomeActivity activity = HomeActivity.this;
                     // The case number and open-from headers share booleanSortCaseNo, so clicking
                     // one flips the direction the other uses next. For example, case number sorted
                     // ascending, then open-from, gives DESC.
-                    if (activity.booleanSortCaseNo) {
-                        activity.sortASCDESC = "DESC";
-                        activity.booleanSortCaseNo = false;
-                        System.out.println("OFFSETVALUES6->" + activity.sortByOffsetValues);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "BUG_NUMBER", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    if (booleanSortCaseNo) {
+                        sortASCDESC = "DESC";
+                        booleanSortCaseNo = false;
+                        System.out.println("OFFSETVALUES6->" + sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "BUG_NUMBER", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_down, 0);
                     } else {
-                        activity.booleanSortCaseNo = true;
-                        activity.sortASCDESC = "ASC";
-                        System.out.println("OFFSETVALUES7->" + activity.sortByOffsetValues);
-                        activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        booleanSortCaseNo = true;
+                        sortASCDESC = "ASC";
+                        System.out.println("OFFSETVALUES7->" + sortByOffsetValues);
+                        txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_up, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "BUG_NUMBER", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "BUG_NUMBER", "", sortASCDESC,
+                                sortByOffsetValues);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderOpenFrom.setOnClickListener(new View.OnClickListener() {
@@ -4522,35 +4514,34 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // Open-from sorts by CASE_DATE, the same column as the date header, but it
                     // shows its own arrow and uses the case-number direction flag.
                     HomeActivity.this.sortByVariableForPagination = "CASE_DATE";
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortCaseNo) {
-                        activity.sortASCDESC = "DESC";
-                        activity.booleanSortCaseNo = false;
-                        System.out.println("OFFSETVALUES8->" + activity.sortByOffsetValues);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CASE_DATE", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    if (booleanSortCaseNo) {
+                        sortASCDESC = "DESC";
+                        booleanSortCaseNo = false;
+                        System.out.println("OFFSETVALUES8->" + sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CASE_DATE", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_down, 0);
                     } else {
-                        activity.booleanSortCaseNo = true;
-                        activity.sortASCDESC = "ASC";
-                        System.out.println("OFFSETVALUES9->" + activity.sortByOffsetValues);
-                        activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        booleanSortCaseNo = true;
+                        sortASCDESC = "ASC";
+                        System.out.println("OFFSETVALUES9->" + sortByOffsetValues);
+                        txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_up, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CASE_DATE", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CASE_DATE", "", sortASCDESC,
+                                sortByOffsetValues);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderCustomer.setOnClickListener(new View.OnClickListener() {
@@ -4567,35 +4558,34 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // last value.
                     HomeActivity.this.sortByVariableForPagination = "ACCOUNT_NAME";
                     HomeActivity.this.loaderDialog.show();
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortCustomer) {
-                        activity.booleanSortCustomer = false;
-                        activity.sortASCDESC = "DESC";
-                        System.out.println("OFFSETVALUES10->" + activity.sortByOffsetValues);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "ACCOUNT_NAME", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    if (booleanSortCustomer) {
+                        booleanSortCustomer = false;
+                        sortASCDESC = "DESC";
+                        System.out.println("OFFSETVALUES10->" + sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "ACCOUNT_NAME", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_down, 0);
                     } else {
-                        activity.booleanSortCustomer = true;
-                        activity.sortASCDESC = "ASC";
-                        System.out.println("OFFSETVALUES11->" + activity.sortByOffsetValues);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "ACCOUNT_NAME", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        booleanSortCustomer = true;
+                        sortASCDESC = "ASC";
+                        System.out.println("OFFSETVALUES11->" + sortByOffsetValues);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "ACCOUNT_NAME", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_up, 0);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderAddress.setOnClickListener(new View.OnClickListener() {
@@ -4611,33 +4601,32 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // booleanSortAddress flag.
                     HomeActivity.this.sortByVariableForPagination = "STREET";
                     HomeActivity.this.loaderDialog.show();
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortAddress) {
-                        activity.booleanSortAddress = false;
-                        activity.sortASCDESC = "DESC";
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "STREET", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                    if (booleanSortAddress) {
+                        booleanSortAddress = false;
+                        sortASCDESC = "DESC";
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "STREET", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_down, 0);
                     } else {
-                        activity.booleanSortAddress = true;
-                        activity.sortASCDESC = "ASC";
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "STREET", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
-                        activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+                        booleanSortAddress = true;
+                        sortASCDESC = "ASC";
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "STREET", "", sortASCDESC,
+                                sortByOffsetValues);
+                        txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                                 R.drawable.arrow_up, 0);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderTexh.setOnClickListener(new View.OnClickListener() {
@@ -4653,31 +4642,30 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // runs, while the date and customer headers set it afterwards.
                     HomeActivity.this.sortByVariableForPagination = "TECH_PERSON";
                     HomeActivity.this.loaderDialog.show();
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortTech) {
-                        activity.booleanSortTech = false;
-                        activity.sortASCDESC = "DESC";
-                        activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "TECH_PERSON", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                    if (booleanSortTech) {
+                        booleanSortTech = false;
+                        sortASCDESC = "DESC";
+                        txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "TECH_PERSON", "", sortASCDESC,
+                                sortByOffsetValues);
                     } else {
-                        activity.booleanSortTech = true;
-                        activity.sortASCDESC = "ASC";
-                        activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "TECH_PERSON", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                        booleanSortTech = true;
+                        sortASCDESC = "ASC";
+                        txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "TECH_PERSON", "", sortASCDESC,
+                                sortByOffsetValues);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderStatus.setOnClickListener(new View.OnClickListener() {
@@ -4693,31 +4681,30 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // direction, which always comes from sortASCDESC.
                     HomeActivity.this.sortByVariableForPagination = "CASE_STATUS_DESC";
                     HomeActivity.this.loaderDialog.show();
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortStatus) {
-                        activity.booleanSortStatus = false;
-                        activity.sortASCDESC = "DESC";
-                        activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CASE_STATUS_DESC", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                    if (booleanSortStatus) {
+                        booleanSortStatus = false;
+                        sortASCDESC = "DESC";
+                        txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CASE_STATUS_DESC", "", sortASCDESC,
+                                sortByOffsetValues);
                     } else {
-                        activity.booleanSortStatus = true;
-                        activity.sortASCDESC = "ASC";
-                        activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CASE_STATUS_DESC", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                        booleanSortStatus = true;
+                        sortASCDESC = "ASC";
+                        txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CASE_STATUS_DESC", "", sortASCDESC,
+                                sortByOffsetValues);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
             txtHeaderCity.setOnClickListener(new View.OnClickListener() {
@@ -4733,31 +4720,30 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // and the same page, arrow and loader handling as the others.
                     HomeActivity.this.sortByVariableForPagination = "CITY";
                     HomeActivity.this.loaderDialog.show();
-                    HomeActivity activity = HomeActivity.this;
-                    if (activity.booleanSortCity) {
-                        activity.booleanSortCity = false;
-                        activity.sortASCDESC = "DESC";
-                        activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CITY", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                    if (booleanSortCity) {
+                        booleanSortCity = false;
+                        sortASCDESC = "DESC";
+                        txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CITY", "", sortASCDESC,
+                                sortByOffsetValues);
                     } else {
-                        activity.booleanSortCity = true;
-                        activity.sortASCDESC = "ASC";
-                        activity.txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
-                        activity.displayListCaseManagement(activity, activity, activity.database,
-                                activity.listCaseManagement, "CITY", "", activity.sortASCDESC,
-                                activity.sortByOffsetValues);
+                        booleanSortCity = true;
+                        sortASCDESC = "ASC";
+                        txtHeaderCity.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0);
+                        displayListCaseManagement(HomeActivity.this, HomeActivity.this, database,
+                                listCaseManagement, "CITY", "", sortASCDESC,
+                                sortByOffsetValues);
                     }
-                    activity.txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    activity.loaderDialog.dismiss();
-                    activity.displayNextPrevWithHilight(activity);
+                    txtHeaderDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCaseNumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderCustomer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderTexh.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderOpenFrom.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    txtHeaderAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    loaderDialog.dismiss();
+                    displayNextPrevWithHilight(HomeActivity.this);
                 }
             });
 
@@ -4871,8 +4857,7 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // Each tap runs the case sync and then registers refreshCaseDetailsList for
                     // the "refresh_case_detail_list" broadcast action.
                     HomeActivity.this.syncLayoutClick();
-                    HomeActivity activity = HomeActivity.this;
-                    activity.registerReceiver(activity.refreshCaseDetailsList,
+                    registerReceiver(refreshCaseDetailsList,
                             new IntentFilter("refresh_case_detail_list"));
                 }
             });
@@ -4918,49 +4903,47 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                         if (!HomeActivity.mDM_isSyncProcess) {
                             System.out.println("jordan3");
                             DeliveryUpdateManagementToServer server = new DeliveryUpdateManagementToServer();
-                            HomeActivity activity = HomeActivity.this;
-                            server.savePackSlips(activity, activity, activity.mDM_ListView, activity.lastTimeTv);
+                            server.savePackSlips(HomeActivity.this, HomeActivity.this, mDM_ListView, lastTimeTv);
                         }
                     }
                     HomeActivity.this.deliveryData();
-                    HomeActivity activity = HomeActivity.this;
-                    activity.updateLabelPackSlipCount(activity.database, activity.mDM_txtNumberOpenOrder,
-                            activity.mDM_txtNumberCloseOrder);
-                    activity.isCustomerSLt = false;
-                    activity.isNewQuote = false;
-                    activity.cartBtnLayout.setVisibility(View.GONE);
-                    activity.clearItemLayout.setVisibility(View.GONE);
-                    activity.mAddto_quoteBtn.setVisibility(View.GONE);
-                    activity.mAddto_orderBtn.setVisibility(View.GONE);
-                    activity.mAddto_invoiceBtn.setVisibility(View.GONE);
-                    activity.quotesArray.clear();
-                    activity.quotesViewAdapter.clear();
-                    activity.quotesViewAdapter.addAll(activity.quotesArray);
-                    activity.quotesViewAdapter.notifyDataSetChanged();
+                    updateLabelPackSlipCount(database, mDM_txtNumberOpenOrder,
+                            mDM_txtNumberCloseOrder);
+                    isCustomerSLt = false;
+                    isNewQuote = false;
+                    cartBtnLayout.setVisibility(View.GONE);
+                    clearItemLayout.setVisibility(View.GONE);
+                    mAddto_quoteBtn.setVisibility(View.GONE);
+                    mAddto_orderBtn.setVisibility(View.GONE);
+                    mAddto_invoiceBtn.setVisibility(View.GONE);
+                    quotesArray.clear();
+                    quotesViewAdapter.clear();
+                    quotesViewAdapter.addAll(quotesArray);
+                    quotesViewAdapter.notifyDataSetChanged();
                     // Highlights the delivery tab and dims every other navigation button. Before
                     // that, it clears the quote items and resets customer and new-document state,
                     // so no cart from another module remains.
-                    activity.EnableButton(activity.deliveryMangementBtn);
-                    activity.DisableButton(activity.invBtn);
-                    activity.DisableButton(activity.pantryMangementBtn);
-                    activity.DisableButton(activity.prodCaseManagementBtn);
-                    activity.DisableButton(activity.posBtn);
-                    activity.DisableButton(activity.quoteListBtn);
-                    activity.DisableButton(activity.prodCataBtn);
-                    activity.DisableButton(activity.orderListBtn);
-                    activity.DisableButton(activity.homeBtn);
-                    activity.filterBtn.setText("ALL");
-                    activity.emailSendPdfBtn.setVisibility(View.GONE);
-                    activity.pdfPreviewBtn.setVisibility(View.GONE);
-                    activity.convertsoBtn.setVisibility(View.GONE);
-                    activity.ViewFlipper(9);
+                    EnableButton(deliveryMangementBtn);
+                    DisableButton(invBtn);
+                    DisableButton(pantryMangementBtn);
+                    DisableButton(prodCaseManagementBtn);
+                    DisableButton(posBtn);
+                    DisableButton(quoteListBtn);
+                    DisableButton(prodCataBtn);
+                    DisableButton(orderListBtn);
+                    DisableButton(homeBtn);
+                    filterBtn.setText("ALL");
+                    emailSendPdfBtn.setVisibility(View.GONE);
+                    pdfPreviewBtn.setVisibility(View.GONE);
+                    convertsoBtn.setVisibility(View.GONE);
+                    ViewFlipper(9);
                     // Lists deliveries by ORDER_NO ascending, with 10 passed as the last argument.
-                    activity.displayListDeliveryManagement(activity, activity, activity.database,
-                            activity.mDM_ListView, "ORDER_NO", "ASC", 10);
+                    displayListDeliveryManagement(HomeActivity.this, HomeActivity.this, database,
+                            mDM_ListView, "ORDER_NO", "ASC", 10);
                     // When a delivery page number above 1 is recorded, the second page label is
                     // clicked, which runs that label's own listener.
                     if (JalnevoConstants.currentPageNum_DM != 0 && JalnevoConstants.currentPageNum_DM > 1) {
-                        activity.mDMpaginationTextView[1].performClick();
+                        mDMpaginationTextView[1].performClick();
                     }
                     System.out.println("TEST1232 - " + JalnevoConstants.deliCheck);
                     // deliCheck is a static value. While it is 0, on the first pass, it is set to
@@ -4969,8 +4952,8 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     if (JalnevoConstants.deliCheck == 0) {
                         System.out.println("TEST1233 - " + JalnevoConstants.deliCheck);
                         JalnevoConstants.deliCheck = 1;
-                        activity.displayListDeliveryManagement(activity, activity, activity.database,
-                                activity.mDM_ListView, "ORDER_NO", "ASC", 10);
+                        displayListDeliveryManagement(HomeActivity.this, HomeActivity.this, database,
+                                mDM_ListView, "ORDER_NO", "ASC", 10);
                         System.out.println("TEST1234 - " + JalnevoConstants.deliCheck);
                     }
                 }
@@ -5630,34 +5613,33 @@ public class HomeActivity extends AppCompatActivity implements TextWatcher, Logo
                     // Refreshes the case, activity and pack-slip counts before switching to the
                     // home page. It hides every cart and add-to control, leaves edit mode,
                     // highlights only the home button and shows the last sync time.
-                    HomeActivity activity = HomeActivity.this;
-                    activity.settingsBtn.setVisibility(View.GONE);
-                    activity.updateLabel(activity.txtNumberOpenedCases, activity.txtNumberClosedCases);
-                    activity.updateLabelActivity(activity.mAddActivity_layout_count,
-                            activity.mAddActivity_layout_user_count);
-                    activity.updateLabelPackSlipCount(activity.database, activity.mDM_txtNumberOpenOrder,
-                            activity.mDM_txtNumberCloseOrder);
-                    activity.ViewFlipper(4);
-                    activity.mAddto_quoteBtn.setVisibility(View.GONE);
-                    activity.mAddto_orderBtn.setVisibility(View.GONE);
-                    activity.mAddto_invoiceBtn.setVisibility(View.GONE);
-                    activity.addtoOrderLayout.setVisibility(View.GONE);
-                    activity.addtoInvoiceLayout.setVisibility(View.GONE);
-                    activity.addtoQuoteLayout.setVisibility(View.GONE);
-                    activity.clearItemLayout.setVisibility(View.GONE);
-                    activity.cartBtnLayout.setVisibility(View.GONE);
-                    activity.editBtn.setVisibility(View.GONE);
-                    activity.isEdit = false;
-                    activity.EnableButton(activity.homeBtn);
-                    activity.DisableButton(activity.prodCaseManagementBtn);
-                    activity.DisableButton(activity.invBtn);
-                    activity.DisableButton(activity.pantryMangementBtn);
-                    activity.DisableButton(activity.deliveryMangementBtn);
-                    activity.DisableButton(activity.posBtn);
-                    activity.DisableButton(activity.quoteListBtn);
-                    activity.DisableButton(activity.prodCataBtn);
-                    activity.DisableButton(activity.orderListBtn);
-                    activity.displayLastSyncedOn();
+                    settingsBtn.setVisibility(View.GONE);
+                    updateLabel(txtNumberOpenedCases, txtNumberClosedCases);
+                    updateLabelActivity(mAddActivity_layout_count,
+                            mAddActivity_layout_user_count);
+                    updateLabelPackSlipCount(database, mDM_txtNumberOpenOrder,
+                            mDM_txtNumberCloseOrder);
+                    ViewFlipper(4);
+                    mAddto_quoteBtn.setVisibility(View.GONE);
+                    mAddto_orderBtn.setVisibility(View.GONE);
+                    mAddto_invoiceBtn.setVisibility(View.GONE);
+                    addtoOrderLayout.setVisibility(View.GONE);
+                    addtoInvoiceLayout.setVisibility(View.GONE);
+                    addtoQuoteLayout.setVisibility(View.GONE);
+                    clearItemLayout.setVisibility(View.GONE);
+                    cartBtnLayout.setVisibility(View.GONE);
+                    editBtn.setVisibility(View.GONE);
+                    isEdit = false;
+                    EnableButton(homeBtn);
+                    DisableButton(prodCaseManagementBtn);
+                    DisableButton(invBtn);
+                    DisableButton(pantryMangementBtn);
+                    DisableButton(deliveryMangementBtn);
+                    DisableButton(posBtn);
+                    DisableButton(quoteListBtn);
+                    DisableButton(prodCataBtn);
+                    DisableButton(orderListBtn);
+                    displayLastSyncedOn();
                 }
             });
             posBtn.setOnClickListener(onClickPos);
