@@ -10525,11 +10525,11 @@ private void deliveryData() {
             selectionArgs.add("%" + cStatus + "%");
         }
 
-        String queryString8 = queryString1 + " order by " + queryString + " " + sortASCDESC;
-        System.out.println("queryString in search: " + queryString8);
+        String sortedQuery = queryString1 + " order by " + queryString + " " + sortASCDESC;
+        System.out.println("queryString in search: " + sortedQuery);
         // With no terms, selectionArgs is an empty array, which rawQuery accepts for a query
         // without placeholders.
-        quotesNsend = db_quotes_app.rawQuery(queryString8, selectionArgs.toArray(new String[0]));
+        quotesNsend = db_quotes_app.rawQuery(sortedQuery, selectionArgs.toArray(new String[0]));
 
         quotesNsend.moveToFirst();
 
@@ -12447,15 +12447,15 @@ private void deliveryData() {
                     // Merge the saved quote/order/invoice items with the newly added temporary items
                     quotesArray.clear();
                     newItemToExtQu.clear();
-                    // test1 is a separate list, so dropping duplicates from it leaves
+                    // newItemsNotSaved is a separate list, so dropping duplicates from it leaves
                     // newItemToExtQu untouched.
-                    final ArrayList<RightListViewModal> test1 = new ArrayList<>();
+                    final ArrayList<RightListViewModal> newItemsNotSaved = new ArrayList<>();
 
 
                     ArrayList<RightListViewModal> quoteItemsList = new ArrayList<>();
                     ArrayList<String> rmItemNames = new ArrayList<>();
                     newItemToExtQu = getAllTmpQuotes();
-                    test1.addAll(newItemToExtQu);
+                    newItemsNotSaved.addAll(newItemToExtQu);
 
                     if (quoteOrderInvoiceInt == 0) {
                         quoteItemsList = getQuotes(sltdQuoteN);
@@ -12500,18 +12500,18 @@ private void deliveryData() {
                     if (rmItemNames.size() > 0) {
 
                         // Drop temporary items already counted in the saved list
-                        for (int j = 0; j < test1.size(); j++) {
+                        for (int j = 0; j < newItemsNotSaved.size(); j++) {
                             // Stepping j back after a removal keeps the element that shifts into
-                            // slot j from being skipped. Continuing the example, test1 ends empty
+                            // slot j from being skipped. Continuing the example, newItemsNotSaved ends empty
                             // and quotesArray becomes [A,C,B].
-                            if (rmItemNames.contains(test1.get(j).getITEM_NO())) {
-                                test1.remove(j);
+                            if (rmItemNames.contains(newItemsNotSaved.get(j).getITEM_NO())) {
+                                newItemsNotSaved.remove(j);
                                 j = j - 1;
                             }
                         }
                     }
                     quotesArray.addAll(quoteItemsList);
-                    quotesArray.addAll(test1);
+                    quotesArray.addAll(newItemsNotSaved);
 
                 }else if (isNewQuote) {
 
@@ -16190,12 +16190,12 @@ private void deliveryData() {
             // The new item's line is appended under the currently selected header with count 1,
             // e.g. A100 - (1); that header must already have a list in leftChildData, because the
             // list is fetched and added to directly.
-            String HeaderS1111ss = leftViewArra.get(selectedPositionLeftLV);
-            List<String> selectedleftlv = leftChildData.get(HeaderS1111ss);
+            String selectedHeader = leftViewArra.get(selectedPositionLeftLV);
+            List<String> selectedleftlv = leftChildData.get(selectedHeader);
 
             String sltditm = itemModal.getITEM_NO();
             selectedleftlv.add(sltditm +" - "+"("+1+")");
-            leftChildData.put(HeaderS1111ss, selectedleftlv);
+            leftChildData.put(selectedHeader, selectedleftlv);
             int byIndex = leftViewArra.indexOf(categoryID);
 
         } else {
@@ -19351,18 +19351,18 @@ private void deliveryData() {
                     String[] strArray = ShippingTv.getText().toString().split("\\.");
 
                     List<String> strTempArray = new ArrayList<String>(Arrays.asList(strArray));
-                    String str1 = strTempArray.get(0).toString();
-                    if (str1.length() > 9) {
+                    String wholePart = strTempArray.get(0).toString();
+                    if (wholePart.length() > 9) {
 
-                        str1 = str1.substring(0, 9);
+                        wholePart = wholePart.substring(0, 9);
 
                     }
                     if (strTempArray.size() > 1) {
                         if (strTempArray.get(1).length() > 2) {
-                            String str2 = strTempArray.get(1).toString().substring(0, 2);
-                            splitString = "." + str2;
+                            String firstTwoDecimals = strTempArray.get(1).toString().substring(0, 2);
+                            splitString = "." + firstTwoDecimals;
                             Log.i("", "splitString:" + splitString);
-                            ShippingTv.setText(str1 + splitString);
+                            ShippingTv.setText(wholePart + splitString);
                         }
                     }
 
