@@ -19661,8 +19661,8 @@ private void deliveryData() {
             DisableButton(homeBtn);
             EnableButton(prodCaseManagementBtn);
             registerReceiver(refreshCaseDetailsList, new IntentFilter("refresh_case_detail_list"));
-            test();
-            test1();
+            clickSyncNowAndAfter3Seconds();
+            clickSyncNowAndAfter2Seconds();
             syncLayout.performClick();
 
         }
@@ -20813,7 +20813,7 @@ private void deliveryData() {
      * Clicks the sync button now and again 3000 ms later on the calling thread's looper, so the
      * sync click handler runs twice.
      */
-    private void test()
+    private void clickSyncNowAndAfter3Seconds()
     {
         syncLayout.performClick();
 
@@ -20826,9 +20826,9 @@ private void deliveryData() {
     }
 
     /**
-     * Same double sync click as test(), with the second click 2000 ms after the first.
+     * Same double sync click as clickSyncNowAndAfter3Seconds(), with the second click 2000 ms after the first.
      */
-    private void test1()
+    private void clickSyncNowAndAfter2Seconds()
     {
         syncLayout.performClick();
 
