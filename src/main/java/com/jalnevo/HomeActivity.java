@@ -12023,16 +12023,16 @@ private void deliveryData() {
         System.out.println("getting myInvoiceNo" + ii);
         // Each query sorts descending, so after moveToFirst the first row holds the table's
         // largest number; getCount guards the read when a table is empty.
-        Cursor aa = database.rawQuery("SELECT  Distinct ORDER_NO From TGSL_SALESORD_DETL ORDER BY ORDER_NO DESC", null);
-        Cursor cc = database.rawQuery("SELECT  Distinct INVOICE_NO From TGAR_INVO_DETL ORDER BY INVOICE_NO DESC", null);
-        Cursor dd = database.rawQuery("SELECT  Distinct QUOTE_NO From TGMA_QUOTE_DETL ORDER BY QUOTE_NO DESC", null);
+        Cursor orderCursor = database.rawQuery("SELECT  Distinct ORDER_NO From TGSL_SALESORD_DETL ORDER BY ORDER_NO DESC", null);
+        Cursor invoiceCursor = database.rawQuery("SELECT  Distinct INVOICE_NO From TGAR_INVO_DETL ORDER BY INVOICE_NO DESC", null);
+        Cursor quoteCursor = database.rawQuery("SELECT  Distinct QUOTE_NO From TGMA_QUOTE_DETL ORDER BY QUOTE_NO DESC", null);
 
-        dd.moveToFirst();
-        aa.moveToFirst();
-        cc.moveToFirst();
-        int quoteColumn = dd.getColumnIndex("QUOTE_NO");
-        int orderColumn = aa.getColumnIndex("ORDER_NO");
-        int invoiceColumn = cc.getColumnIndex("INVOICE_NO");
+        quoteCursor.moveToFirst();
+        orderCursor.moveToFirst();
+        invoiceCursor.moveToFirst();
+        int quoteColumn = quoteCursor.getColumnIndex("QUOTE_NO");
+        int orderColumn = orderCursor.getColumnIndex("ORDER_NO");
+        int invoiceColumn = invoiceCursor.getColumnIndex("INVOICE_NO");
         System.out.println("getting myInvoiceNo22" + invoiceColumn);
 
         int quoteNO1 = 0;
@@ -12040,19 +12040,19 @@ private void deliveryData() {
         int invoiceNO1 = 0;
         // A table with no rows leaves its value at 0, so it never wins the comparison unless all
         // three are 0.
-        if (dd.getCount() > 0) {
-            String quoteNO = dd.getString(quoteColumn);
+        if (quoteCursor.getCount() > 0) {
+            String quoteNO = quoteCursor.getString(quoteColumn);
             quoteNO1 = Integer.parseInt(quoteNO);
             System.out.println("getting ordernooooooooo11111122" + quoteNO1);
         }
 
-        if (aa.getCount() > 0) {
-            String orderno = aa.getString(orderColumn);
+        if (orderCursor.getCount() > 0) {
+            String orderno = orderCursor.getString(orderColumn);
             orderNO1 = Integer.parseInt(orderno);
             System.out.println("getting ordernooooooooo22" + orderNO1);
         }
-        if (cc.getCount() > 0) {
-            String invoiceNO = cc.getString(invoiceColumn);
+        if (invoiceCursor.getCount() > 0) {
+            String invoiceNO = invoiceCursor.getString(invoiceColumn);
             invoiceNO1 = Integer.parseInt(invoiceNO);
             System.out.println("getting invoicenooooooooo22" + invoiceNO1);
 
@@ -12200,34 +12200,34 @@ private void deliveryData() {
 
         String ii = "SELECT  Distinct INVOICE_NO From TGAR_INVO_DETL ORDER BY INVOICE_NO DESC";
         System.out.println("getting myInvoiceNo" + ii);
-        Cursor aa = database.rawQuery("SELECT  Distinct ORDER_NO From TGSL_SALESORD_DETL ORDER BY ORDER_NO DESC", null);
-        Cursor cc = database.rawQuery("SELECT  Distinct INVOICE_NO From TGAR_INVO_DETL ORDER BY INVOICE_NO DESC", null);
-        Cursor dd = database.rawQuery("SELECT  Distinct QUOTE_NO From TGMA_QUOTE_DETL ORDER BY QUOTE_NO DESC", null);
+        Cursor orderCursor = database.rawQuery("SELECT  Distinct ORDER_NO From TGSL_SALESORD_DETL ORDER BY ORDER_NO DESC", null);
+        Cursor invoiceCursor = database.rawQuery("SELECT  Distinct INVOICE_NO From TGAR_INVO_DETL ORDER BY INVOICE_NO DESC", null);
+        Cursor quoteCursor = database.rawQuery("SELECT  Distinct QUOTE_NO From TGMA_QUOTE_DETL ORDER BY QUOTE_NO DESC", null);
 
-        dd.moveToFirst();
-        aa.moveToFirst();
-        cc.moveToFirst();
-        int quoteColumn = dd.getColumnIndex("QUOTE_NO");
-        int orderColumn = aa.getColumnIndex("ORDER_NO");
-        int invoiceColumn = cc.getColumnIndex("INVOICE_NO");
+        quoteCursor.moveToFirst();
+        orderCursor.moveToFirst();
+        invoiceCursor.moveToFirst();
+        int quoteColumn = quoteCursor.getColumnIndex("QUOTE_NO");
+        int orderColumn = orderCursor.getColumnIndex("ORDER_NO");
+        int invoiceColumn = invoiceCursor.getColumnIndex("INVOICE_NO");
         System.out.println("getting myInvoiceNo22" + invoiceColumn);
 
         int quoteNO1 = 0;
         int orderNO1 = 0;
         int invoiceNO1=0;
-        if (dd.getCount() > 0) {
-            String quoteNO = dd.getString(quoteColumn);
+        if (quoteCursor.getCount() > 0) {
+            String quoteNO = quoteCursor.getString(quoteColumn);
             quoteNO1 = Integer.parseInt(quoteNO);
             System.out.println("getting ordernooooooooo11111122" + quoteNO1);
         }
 
-        if (aa.getCount() > 0) {
-            String orderno = aa.getString(orderColumn);
+        if (orderCursor.getCount() > 0) {
+            String orderno = orderCursor.getString(orderColumn);
             orderNO1 = Integer.parseInt(orderno);
             System.out.println("getting ordernooooooooo22" + orderNO1);
         }
-        if (cc.getCount() > 0) {
-            String invoiceNO = cc.getString(invoiceColumn);
+        if (invoiceCursor.getCount() > 0) {
+            String invoiceNO = invoiceCursor.getString(invoiceColumn);
             invoiceNO1 = Integer.parseInt(invoiceNO);
             System.out.println("getting invoicenooooooooo22" + invoiceNO1);
 
