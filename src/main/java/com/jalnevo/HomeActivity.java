@@ -7589,8 +7589,7 @@ private void deliveryData() {
         ArrayList pantries = new ArrayList<>();
         UploadDataFormat uploadDataFormat = new UploadDataFormat();
         pantries.add(uploadPantryReq);
-        String completeJSON = uploadDataFormat.getUploadData("PANTRIES", pantries, uploadBaseReq);
-        return completeJSON;
+        return uploadDataFormat.getUploadData("PANTRIES", pantries, uploadBaseReq);
     }
 
     public void userDEtails(Activity mActivity) {
