@@ -21206,7 +21206,7 @@ private void deliveryData() {
 
             // Making a request to url and getting response
             ServiceHandler sh = new ServiceHandler();
-            String jsonStr = sh.makeServiceCall(URL+PAGENO, 1);
+            String jsonStr = sh.makeServiceCall(URL+PAGENO, ServiceHandler.GET);
             // The list is replaced before the request. A failed or malformed response therefore
             // leaves an empty or partial page, which onPostExecute still appends.
             onlineordersList=new ArrayList<>();
@@ -21801,7 +21801,7 @@ private void deliveryData() {
             String url = URL + PAGENO;
             ServiceHandler sh = new ServiceHandler();
             // A null reply is treated as a failed fetch and handled in the else branch below.
-            String jsonStr = sh.makeServiceCall(url, 1);
+            String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
 
             // A fresh list for each run, so it holds only this page; pages are collected in
             // onlinequotationsList1.
