@@ -20675,7 +20675,7 @@ private void deliveryData() {
                 // any other shape. Any other shape is passed to DisplayApiResponse as a result
                 // message.
                 if (List_Result.getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
-                    List<TGIN_CUST_PANTRY_ITEMS> _List = (List<TGIN_CUST_PANTRY_ITEMS>) GsonHelper.convertFromJSON_TO_List(json_response, type);
+                    List<TGIN_CUST_PANTRY_ITEMS> _List = GsonHelper.convertFromJSON_TO_List(json_response, type);
                     if (_List != null) {
                         // All rows are written in one transaction, so they commit together at
                         // endTransaction instead of once per insert.
@@ -20720,7 +20720,7 @@ private void deliveryData() {
      */
     private void DisplayApiResponse(String json_response, Type type)
     {
-        REST_APIResult rest_apiResult = (REST_APIResult) GsonHelper.convertFromJSON_TO_List(json_response, type);
+        REST_APIResult rest_apiResult = GsonHelper.convertFromJSON_TO_List(json_response, type);
         Log.i(Tag, "Rest API response : " + rest_apiResult.getRESULT().getMESSAGE());
     }
 
