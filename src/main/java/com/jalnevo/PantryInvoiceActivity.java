@@ -3581,7 +3581,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
             ServiceHandler serviceHandler = new ServiceHandler();
             // The page number is appended straight onto the URL text, so URL must already end
             // where the number belongs. For example, "...page=" with PAGENO 2 gives "...page=2".
-            String jsonStr = serviceHandler.makeServiceCall(URL + PAGENO, 1);
+            String jsonStr = serviceHandler.makeServiceCall(URL + PAGENO, ServiceHandler.GET);
 
             // The list is replaced before the response is read. A null response leaves it empty. A
             // JSONException partway through keeps the quotes added before the failing one.
