@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 
 import java.util.function.Supplier;
 
@@ -42,9 +49,32 @@ public abstract class AppTest {
         }
     }
 
+    private final PrintStream console = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    /** Keeps a copy of what the app prints, for the check that no password reaches the log. */
+    @Before
+    public void keepPrinted() {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { printed.write(b); console.write(b); }
+        }, true));
+    }
+
+    /** The user's password, as typed or as sent in an address, appears in no log line and nothing printed. */
+    private void noPasswordLogged() {
+        System.setOut(console);
+        String password = PreferenceManager.getDefaultSharedPreferences(app()).getString("password", "");
+        StringBuilder logged = new StringBuilder(printed.toString());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) logged.append(item.msg).append('\n');
+        if (!password.isEmpty())
+            for (String line : logged.toString().split("\n"))
+                if (line.contains(password) || line.contains(Uri.encode(password))) throw new AssertionError("logged: " + line);
+    }
+
     /**
      * Ends the test as the app's process would end: the screens' clock threads stop (they would go on posting into
-     * later tests), and the calls still under way (uploads, syncs) finish before the server stops.
+     * later tests), and the calls still under way (uploads, syncs) finish before the server stops; then no password may
+     * stand in what the app logged.
      */
     @After
     public void stopServer() {
@@ -57,6 +87,7 @@ public abstract class AppTest {
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         server.stop();
+        noPasswordLogged();
     }
 
     protected static Application app() {
