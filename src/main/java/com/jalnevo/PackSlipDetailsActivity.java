@@ -2607,7 +2607,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         }
         // The decoded URL is used only for logging; the request is sent with apiUrl
         // unchanged.
-        String str = Uri.decode(apiUrl);
+        String str = Uri.decode(apiUrl.replaceAll("userPassword=[^&]*", "userPassword=****"));
         Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + str);
         if (isNetworkAvailable(context))
         {
