@@ -2285,7 +2285,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         packList = packListDummy;
 
         String packListJSON = uploadPackListFormat.getUploadData("PACKSLIPS", packList, uploadBaseReq);
-        Log.i(Tag, packListJSON);
+        Log.i(Tag, packListJSON.replaceAll("\"USERPASSWORD\":\"[^\"]*\"", "\"USERPASSWORD\":\"****\""));
         return packListJSON;
 
     }
@@ -2343,7 +2343,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     }
 
     public void CallAPI_UploadData(String url ,final String CallingFor, String requestBody, File file) {
-        Log.i(Tag, "Calling Encoded Url for " + CallingFor + " is : " + url);
+        Log.i(Tag, "Calling Encoded Url for " + CallingFor + " is : " + url.replaceAll("userPassword=[^&]*", "userPassword=****"));
 
         client = new AsyncHttpClient();
         // Timeout in milliseconds, here 50 seconds.
@@ -2358,17 +2358,18 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             checkInternetConnection(mActivity);
         } else {
 
-            Log.v("MYNEWCOMPLETEJSON123-",requestBody);
+            String loggedBody = requestBody.replaceAll("\"USERPASSWORD\":\"[^\"]*\"", "\"USERPASSWORD\":\"****\"");
+            Log.v("MYNEWCOMPLETEJSON123-",loggedBody);
 
             int parts = 1000;
             // Writes the body to the log in 1000-character slices so long payloads are not cut at
             // the log line limit. With length 2500 the slices are 0–1000, 1000–2000 and 2000–2500.
             // With length exactly 2000 the last slice is empty.
-            for (int i = 0; i <= requestBody.length()/parts; i++) {
+            for (int i = 0; i <= loggedBody.length()/parts; i++) {
                 int max = parts * (i+1);
-                if (max > requestBody.length())
-                    max = requestBody.length();
-                Log.v("COMPLETEJSON123-",requestBody.substring(parts * i, max));
+                if (max > loggedBody.length())
+                    max = loggedBody.length();
+                Log.v("COMPLETEJSON123-",loggedBody.substring(parts * i, max));
             }
 
             StringEntity entity = null;
@@ -2385,7 +2386,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             System.out.println(entity.toString());
 
             System.out.println("TESTING DANA 123");
-            System.out.println("TESTING DANA 123  "+url);
+            System.out.println("TESTING DANA 123  "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
             client.post(mActivity, url, entity, "application/json", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(String response) {
