@@ -3497,23 +3497,24 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 
 
                 System.out.println("URL");
-                System.out.println(""+URL);
+                System.out.println(""+URL.replaceAll("userPassword=[^&]*", "userPassword=****"));
 
                 System.out.println("signatureFile");
                 System.out.println(signatureFile);
 
-                Log.v("MYNEWCOMPLETEJSON123-",Details);
+                String loggedDetails = Details.replaceAll("\"USERPASSWORD\":\"[^\"]*\"", "\"USERPASSWORD\":\"****\"");
+                Log.v("MYNEWCOMPLETEJSON123-",loggedDetails);
 
                 // Log the payload in 1000-character chunks
                 int maxLength2 = 1000;
                 // Uses "<=", so there is one chunk more than length/1000. For example, 2500
                 // characters give 0–1000, 1000–2000 and 2000–2500. At exactly 2000 the last chunk
                 // is empty, and an empty payload logs one empty line.
-                for (int i = 0; i <= Details.length() / maxLength2; i++) {
+                for (int i = 0; i <= loggedDetails.length() / maxLength2; i++) {
                     int start2 = i * maxLength2;
                     int end2 = (i + 1) * maxLength2;
-                    end2 = end2 > Details.length() ? Details.length() : end2;
-                    Log.v("COMPLETEJSON123-", Details.substring(start2, end2));
+                    end2 = end2 > loggedDetails.length() ? loggedDetails.length() : end2;
+                    Log.v("COMPLETEJSON123-", loggedDetails.substring(start2, end2));
                 }
 
                 CallAPI_UploadData1(URL,CallingFor,Details,signatureFile);
@@ -3523,7 +3524,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     public void CallAPI_UploadData1(final String url, final String CallingFor, final String JSONContent, final File TGI) {
 
 
-        Log.i(Tag, "Calling Encoded Url for " + CallingFor + " is : " + url);
+        Log.i(Tag, "Calling Encoded Url for " + CallingFor + " is : " + url.replaceAll("userPassword=[^&]*", "userPassword=****"));
         client = new AsyncHttpClient();
         // 50,000 ms, or 50 seconds.
         client.setTimeout(50000);
@@ -3547,7 +3548,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             entity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
 
             System.out.println(entity.toString());
-            System.out.println("TESTING JORDAN 123  "+url);
+            System.out.println("TESTING JORDAN 123  "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
 
             client.post(mActivity , url, entity, "application/json", new AsyncHttpResponseHandler() {
                 @Override
@@ -3732,7 +3733,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         }
         // "PERFOMA" is the payload type key and is spelled as it stands.
         String Data = new UploadDataFormat().getUploadData("PERFOMA", pendingUpdates, uploadBaseReq);
-        Log.i(Tag, Data);
+        Log.i(Tag, Data.replaceAll("\"USERPASSWORD\":\"[^\"]*\"", "\"USERPASSWORD\":\"****\""));
 
         return Data;
     }
