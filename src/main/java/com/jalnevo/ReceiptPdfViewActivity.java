@@ -601,7 +601,7 @@ private String encodeFileToBase64Binary(String fileName){
 	try { 
 		FileInputStream fileInputStreamReader = new FileInputStream(fileName);
 		System.out.println("fileNamefileName11111" + fileInputStreamReader);
-		byte[] bytes = new byte[(int) fileName.length()];
+		byte[] bytes = new byte[(int) new File(fileName).length()];
 		fileInputStreamReader.read(bytes);
 		encodedfile = Base64.encodeToString(bytes, Base64.DEFAULT);
 	} catch (FileNotFoundException e1) {
