@@ -858,7 +858,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
         AVdialog1.getWindow().setDimAmount(0f);
         AVdialog1.setCanceledOnTouchOutside(false);
         AVdialog1.show();
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(query));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(query.replaceAll("userPassword=[^&]*", "userPassword=****")));
 
         // Checking is internet connection available or not.
         if (isNetworkAvailable(context)) {
@@ -2096,7 +2096,7 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
         AVdialog.getWindow().setDimAmount(0f);
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(query));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(query.replaceAll("userPassword=[^&]*", "userPassword=****")));
 
         // Checking is internet connection available or not.
         if (isNetworkAvailable(context)) {
