@@ -443,6 +443,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
         No_Items = findViewById(R.id.no_item_Msg);
 
         initDatabaseVariables();
+        currentLoggedinUser = CstomeDateFormatText.getCurrentLoggedUserName(database);
         df = new DecimalFormat("#.00");
         CUST_ID = getIntent().getStringExtra("CUST_ID");
 

@@ -381,6 +381,20 @@ public class CasesTest extends AppTest {
         assertEquals("QU", quote.getIntent().getStringExtra("TRANS_TYPE_ID"));
     }
 
+    /** A service recorded from the transactions screen's service dialog is stored under the user. */
+    @Test
+    public void serviceSavedFromTransactions() {
+        home().findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
+        ListView list = screen.findViewById(R.id.list_service);
+        waitFor(() -> list.getAdapter() != null);
+        screen.addServices_new(screen, "", 0, "Active");
+        android.app.Dialog d = dialog(R.id.btn_addservice_submit);
+        ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText("Descaled the brewer");
+        d.findViewById(R.id.btn_addservice_submit).performClick();
+        assertEquals("admin|IN", value("select CREATE_USER||'|'||CHANGE_FLAG from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Descaled the brewer'"));
+    }
+
     @Test
     public void newOrderPartLinesCountedAndTotalled() {
         home().findViewById(R.id.CreateTransactionBtn).performClick();
