@@ -183,7 +183,7 @@ public class CaseManagementEquipmentAdapter extends BaseAdapter {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     selectedPosition = pos;
-                    ((CaseManagementEquipmentActivity) ctx).btnLayoutVisibility(selectedPosition);
+                    if (ctx instanceof CaseManagementEquipmentActivity) ((CaseManagementEquipmentActivity) ctx).btnLayoutVisibility(selectedPosition);
                     // The selection is mirrored into a static field so the activity can read it
                     // outside this adapter.
                     CaseManagementEquipmentActivity.globalSelectedPosition = selectedPosition;
@@ -192,7 +192,7 @@ public class CaseManagementEquipmentAdapter extends BaseAdapter {
 
                 } else {
                     selectedPosition = -1;
-                    ((CaseManagementEquipmentActivity) ctx).btnLayoutVisibility(selectedPosition);
+                    if (ctx instanceof CaseManagementEquipmentActivity) ((CaseManagementEquipmentActivity) ctx).btnLayoutVisibility(selectedPosition);
                     CaseManagementEquipmentActivity.globalSelectedPosition = selectedPosition;
                 }
                 notifyDataSetChanged();
@@ -204,7 +204,7 @@ public class CaseManagementEquipmentAdapter extends BaseAdapter {
         holder.addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((CaseManagementEquipmentActivity)ctx).addModifyImagesNew(ctx,pos);
+                if (ctx instanceof CaseManagementEquipmentActivity) ((CaseManagementEquipmentActivity)ctx).addModifyImagesNew(ctx,pos);
 
             }
         });
