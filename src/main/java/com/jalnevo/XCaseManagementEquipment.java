@@ -219,6 +219,7 @@ public class XCaseManagementEquipment extends Fragment {
                                 case_equipment.setIBEACON(caseEquipObject.getString("IBEACON"));
                                 case_equipment.setASSOCIATED(caseEquipObject.getString("ASSOCIATED"));
                                 case_equipment.setDATE_PURCHASED(caseEquipObject.getString("DATE_PURCHASED"));
+                                case_equipment.setEQUIPMENT_HISTORY_COUNT(caseEquipObject.getString("EQUIPMENT_HISTORY_COUNT"));
 
                                 caseAPIEquipmentsList.add(case_equipment);
 
@@ -350,6 +351,7 @@ public class XCaseManagementEquipment extends Fragment {
                                 case_equipment.setIBEACON(caseEquipObject.getString("IBEACON"));
                                 case_equipment.setASSOCIATED(caseEquipObject.getString("ASSOCIATED"));
                                 case_equipment.setDATE_PURCHASED(caseEquipObject.getString("DATE_PURCHASED"));
+                                case_equipment.setEQUIPMENT_HISTORY_COUNT(caseEquipObject.getString("EQUIPMENT_HISTORY_COUNT"));
 
                                 caseAPIEquipmentsList.add(case_equipment);
 
@@ -459,6 +461,7 @@ public class XCaseManagementEquipment extends Fragment {
                 values.put("DATE_PURCHASED", equipArray.get(i).getDATE_PURCHASED());
                 values.put("ASSET_NO", equipArray.get(i).getASSET_NO());
                 values.put("ASSOCIATED", equipArray.get(i).getASSOCIATED());
+                values.put("EQUIPMENT_HISTORY_COUNT", equipArray.get(i).getEQUIPMENT_HISTORY_COUNT());
 
                 database.insertWithOnConflict("EQUIPTMENTS_TYPE", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 Log.e(" insert -- ", "success");
@@ -505,6 +508,7 @@ public class XCaseManagementEquipment extends Fragment {
             model.setBAR_CODE(cursor.getString(cursor.getColumnIndex("BAR_CODE")));
             model.setIBEACON(cursor.getString(cursor.getColumnIndex("IBEACON")));
             model.setASSET_NO(cursor.getString(cursor.getColumnIndex("ASSET_NO")));
+            model.setEQUIPMENT_HISTORY_COUNT(cursor.getString(cursor.getColumnIndex("EQUIPMENT_HISTORY_COUNT")));
             if (cursor.getString(cursor.getColumnIndex("ASSOCIATED")).equals("Y"))
                 model.setAssign(true);
             else
@@ -530,6 +534,8 @@ public class XCaseManagementEquipment extends Fragment {
                     return Boolean.compare(equip2.isAssign(), equip1.isAssign());
                 }
             });
+            equipmentAdapter = new CaseManagementEquipmentAdapter(getActivity(), getActivity(), caseEquipments, caseManagementModalArray, caseIDEQUI, "");
+            listEquipment.setAdapter(equipmentAdapter);
         }
 
         try {

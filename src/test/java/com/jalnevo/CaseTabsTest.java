@@ -54,6 +54,22 @@ public class CaseTabsTest extends AppTest {
         assertEquals("3", cases.value("select count(distinct SR_NO) from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC in ('Cleaned the grinder', 'Descaled the brewer', 'Fitted a new gasket')"));
     }
 
+    @Test
+    public void equipmentTabListsTheCaseMachine() {
+        CaseManagementDetailsTabActivity tabs = Robolectric.buildActivity(CaseManagementDetailsTabActivity.class,
+                new Intent(app(), CaseManagementDetailsTabActivity.class).putExtra("CASE_REF_NO", "1001").putExtra("CASE_ID_EQUIP", "1")).setup().get();
+        // The case's customer and number, as the Case Information tab leaves them.
+        com.jalnevo.constants.JalnevoConstants.selectedCustomerId = "C001";
+        com.jalnevo.constants.JalnevoConstants.selectedBugNumber = "1001";
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
+        android.widget.ListView list = waitFor(() -> tabs.findViewById(R.id.list_equipment));
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertEquals("EQ1", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.txt_equipment_no)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.Chk_equipment_associated).performClick();
+        waitFor(() -> ((CheckBox) list.getChildAt(0).findViewById(R.id.Chk_equipment_associated)).isChecked());
+        list.getChildAt(0).findViewById(R.id.add_image).performClick();
+    }
+
     /** Case 1001's tabs on the Services tab, with its machine picked. */
     private CaseManagementDetailsTabActivity servicesTab() {
         // The case's machine, as the Equipment tab leaves it for the Services tab.
