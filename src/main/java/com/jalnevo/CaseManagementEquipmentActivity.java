@@ -327,7 +327,7 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
         AVdialog.getWindow().setDimAmount(0.0f);
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(stringURL).replaceAll("userPassword=[^&]*", "userPassword=****"));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(stringURL.replaceAll("userPassword=[^&]*", "userPassword=****")));
         boolean isNetworkAvail = isNetworkAvailable(context);
 
         if (isNetworkAvail) {
@@ -467,7 +467,7 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
         AVdialog.getWindow().setDimAmount(0.0f);
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(stringURL).replaceAll("userPassword=[^&]*", "userPassword=****"));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(stringURL.replaceAll("userPassword=[^&]*", "userPassword=****")));
         boolean isNetworkAvail = isNetworkAvailable(context);
 
         if (isNetworkAvail) {
@@ -1810,7 +1810,7 @@ public class CaseManagementEquipmentActivity extends AppCompatActivity implement
         AVdialog.getWindow().setDimAmount(0.0f);
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(stringURL).replaceAll("userPassword=[^&]*", "userPassword=****"));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(stringURL.replaceAll("userPassword=[^&]*", "userPassword=****")));
         boolean isNetworkAvail = isNetworkAvailable(context);
 
         if (isNetworkAvail) {
