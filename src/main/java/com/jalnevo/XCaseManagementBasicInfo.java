@@ -1825,9 +1825,9 @@ public class XCaseManagementBasicInfo extends Fragment implements View.OnClickLi
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
         // The URL carries the user's password, so it is masked before logging
-        String logUrl = android.net.Uri.decode(strUrl);
+        String logUrl = strUrl;
         if (logUrl != null) {
-            logUrl = logUrl.replaceAll("userPassword=[^&]*", "userPassword=***");
+            logUrl = android.net.Uri.decode(logUrl.replaceAll("userPassword=[^&]*", "userPassword=***"));
         }
         Log.i("Contact Call", "Calling Url for Display contact : " + logUrl);
         JsonObjectRequest request = new JsonObjectRequest(strUrl, null,
