@@ -648,7 +648,7 @@ public class ScheduleManageActivity extends AppCompatActivity {
         AVdialog.getWindow().setDimAmount(0f);
         AVdialog.setCanceledOnTouchOutside(false);
         AVdialog.show();
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + maskPassword(Uri.decode(apiUrl)));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(maskPassword(apiUrl)));
         if (isNetworkAvailable(context)) {
             JsonObjectRequest caseDetailsRequest = new JsonObjectRequest(apiUrl, null,
                     new Response.Listener<JSONObject>() {
