@@ -706,7 +706,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
         AVdialog.show();
 
         // Password is masked before logging
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(url).replaceAll("userPassword=[^&]*", "userPassword=****"));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(url.replaceAll("userPassword=[^&]*", "userPassword=****")));
 
         if (isNetworkAvailable(context)) {
 
@@ -957,7 +957,7 @@ public class ScheduleCreateNewActivity extends AppCompatActivity {
 
     public void CallAPI_GetContactDetails(String url,final Context context) {
         // Password is masked before logging
-        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(url).replaceAll("userPassword=[^&]*", "userPassword=****"));
+        Log.i("EquipmentAPICall", "Calling Url for Display Equipment : " + Uri.decode(url.replaceAll("userPassword=[^&]*", "userPassword=****")));
 
         if (isNetworkAvailable(context)) {
 
