@@ -206,4 +206,18 @@ public class ScheduleTest extends AppTest {
         com.google.gson.JsonObject a = waitFor(() -> stored("Deliver the grinder"));
         assertEquals("C001", a.get("CUST_ID").getAsString());
     }
+
+    /** A password with & in it works, and no part of it shows where the list and the older form log their calls. */
+    @Test
+    public void anAmpersandInThePasswordIsMaskedWhole() {
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "Tea&Cakes+1");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("password", "Tea&Cakes+1").commit();
+        schedule();
+        Intent intent = new Intent(app(), ScheduleCreateNewActivity.class).putExtra("ActivityCall", "HomeScreen");
+        ScheduleCreateNewActivity form = Robolectric.buildActivity(ScheduleCreateNewActivity.class, intent).setup().get();
+        pick(form.findViewById(R.id.spinner_activity_type));
+        chooseAcme(form.findViewById(R.id.auto_complete_customer_name));
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs())
+            assertFalse(item.msg, item.msg.contains("Cakes"));
+    }
 }
