@@ -857,8 +857,6 @@ public class PosActivity extends Activity{
 							} catch (TransformerException e) {
 								e.printStackTrace();
 							}
-
-							callPaymentScreen();
 						}
 						super.onPreExecute();
 					}
