@@ -153,7 +153,7 @@ public class PosActivityNew extends AppCompatActivity {
 
     private void setActivityValues() {
         customerList = getAllCustomers();
-        mSelectedCustomer = customerList.get(1);
+        mSelectedCustomer = customerList.size() > 1 ? customerList.get(1) : null;
         // create the adapter
         if (customerList.size() > 0) {
             ArrayAdapter adapter = new ArrayAdapter
@@ -848,7 +848,7 @@ public class PosActivityNew extends AppCompatActivity {
             UploadDataFormat uploadDataFormat = new UploadDataFormat();
             JSONObject jsonObject = uploadDataFormat.getUploadJsonObject("INVOICES", listINV, uploadBaseReq,
                     prefUserId, prefUserPassword, prefCompanyName);
-            Log.i(Tag, jsonObject.toString());
+            Log.i(Tag, jsonObject.toString().replaceAll("\"USERPASSWORD\":\"[^\"]*\"", "\"USERPASSWORD\":\"****\""));
             CallingFor = "SetInvoiceDetails";
             Log.i(Tag, "Calling For : " + CallingFor);
             Log.i(Tag, "Calling For  Url is : " + baseUrl + ApiUrl);
