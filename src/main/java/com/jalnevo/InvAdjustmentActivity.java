@@ -452,7 +452,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
             requestURL = Constants.baseURL + "GetStockOnHand?" + invMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + Uri.encode(binLocationID);
         }
         CallingFor = "GET_STOCK_ONHAND";
-        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + requestURL);
+        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + requestURL.replaceAll("userPassword=[^&]*", "userPassword=****"));
         mVolleyService.getDataVolley("GET_CALL", CallingFor, requestURL);
     }
 
