@@ -505,7 +505,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                         JSONObject adjMainJsonObj = updateAdjustMent.getUploadJsonObject(AdjObj, all_material_receipt,
                                 invMaster.uploadBaseReq, prefUserId, prefUserPassword, prefCompanyName);
 
-                        Log.i(Tag, adjMainJsonObj.toString());
+                        Log.i(Tag, adjMainJsonObj.toString().replaceAll("\"USERPASSWORD\":\"[^\"]*\"", "\"USERPASSWORD\":\"****\""));
                         CallingFor = "MATERIAL_RECEIPT";
                         Log.i(Tag, "Calling For : " + CallingFor);
                         Log.i(Tag, "Calling For  Url is : " + url);
