@@ -202,7 +202,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
     private void getItemSerialNoFromServer(String item_no, String location_id){
         String url = Constants.baseURL+"GetItemSrno?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(item_no) +"&locationId="+Uri.encode(location_id);
         CallingFor= "GET_ITEM_SERIAL_NO";
-        Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url);
+        Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
         mVolleyService.getDataVolley("GET_CALL",CallingFor,url);
     }
 
@@ -419,7 +419,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
     public void getCurrentStock(String itemNo , String Location_id) {
         String url= Constants.baseURL+"GetStockOnHand?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(itemNo) +"&locationId="+Uri.encode(Location_id);
         CallingFor= "GET_STOCK_ONHAND";
-        Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url);
+        Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
         mVolleyService.getDataVolley("GET_CALL",CallingFor,url);
     }
 
