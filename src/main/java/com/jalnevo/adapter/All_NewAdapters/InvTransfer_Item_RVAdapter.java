@@ -323,7 +323,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
     private void getItemSerialNoFromServer(String itemNo, String binId) {
         String Url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + Uri.encode(binId);
         CallingFor = "GET_ITEM_SERIAL_NO";
-        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url);
+        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url.replaceAll("userPassword=[^&]*", "userPassword=****"));
         mVolleyService.getDataVolley("GET_CALL", CallingFor, Url);
     }
 
@@ -572,7 +572,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
     public void getCurrentStock(String item_no, String binId) {
         String Url = Constants.baseURL + "GetStockOnHand?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(item_no) + "&locationId=" + Uri.encode(binId);
         CallingFor = "GET_STOCK_ONHAND";
-        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url);
+        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url.replaceAll("userPassword=[^&]*", "userPassword=****"));
         mVolleyService.getDataVolley("GET_CALL", CallingFor, Url);
     }
 
