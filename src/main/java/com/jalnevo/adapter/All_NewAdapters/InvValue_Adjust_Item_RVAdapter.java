@@ -315,7 +315,7 @@ public class InvValue_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvValu
         String LoginParams = Constants.baseURL + "GetStockOnHand?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(ITEM_NO);
 
         CallingFor = "GET_STOCK_ONHAND";
-        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + LoginParams);
+        Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + LoginParams.replaceAll("userPassword=[^&]*", "userPassword=****"));
 
         mVolleyService.getDataVolley("GET_CALL", CallingFor, LoginParams);
     }
