@@ -218,7 +218,7 @@ public class MR_Direct_ReceiptAdapter extends RecyclerView.Adapter<MR_Direct_Rec
 
         String url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo="+Uri.encode(iTEM_NO)+"&locationId="+Uri.encode(fROMLOCATION_ID);
         CallingFor = "GET_ITEM_SERIAL_NO";
-        Log.i(Tag,"Calling For : "+CallingFor +" URL is : "+url);
+        Log.i(Tag,"Calling For : "+CallingFor +" URL is : "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
 
         mVolleyService.getDataVolley("GET_CALL", CallingFor, url);
 
