@@ -373,7 +373,7 @@ public class MR_PurchaseReceiptAdapter extends RecyclerView.Adapter<MR_PurchaseR
     private void getItemSerialNoFromServer(String itemNo,String locationId) {
         String URL = Constants.baseURL+ "GetItemSrno?"+ mInvMaster.userDEtails(mContext) +"&itemNo="+Uri.encode(itemNo)+"&locationId="+Uri.encode(locationId);
         CallingFor = "GET_ITEM_SERIAL_NO";
-        Log.i(Tag, "Calling For : "+CallingFor+" URL is : "+URL);
+        Log.i(Tag, "Calling For : "+CallingFor+" URL is : "+URL.replaceAll("userPassword=[^&]*", "userPassword=****"));
 
         mVolleyService.getDataVolley("GET_CALL", CallingFor, URL);
     }
