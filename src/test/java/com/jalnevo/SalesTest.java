@@ -72,6 +72,13 @@ public class SalesTest extends AppTest {
     }
 
     @Test
+    public void posOpensWithASingleStoredCustomer() {
+        db.execSQL("DELETE FROM TGMA_CUST_MAST WHERE CUST_ID != 'C001'");
+        pos = Robolectric.buildActivity(PosActivityNew.class, new Intent(app(), PosActivityNew.class)).setup().get();
+        assertEquals(View.VISIBLE, pos.findViewById(R.id.no_customer_selected).getVisibility());
+    }
+
+    @Test
     public void cashPaymentReceiptPdfIsBuiltUploadedAndListed() {
         PaymentActivity pay = sell("Ac");
         pay.findViewById(R.id.paymnetsubmit_btn).performClick();
@@ -217,9 +224,10 @@ public class SalesTest extends AppTest {
         items.performItemClick(items.getChildAt(1), 1, 1);
         assertTrue(screenText(pos).contains("Blue Cafe"));
         pos.findViewById(R.id.paynowbtn).performClick();
-        next(PaymentActivity.class); // started at once, before the server's answer
-        PaymentActivity pay = next(PaymentActivity.class); // started again by the server's answer
+        PaymentActivity pay = next(PaymentActivity.class); // started once, by the server's answer
         JsonObject sent = last("INVOICES");
+        waitFor(() -> count("TGAR_INVOICE WHERE STATUS='1' AND INVOICE_REF_NO='" + sent.get("INVOICE_NO").getAsString() + "'") == 1);
+        assertNull(shadowOf(app()).getNextStartedActivity()); // and not started again
         assertEquals("C002", sent.get("CUST_ID").getAsString());
         assertEquals("512-555-0122", sent.get("BILLTO_PHONE").getAsString());
         com.google.gson.JsonArray prices = new com.google.gson.JsonArray();
