@@ -888,7 +888,7 @@ public class PosActivityNew extends AppCompatActivity {
             Log.i(Tag, result.toString());
 
             tgar_invoice.setINVOICE_REF_NO(tgar_invoice.getQUOTE_NO());
-            tgar_invoice.setSTATUS("1");
+            tgar_invoice.setSTATUS(result.isEmpty() ? "0" : "1"); // a failed upload stays pending
             String tableName = tgar_invoice.getClass().getSimpleName();
 
             ContentValues contentValues = dataBaseManagement.GetContentValueFromObject(tgar_invoice, database);

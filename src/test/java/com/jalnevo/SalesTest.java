@@ -72,6 +72,14 @@ public class SalesTest extends AppTest {
     }
 
     @Test
+    public void posSaleTheServerNeverGotStaysPending() throws Exception {
+        server.stop();
+        sell("Bl");
+        server = stubserver.StubServer.start(8080);
+        assertEquals(1, count("TGAR_INVOICE WHERE INVOICE_SUB_TYPE='POS' AND STATUS='0'"));
+    }
+
+    @Test
     public void posOpensWithASingleStoredCustomer() {
         db.execSQL("DELETE FROM TGMA_CUST_MAST WHERE CUST_ID != 'C001'");
         pos = Robolectric.buildActivity(PosActivityNew.class, new Intent(app(), PosActivityNew.class)).setup().get();
