@@ -20612,7 +20612,7 @@ private void deliveryData() {
      */
     public void CallAPI_GetData(final String URL, final String CallingFor)
             {
-        Log.i(Tag, "Calling Url for " + CallingFor + " is : " + Uri.decode(URL));
+        Log.i(Tag, "Calling Url for " + CallingFor + " is : " + Uri.decode(URL.replaceAll("userPassword=[^&]*", "userPassword=****")));
         if (JalnevoConstants.isNetworkAvailable(this))
         {
             final JsonObjectRequest jsObjRequest = new JsonObjectRequest(URL,
