@@ -57,6 +57,7 @@ public abstract class AppTest {
     public void keepPrinted() {
         System.setOut(new PrintStream(new OutputStream() {
             @Override public void write(int b) { printed.write(b); console.write(b); }
+            @Override public void write(byte[] b, int off, int len) { printed.write(b, off, len); console.write(b, off, len); }
         }, true));
     }
 
