@@ -388,13 +388,13 @@ public class PosActivity extends Activity{
 				int position, long arg3) {
 			
 			int positionVal = preferenceShare.getInt("cashernameposition", -1);
-			casherposition = position;
+			casherposition = positionVal == -1 ? position : positionVal;
 			if(positionVal == -1){
 				casherid = casheirsArraylist.get(position).USER_ID ;
 				System.out.println("casheridcasherid"+ casherid);
 			}
 			else{
-				casherid = casheirsArraylist1.get(position).USER_ID ;
+				casherid = casheirsArraylist1.get(casherposition).USER_ID ;
 				System.out.println("casheridcasherid"+ casherid);
 				casheirname_spinner.getSelectedView().setEnabled(false);
 				casheirname_spinner.setEnabled(false);
@@ -413,13 +413,13 @@ public class PosActivity extends Activity{
 		public void onItemSelected(AdapterView<?> arg0, View arg1,
 				int position, long arg3) {
 			int positionVal = preferenceShare.getInt("drawerposition", -1);
-			drawerposition = position;
+			drawerposition = positionVal == -1 ? position : positionVal;
 			if(positionVal == -1){
 				drawerid = drawerArraylist.get(position).DRAWER_ID ;
 				System.out.println("draweriddrawerid"+ drawerid);
 			}
 			else{
-				drawerid = drawerArraylist1.get(position).DRAWER_ID ;
+				drawerid = drawerArraylist1.get(drawerposition).DRAWER_ID ;
 				drawername_spinner.getSelectedView().setEnabled(false);
 				drawername_spinner.setEnabled(false);
 				System.out.println("draweriddrawerid"+ drawerid);
@@ -825,7 +825,7 @@ public class PosActivity extends Activity{
 			System.out.println("drawerSelectdrawerSelect" + drawerSelect);
 
 			mConstants = new JalnevoConstants ();
-			if(totalAmountTv.getText().toString().isEmpty()){
+			if(totalAmountTv.getText().toString().isEmpty() || quotesArray.isEmpty()){
 				Toast.makeText(mContext, "No item Selected!", Toast.LENGTH_SHORT).show();
 
 			}
@@ -2979,7 +2979,11 @@ public class PosActivity extends Activity{
 			}
 		} catch (Exception e) {
 			Log.d("InputStreammm", e.getLocalizedMessage());
-			Toast.makeText(getApplicationContext(), "Connection time out", Toast.LENGTH_LONG).show();
+			runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Connection time out", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 		return inputLine;
 	}

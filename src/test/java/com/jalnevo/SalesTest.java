@@ -254,6 +254,55 @@ public class SalesTest extends AppTest {
     }
 
     @Test
+    public void posPayNowWithAnEmptiedCartOrNoServerTellsTheUser() throws Exception {
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        openDrawer(pos);
+        pos.findViewById(R.id.customerSpinner).performClick();
+        ((android.view.ViewGroup) ((android.view.ViewGroup) shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0))
+                .getChildAt(1).performClick();
+        android.widget.GridView items = pos.findViewById(R.id.RightListView);
+        waitFor(() -> items.getChildCount() >= 1);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ListView cart = pos.findViewById(R.id.positemsLV);
+        waitFor(() -> cart.getChildCount() == 1 ? cart.getChildAt(0) : null).findViewById(R.id.deleteperBtn).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cart.getChildCount() == 0);
+        pos.findViewById(R.id.paynowbtn).performClick();
+        assertEquals("No item Selected!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("TGAR_INVOICE"));
+        // With the server gone, the failed send tells the user so.
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        server.stop();
+        pos.findViewById(R.id.paynowbtn).performClick();
+        waitFor(() -> "Connection time out".equals(ShadowToast.getTextOfLatestToast()));
+        server = stubserver.StubServer.start(8080);
+    }
+
+    @Test
+    public void posDrawerConfirmedAgainKeepsTheSavedDrawerAndCashier() {
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        View drawerBtn = pos.getWindow().getDecorView().findViewById(R.id.drawer_btn);
+        drawerBtn.performClick();
+        Dialog drawer = waitFor(ShadowDialog::getLatestDialog);
+        android.widget.Spinner drawers = drawer.findViewById(R.id.drawername_spinner);
+        android.widget.Spinner cashiers = drawer.findViewById(R.id.casheirname_spinner);
+        waitFor(() -> drawers.getAdapter() != null && drawers.getAdapter().getCount() == 2
+                && cashiers.getAdapter() != null && cashiers.getAdapter().getCount() == 2);
+        drawers.setSelection(1);
+        cashiers.setSelection(1);
+        waitFor(() -> true);
+        drawer.findViewById(R.id.confirm_drawer_btn).performClick();
+        waitFor(() -> server.table("ZOUTS").size() == 1 && !drawer.isShowing());
+        drawerBtn.performClick(); // the spinners now hold only the saved drawer and cashier
+        Dialog again = waitFor(() -> ShadowDialog.getLatestDialog() != drawer ? ShadowDialog.getLatestDialog() : null);
+        waitFor(() -> true);
+        again.findViewById(R.id.confirm_drawer_btn).performClick();
+        waitFor(() -> server.table("ZOUTS").size() == 2 && !again.isShowing());
+        assertEquals("D2 tech", last("ZOUTS").get("DRAWER_ID").getAsString() + " " + last("ZOUTS").get("USER_ID").getAsString());
+        assertEquals("Back Register", ((TextView) drawerBtn).getText().toString());
+    }
+
+    @Test
     public void quotesListComesFromTheFixedAddressThroughTheProxy() {
         QuotationToOrderActivity quotes = Robolectric.buildActivity(QuotationToOrderActivity.class).setup().get();
         ListView list = quotes.findViewById(R.id.listView1);
