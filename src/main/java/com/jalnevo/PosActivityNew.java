@@ -306,7 +306,6 @@ public class PosActivityNew extends AppCompatActivity {
 
     public List<TMP_TGMA_QUOTE_DETL> getMyCart(int price_option) {
         List<TMP_TGMA_QUOTE_DETL> lstQuoters = new ArrayList<>();
-        customerNameList = new ArrayList<>();
 
         Cursor c = dataBaseManagement.GetDataFromDB_RowQuery("SELECT * FROM TMP_TGMA_QUOTE_DETL", "", "");
         if (c.getCount() > 0) {
@@ -896,7 +895,7 @@ public class PosActivityNew extends AppCompatActivity {
             String[] columnsValues = new String[]{tgar_invoice.getINVOICE_NO()};
             String whereClause = dataBaseManagement.GetSelectionClause(columnNames);
             dataBaseManagement.Db_Insert_Update(tableName, contentValues, columnsValues, whereClause);
-            callPaymentActiity();
+            if (!result.isEmpty()) callPaymentActiity(); // else the cart stays for another try
         }
     }
 
