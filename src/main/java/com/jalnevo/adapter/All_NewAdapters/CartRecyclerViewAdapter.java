@@ -57,6 +57,7 @@ public class CartRecyclerViewAdapter
         this.mcartList = mcartList;
         this.df = new DecimalFormat("#.00");
         currencyMangement = new CurrencyMangement();
+        priceOpt = mSelectedCustomer != null ? Integer.parseInt(mSelectedCustomer.getPRICE_OPTION()) : 1;
         initDatabaseVariables();
     }
 
@@ -262,6 +263,20 @@ public class CartRecyclerViewAdapter
             @Override
             public void onClick(View v) {
                 tmp_tgma_quote_detl.setNOTES(mItemNote.getText().toString());
+                try {
+                    tmp_tgma_quote_detl.setORD_QTY(Integer.parseInt(mItemQty.getText().toString().trim()));
+                    price = Double.parseDouble(mItemPrice.getText().toString().replace(currencyMangement.getCurrencySymbol(), "").trim());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace(); // unreadable text keeps the values the buttons set
+                }
+                String priceOption = mSelectedCustomer != null ? mSelectedCustomer.getPRICE_OPTION() : "1";
+                if (priceOption.equals("2")) {
+                    tmp_tgma_quote_detl.setITEM_PRICE2(price);
+                } else if (priceOption.equals("3")) {
+                    tmp_tgma_quote_detl.setITEM_PRICE3(price);
+                } else {
+                    tmp_tgma_quote_detl.setITEM_PRICE(price);
+                }
                 SaveItemDetailsByItem(tmp_tgma_quote_detl);
             }
         });
