@@ -74,9 +74,37 @@ public class SalesTest extends AppTest {
     @Test
     public void posSaleTheServerNeverGotStaysPending() throws Exception {
         server.stop();
-        sell("Bl");
+        cart("Bl");
+        pos.findViewById(R.id.btn_payNow).performClick();
+        waitFor(() -> count("TGAR_INVOICE WHERE INVOICE_SUB_TYPE='POS' AND STATUS='0'") == 1);
+        assertNull(waitFor(() -> shadowOf(app()).getNextStartedActivity(), 2000)); // no payment for an unsent invoice
+        assertEquals(2, count("TMP_TGMA_QUOTE_DETL")); // the cart stays for another try
         server = stubserver.StubServer.start(8080);
-        assertEquals(1, count("TGAR_INVOICE WHERE INVOICE_SUB_TYPE='POS' AND STATUS='0'"));
+        pos.findViewById(R.id.btn_payNow).performClick();
+        next(PaymentActivity.class);
+        assertEquals(1, count("TGAR_INVOICE WHERE INVOICE_SUB_TYPE='POS' AND STATUS='1'"));
+        assertEquals(1, count("TGAR_INVOICE WHERE INVOICE_SUB_TYPE='POS'"));
+    }
+
+    @Test
+    public void posCustomerPickedAgainAfterItemsAreInTheCart() {
+        cart("Bl");
+        pick("Ac");
+        assertEquals("Acme Foods", pos.mSelectedCustomer.getCUST_NAME());
+    }
+
+    @Test
+    public void posCartLineSavesTheTypedQuantityAndPrice() {
+        cart("Bl");
+        RecyclerView cart = pos.findViewById(R.id.mycart_RecyclerView);
+        waitFor(() -> cart.getChildCount() == 2);
+        cart.getChildAt(0).performClick();
+        Dialog line = ShadowDialog.getLatestDialog();
+        ((EditText) line.findViewById(R.id.item_qty)).setText("3");
+        ((EditText) line.findViewById(R.id.item_price)).setText("2.00");
+        line.findViewById(R.id.btn_item_save).performClick();
+        assertEquals(1, count("TMP_TGMA_QUOTE_DETL WHERE ITEM_NO='I100' AND ORD_QTY=3 AND ITEM_PRICE2=2.0"));
+        assertEquals("Pay   $ 8.10", ((TextView) pos.findViewById(R.id.btn_payNow)).getText().toString()); // list 2
     }
 
     @Test
@@ -347,13 +375,15 @@ public class SalesTest extends AppTest {
 
     /** Builds a sale in the POS screen for the customer the text picks: two Beverages items, then Pay. */
     private PaymentActivity sell(String customerText) {
+        cart(customerText);
+        pos.findViewById(R.id.btn_payNow).performClick();
+        return next(PaymentActivity.class);
+    }
+
+    /** Opens the POS screen, picks the customer the text picks and puts two Beverages items in the cart. */
+    private void cart(String customerText) {
         pos = Robolectric.buildActivity(PosActivityNew.class, new Intent(app(), PosActivityNew.class)).setup().get();
-        AutoCompleteTextView customer = pos.findViewById(R.id.auto_complete_customer);
-        customer.setText(customerText);
-        waitFor(() -> customer.getAdapter().getCount() == 1);
-        ListView dropDown = new ListView(pos);
-        dropDown.setAdapter(customer.getAdapter());
-        customer.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        pick(customerText);
         ExpandableListView categories = pos.findViewById(R.id.item_categories_list);
         waitFor(() -> categories.getChildCount() > 0);
         categories.performItemClick(categories.getChildAt(0), 0, categories.getItemIdAtPosition(0));
@@ -361,8 +391,16 @@ public class SalesTest extends AppTest {
         waitFor(() -> items.getChildCount() >= 2);
         items.getChildAt(0).performClick();
         items.getChildAt(1).performClick();
-        pos.findViewById(R.id.btn_payNow).performClick();
-        return next(PaymentActivity.class);
+    }
+
+    /** Types the text in the POS customer field and picks the one name it offers. */
+    private void pick(String customerText) {
+        AutoCompleteTextView customer = pos.findViewById(R.id.auto_complete_customer);
+        customer.setText(customerText);
+        waitFor(() -> customer.getAdapter().getCount() == 1);
+        ListView dropDown = new ListView(pos);
+        dropDown.setAdapter(customer.getAdapter());
+        customer.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
     }
 
     /** Signs on the pad, saves, and answers Yes to "ready to pay?". */
