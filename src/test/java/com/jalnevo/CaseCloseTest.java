@@ -114,6 +114,21 @@ public class CaseCloseTest extends AppTest {
         assertEquals("AS", cases.value("select CASE_STATUS_ID from TGSFA_CASE where BUG_NUMBER='1001'"));
     }
 
+    /** A case made on the phone, a machine and a service marked deleted: a sync the server refuses keeps all three. */
+    @Test
+    public void syncRefusedKeepsNewCaseAndDeletions() {
+        HomeActivity home = caseList();
+        db.execSQL("insert into TGSFA_CASE (BUG_NUMBER, CASE_ID, SUBJECT, CHANGE_FLAG) values ('-999991', '-1', 'Grinder', 'IN')");
+        db.execSQL("update TGSFA_CASE_EQUIPMENT set CHANGE_FLAG='DE' where EQUIP_REF_NO='2'");
+        db.execSQL("update TGSFA_CASE_EQUIP_SERVICE set CHANGE_FLAG='DE' where SR_NO='1'");
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "changed123"); // the server refuses the user's syncs
+        home.findViewById(R.id.case_sync_button).performClick();
+        waitFor(() -> !HomeActivity.isSyncProcess);
+        assertEquals("Grinder|DE|DE", cases.value("select SUBJECT from TGSFA_CASE where BUG_NUMBER='-999991'") + "|"
+                + cases.value("select CHANGE_FLAG from TGSFA_CASE_EQUIPMENT where EQUIP_REF_NO='2'") + "|"
+                + cases.value("select CHANGE_FLAG from TGSFA_CASE_EQUIP_SERVICE where SR_NO='1'"));
+    }
+
     /** A gallery photo added to the case's machine, then the machine's photos listed. */
     @Test
     public void photoAddedToMachineAndListed() throws Exception {

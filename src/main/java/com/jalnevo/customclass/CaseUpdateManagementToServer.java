@@ -214,12 +214,6 @@ public class CaseUpdateManagementToServer {
             } while (cur.moveToNext());
         }
         Log.d("TIMECHECK","APICALL_SYNC SELECT QUERY - END TIME - "+ Constants.getTime());
-        Log.d("TIMECHECK","APICALL_SYNC DELETE SPECIFIC - START TIME - "+ Constants.getTime());
-        database.beginTransaction();
-        database.delete("TGSFA_CASE", "BUG_NUMBER like '-%'", null);
-        database.setTransactionSuccessful();
-        database.endTransaction();
-        Log.d("TIMECHECK","APICALL_SYNC DELETE SPECIFIC - END TIME - "+ Constants.getTime());
         Log.d("TIMECHECK","APICALL_SYNC PACK JSON DATA - START TIME - "+ Constants.getTime());
 
         try {
@@ -296,7 +290,22 @@ public class CaseUpdateManagementToServer {
             System.out.println("uploadCases"+caseUpdation);
             Log.d("TIMECHECK","APICALL_SYNC PACK JSON DATA - END TIME - "+ Constants.getTime());
             Log.d("TIMECHECK","APICALL_SYNC ASYNC CALL - START TIME - "+ Constants.getTime());
-            new AsynTaskUpdateCases(transNo,caseUpdation, jsonObject, context, mContext, mContext.getString(R.string.str_case_update_json_parameter),database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer).execute();
+            new AsynTaskUpdateCases(transNo,caseUpdation, jsonObject, context, mContext, mContext.getString(R.string.str_case_update_json_parameter),database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer) {
+                @Override
+                protected void onPostExecute(String result) {
+                    // The cases made on the phone (negative numbers) go only once the server has taken them.
+                    if (isSaved(result)) {
+                        Log.d("TIMECHECK","APICALL_SYNC DELETE SPECIFIC - START TIME - "+ Constants.getTime());
+                        database.beginTransaction();
+                        for (CaseManagementModal m : caseList)
+                            database.delete("TGSFA_CASE", "BUG_NUMBER like '-%' and BUG_NUMBER=?", new String[]{"" + m.getBUG_NUMBER()});
+                        database.setTransactionSuccessful();
+                        database.endTransaction();
+                        Log.d("TIMECHECK","APICALL_SYNC DELETE SPECIFIC - END TIME - "+ Constants.getTime());
+                    }
+                    super.onPostExecute(result);
+                }
+            }.execute();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -394,7 +403,7 @@ public class CaseUpdateManagementToServer {
                 if (m.getCHANGE_FLAG().equals("IN")) {
                     obj.put("SYNC_CREATE_DATE", "");
                 } else if (m.getCHANGE_FLAG().equals("DE")) {
-                    database.delete("TGSFA_CASE_EQUIPMENT", "CHANGE_FLAG='DE'", null);
+                    // the row goes once the server has taken its deletion
                 } else {
                     obj.put("SYNC_CREATE_DATE", "" + m.getCREATE_DATE());
                 }
@@ -406,7 +415,16 @@ public class CaseUpdateManagementToServer {
             Log.e("Equipment server call:", jsonObject.toString());
 
 
-            new AsynTaskUpdateCases(transNo, caseEquipment, jsonObject, context, mContext, mContext.getString(R.string.str_case_equipment_update_json_parameter), database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer).execute();
+            new AsynTaskUpdateCases(transNo, caseEquipment, jsonObject, context, mContext, mContext.getString(R.string.str_case_equipment_update_json_parameter), database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer) {
+                @Override
+                protected void onPostExecute(String result) {
+                    if (isSaved(result))
+                        for (Case_Equipment m : EquipmentList)
+                            if (m.getCHANGE_FLAG().equals("DE"))
+                                database.delete("TGSFA_CASE_EQUIPMENT", "CHANGE_FLAG='DE' and EQUIP_REF_NO=?", new String[]{"" + m.getEQUIP_REF_NO()});
+                    super.onPostExecute(result);
+                }
+            }.execute();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -518,7 +536,7 @@ public class CaseUpdateManagementToServer {
                 if (m.getCHANGE_FLAG().equals("UP"))
                     obj.put("SYNC_CREATE_DATE", "" + m.getCREATE_DATE());
                 else if (m.getCHANGE_FLAG().equals("DE")) {
-                    database.delete("TGSFA_CASE_EQUIP_SERVICE", "CHANGE_FLAG='DE'", null);
+                    // the row goes once the server has taken its deletion
                 } else {
                     obj.put("SYNC_CREATE_DATE", "");
                 }
@@ -530,12 +548,30 @@ public class CaseUpdateManagementToServer {
             String responseBody = jsonObject.toString();
             System.out.println("SERVICES responseBody: " + responseBody);
 
-            new AsynTaskUpdateCases(transNo, equipmentService, jsonObject, context, mContext, mContext.getString(R.string.str_case_service_update_json_parameter), database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer).execute();
+            new AsynTaskUpdateCases(transNo, equipmentService, jsonObject, context, mContext, mContext.getString(R.string.str_case_service_update_json_parameter), database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer) {
+                @Override
+                protected void onPostExecute(String result) {
+                    if (isSaved(result))
+                        for (CaseService m : serviceList)
+                            if (m.getCHANGE_FLAG().equals("DE"))
+                                database.delete("TGSFA_CASE_EQUIP_SERVICE", "CHANGE_FLAG='DE' and SR_NO=?", new String[]{"" + m.getSR_NO()});
+                    super.onPostExecute(result);
+                }
+            }.execute();
         } catch (JSONException e) {
             e.printStackTrace();
         }
         cur.close();
 
+    }
+
+    // An upload is taken when the server's reply says SUCCESS "0".
+    private static boolean isSaved(String reply) {
+        try {
+            return "0".equals(new JSONObject(reply).getJSONObject("RESULT").getString("SUCCESS"));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void initDatabaseVariables(Context mContext){
@@ -666,10 +702,6 @@ public class CaseUpdateManagementToServer {
                 caseList.add(caseSyncModal);
             } while (cur.moveToNext());
         }
-        database.beginTransaction();
-        database.delete("TGSFA_CASE", "BUG_NUMBER like '-%'", null);
-        database.setTransactionSuccessful();
-        database.endTransaction();
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject mainObj = new JSONObject();
@@ -737,7 +769,19 @@ public class CaseUpdateManagementToServer {
             mainObj.put("CASES", resultArrayCase);
             jsonObject.put("RESULT", mainObj);
             String responseBodyCase = jsonObject.toString();
-            new AsynTaskUpdateCases(transNo,caseUpdation, jsonObject, context, mContext, mContext.getString(R.string.str_case_update_json_parameter),database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer).execute();
+            new AsynTaskUpdateCases(transNo,caseUpdation, jsonObject, context, mContext, mContext.getString(R.string.str_case_update_json_parameter),database,listCaseManagement,lastTimeTv,dialog,timeToUploadtoServer) {
+                @Override
+                protected void onPostExecute(String result) {
+                    if (isSaved(result)) {
+                        database.beginTransaction();
+                        for (CaseManagementModal m : caseList)
+                            database.delete("TGSFA_CASE", "BUG_NUMBER like '-%' and BUG_NUMBER=?", new String[]{"" + m.getBUG_NUMBER()});
+                        database.setTransactionSuccessful();
+                        database.endTransaction();
+                    }
+                    super.onPostExecute(result);
+                }
+            }.execute();
         } catch (JSONException e) {
             e.printStackTrace();
         }
