@@ -494,4 +494,12 @@ public class DeliveryTest extends AppTest {
         assertEquals("Name is empty", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.table("INVOICES").size());
     }
+
+    @Test
+    public void deliverySyncRefusedKeepsTheStoredDeliveries() {
+        String stored = count("TGIN_DELIVERY_MAST") + "|" + count("TGIN_DELIVERY_DETL");
+        row("USERS", 0).addProperty("PASSWORD", "changed123"); // the server refuses the user's syncs
+        deliveries(home(), 2);
+        assertEquals(stored, count("TGIN_DELIVERY_MAST") + "|" + count("TGIN_DELIVERY_DETL"));
+    }
 }

@@ -43,10 +43,8 @@ public class DeliveryManagementData {
     }
 
     public void saveDeliveryMaster(String str) {
-        // The table is cleared before the new list is written, so rows missing from the response
-        // are gone afterwards. This happens even when the response turns out to be an error
-        // result.
-        deleteAllEntryFromTable("TGIN_DELIVERY_MAST");
+        // Once a list has come, the table is cleared before it is written, so rows missing from
+        // the list are gone afterwards. An error result leaves the table as it was.
         Type type = new TypeToken<List<TGIN_DELIVERY_MAST>>() {
         }.getType();
         // The converter returns an ArrayList for a list payload and a REST_APIResult otherwise.
@@ -58,6 +56,7 @@ public class DeliveryManagementData {
                 // The inserts run in one transaction. In Android, endTransaction commits only
                 // after setTransactionSuccessful has been called.
                 database.beginTransaction();
+                deleteAllEntryFromTable("TGIN_DELIVERY_MAST");
                 for (TGIN_DELIVERY_MAST entry : deliveryMasterList) {
                     insertDeliveryMast(entry);
                 }
@@ -76,7 +75,6 @@ public class DeliveryManagementData {
 
         System.out.println("PACKSLIP - "+str);
         // Like the master table, the detail table is emptied before reloading.
-        deleteAllEntryFromTable("TGIN_DELIVERY_DETL");
         Type type = new TypeToken<List<TGIN_DELIVERY_DETL>>() {
         }.getType();
         System.out.println("PACKSLIP - "+type);
@@ -85,6 +83,7 @@ public class DeliveryManagementData {
             List<TGIN_DELIVERY_DETL> delivery_detl_list = GsonHelper.convertFromJSON_TO_List(str, type);
             if (delivery_detl_list != null) {
                 database.beginTransaction();
+                deleteAllEntryFromTable("TGIN_DELIVERY_DETL");
                 for (TGIN_DELIVERY_DETL item : delivery_detl_list) {
                     insertDeliveryDetl(item);
                 }
