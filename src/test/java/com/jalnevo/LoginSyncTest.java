@@ -147,6 +147,16 @@ public class LoginSyncTest extends AppTest {
     }
 
     @Test
+    public void masterSyncKeepsEachBarcodeOfAnItem() {
+        JsonObject second = server.table("TGIN_ITEM_BARCODE").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("SR_NO", "4");
+        second.addProperty("BAR_CODE", "012345678912");
+        server.table("TGIN_ITEM_BARCODE").add(second);
+        loginAndSync();
+        assertEquals("012345678905,012345678912", first("SELECT group_concat(BAR_CODE) FROM (SELECT BAR_CODE FROM TGIN_ITEM_BARCODE WHERE ITEM_NO='I100' ORDER BY BAR_CODE)"));
+    }
+
+    @Test
     public void masterSyncWithTheCaseModuleOffEndsOnHome() {
         server.table("APP_MENU").get(0).getAsJsonObject().addProperty("ANDROID_ENABLE_CASE", "N");
         assertEquals(HomeActivity.class.getName(), loginAndSync().getComponent().getClassName());

@@ -276,10 +276,10 @@ public class ItemManagementData {
     private void insertItemsBarcode(TGIN_ITEM_BARCODE ItemBarcodeList) {
         String TABLE_NAME = ItemBarcodeList.getClass().getSimpleName();
         ContentValues CONTENT_VALUE = dataBaseManagement.GetContentValueFromObject(ItemBarcodeList, database);
-        // Barcodes are matched on ITEM_NO alone, so rows sharing an item number resolve to the
-        // same key.
-        String[] whereClause = {"ITEM_NO"};
-        String[] Id = {ItemBarcodeList.getITEM_NO()};
+        // Barcodes are matched on ITEM_NO and SR_NO, so each barcode row of an item keeps its own
+        // key.
+        String[] whereClause = {"ITEM_NO", "SR_NO"};
+        String[] Id = {ItemBarcodeList.getITEM_NO(), ItemBarcodeList.getSR_NO()};
         String WHERECLAUSE = dataBaseManagement.GetSelectionClause(whereClause);
         dataBaseManagement.Db_Insert_Update(TABLE_NAME, CONTENT_VALUE, Id, WHERECLAUSE);
     }
