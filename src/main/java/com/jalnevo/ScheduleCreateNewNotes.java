@@ -171,6 +171,7 @@ public class ScheduleCreateNewNotes extends AppCompatActivity {
         prefUserPassword = preferenceShareUserDetails.getString("password", "");
         prefCompanyName = preferenceShareUserDetails.getString("companyname", "");
         prefMyCompanyName = preferenceShareUserDetails.getString("mycompanyname", "");
+        caseManagementData = new CaseManagementData(preferenceShareUserDetails, database, Tag);
 
 
 

@@ -193,6 +193,18 @@ public class ScheduleTest extends AppTest {
         assertEquals("The leak is back", a.get("DESCRIPTION").getAsString());
     }
 
+    /** A note written from a case, with no customers on the phone, fetches them from the server and shows the case's. */
+    @Test
+    public void noteWithNoLocalCustomersFetchesThem() {
+        new DataBaseHelper(app(), "SpectrumMockUp.sqlite").openDataBase().execSQL("DELETE FROM TGMA_CUST_MAST");
+        Intent intent = new Intent(app(), ScheduleCreateNewNotes.class).putExtra("ActivityCall", "CaseEdit")
+                .putExtra("Update", "IN").putExtra("CUST_NAME", "Blue Cafe");
+        ScheduleCreateNewNotes note = Robolectric.buildActivity(ScheduleCreateNewNotes.class, intent).setup().get();
+        android.widget.TextView address = note.findViewById(R.id.createnote_Customer_address);
+        waitFor(() -> "22 Lake Ave".equals(address.getText().toString()));
+        assertEquals("3", LoginSyncTest.first("SELECT COUNT(*) FROM TGMA_CUST_MAST"));
+    }
+
     @Test
     public void olderActivityFormCreatesActivity() {
         Intent intent = new Intent(app(), ScheduleCreateNewActivity.class).putExtra("ActivityCall", "HomeScreen");
