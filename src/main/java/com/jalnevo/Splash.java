@@ -105,9 +105,8 @@ public class Splash extends Activity implements Define {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case MULTIPLE_PERMISSIONS: {
-                // Only the first result is checked, and it belongs to the first still-missing
-                // entry of PERMISSIONS. If that one is denied, the splash screen stays up.
-                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // The app moves on once the user has answered, whichever permissions were granted.
+                if (grantResults.length > 0) {
                     MoveAppFlow();
                 }
             }

@@ -87,6 +87,18 @@ public class LoginSyncTest extends AppTest {
         assertEquals("SPECT", prefs().getString("companyname", ""));
     }
 
+    /** The launcher's tap with the permissions Splash asks for denied: the app still goes on to Login. */
+    @Test
+    public void startWithThePermissionsDeniedGoesOnToLogin() {
+        Intent tap = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app(), Splash.class.getName());
+        Splash splash = Robolectric.buildActivity(Splash.class, tap).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        next(LoginActivity.class);
+    }
+
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         LoginActivity screen = login("admin@spect", "wrong");
