@@ -65,8 +65,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
     SeekBar seekBar;
 
     /**
-     * Filled by callImageServuice and not cleared in this class, so each run in the same instance
-     * appends to it.
+     * Cleared and filled by callImageServuice, so each run holds only the rows of its own scans.
      */
     ArrayList<RightListViewModal> imageArr = new ArrayList<RightListViewModal>();
 
@@ -261,8 +260,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
 
     /**
      * getActiveNetworkInfo returns null when no network is active. In that case a retry dialog is
-     * shown instead of starting the download. The dialog is posted with runOnUiThread because this
-     * method is also called from the worker thread after a timeout.
+     * shown instead of starting the download. The dialog is posted with runOnUiThread.
      */
     private void getImageDownloadUrl() {
 
@@ -317,6 +315,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
             dbOpenHelper = new DataBaseHelper(SettingActivity.this, DB_NAME);
             database = dbOpenHelper.openDataBase();
         }
+        imageArr.clear();
 
         Cursor itemCursor = database.rawQuery("Select ITEM_NO ,ITEM_IMAGE, ITEM_IMAGE1,ITEM_IMAGE2,ITEM_IMAGE3 , local_img_url, local_img_url1, local_img_url2, local_img_url3 from TGMA_ITEM_MAST where ITEM_IMAGE != \" \" or  ITEM_IMAGE1 != \" \"  or  ITEM_IMAGE2 != \" \"  or ITEM_IMAGE3 != \" \" ", null);
 
@@ -779,7 +778,7 @@ public class SettingActivity extends AppCompatActivity  implements SeekBar.OnSee
                 catch(SocketTimeoutException e){
                     e.getMessage();
                     Log.i("", "Downloaded: " + (i + 1) +"SocketTimeoutException"+e.getMessage()+"Url"+imgArray.get(index));
-                    getImageDownloadUrl();
+                    callImageServuice();
                     aferDownloadingImages();
                     return;
                 }
