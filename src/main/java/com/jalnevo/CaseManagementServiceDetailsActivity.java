@@ -231,7 +231,8 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
                         No_Items.setText("No services available please add service");
                         No_Items.setVisibility(View.VISIBLE);
                     } else {
-                        caseServiceAdapter.notifyDataSetChanged();
+                        if (caseServiceAdapter != null)
+                            caseServiceAdapter.notifyDataSetChanged();
                         listService.invalidateViews();
                     }
                     break;
@@ -711,7 +712,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
 
         try {
             dbOpenHelper = new DataBaseHelper(CaseManagementServiceDetailsActivity.this, DB_NAME);
-            database = dbOpenHelper.openDataBase();
+            SQLiteDatabase database = dbOpenHelper.openDataBase();
             if (!database.isOpen()) {
                 database = dbOpenHelper.openDataBase();
             }
@@ -745,7 +746,7 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
         try {
             dbOpenHelper = new DataBaseHelper(CaseManagementServiceDetailsActivity.this,
                     DB_NAME);
-            database = dbOpenHelper.openDataBase();
+            SQLiteDatabase database = dbOpenHelper.openDataBase();
             if (!database.isOpen()) {
                 database = dbOpenHelper.openDataBase();
             }
@@ -1536,7 +1537,8 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
                                     No_Items.setVisibility(View.GONE);
                                     listService.setVisibility(View.VISIBLE);
                                 }
-                                caseServiceAdapter.notifyDataSetChanged();
+                                if (caseServiceAdapter != null)
+                                    caseServiceAdapter.notifyDataSetChanged();
                                 listService.invalidateViews();
                             }
                         }
@@ -1599,7 +1601,8 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
                             if (!Constants.selectedEquipment.equals(""))
                                 getServicesForSeletedEquip();
 
-                            caseServiceAdapter.notifyDataSetChanged();
+                            if (caseServiceAdapter != null)
+                                caseServiceAdapter.notifyDataSetChanged();
                             listService.invalidateViews();
 
 

@@ -395,6 +395,32 @@ public class CasesTest extends AppTest {
         assertEquals("admin|IN", value("select CREATE_USER||'|'||CHANGE_FLAG from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Descaled the brewer'"));
     }
 
+    /** The service dialog still saves after a transaction was opened, and when the server listed none. */
+    @Test
+    public void serviceSavedAfterATransactionOpenedOrWithNoneListed() {
+        home().findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
+        ListView list = screen.findViewById(R.id.list_service);
+        waitFor(() -> list.getAdapter() != null);
+        shadowOf(list).performItemClick(0);
+        next(CaseManagementAddServicesActivity.class).finish();
+        assertEquals("admin|IN", serviceSaved(screen, "Replaced the gasket"));
+        while (server.table("SERVICE_LIST").size() > 0) server.table("SERVICE_LIST").remove(0);
+        home().findViewById(R.id.CreateTransactionBtn).performClick();
+        CaseManagementServiceDetailsActivity empty = next(CaseManagementServiceDetailsActivity.class);
+        waitFor(() -> empty.findViewById(R.id.no_item_Msg).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("admin|IN", serviceSaved(empty, "Cleaned the filter"));
+    }
+
+    private String serviceSaved(CaseManagementServiceDetailsActivity screen, String description) {
+        screen.addServices_new(screen, "", 0, "Active");
+        android.app.Dialog d = dialog(R.id.btn_addservice_submit);
+        ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText(description);
+        d.findViewById(R.id.btn_addservice_submit).performClick();
+        assertFalse(d.isShowing());
+        return value("select CREATE_USER||'|'||CHANGE_FLAG from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC=?", description);
+    }
+
     @Test
     public void newOrderPartLinesCountedAndTotalled() {
         home().findViewById(R.id.CreateTransactionBtn).performClick();
