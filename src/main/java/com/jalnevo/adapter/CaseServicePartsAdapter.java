@@ -374,6 +374,7 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 
 		int qty = 0;
 		float listTotal = 0f;
+		salestax = 0f;
 		for (int i = 0; i < partsCategories.size(); i++) {
 
 			if (!partsCategories.get(i).getPartsQty().equals("")) {
@@ -401,6 +402,7 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 						System.out.println("222222");
 						System.out.println(tempSalesTax);
 						partsCategories.get(i).setSalesTax(tempSalesTax);
+						salestax += tempSalesTax;
 
 					}
 
@@ -410,8 +412,8 @@ public class CaseServicePartsAdapter extends BaseAdapter {
 
 		}
 
-		// qty and listTotal hold the values from the last row with a quantity. mContext must be a
-		// CaseManagementAddServicesActivity.
+		// qty and listTotal hold the values from the last row with a quantity, salestax the tax of
+		// all rows. mContext must be a CaseManagementAddServicesActivity.
 		Log.d("TESTING_QTY", qty + " - " + listTotal);
 
 		((CaseManagementAddServicesActivity) mContext).setOrderTotals(qty, listTotal, salestax);
