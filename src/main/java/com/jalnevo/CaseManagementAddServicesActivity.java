@@ -184,8 +184,8 @@ public class CaseManagementAddServicesActivity extends AppCompatActivity impleme
 
     /**
      * Called by CaseServicePartsAdapter after a quantity edit. The adapter has already stored
-     * each line's total and sales tax in partsList (the values it passes are the last line's),
-     * so the order totals are summed over the lines.
+     * each line's total and sales tax in partsList (the quantity and total it passes are the last
+     * line's, the tax is all lines'), so the order totals are summed over the lines.
      */
     public void setOrderTotals(int qty, float listTotal, float salestax) {
         int totalQty = 0;
