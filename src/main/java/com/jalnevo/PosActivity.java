@@ -342,6 +342,7 @@ public class PosActivity extends Activity{
 				else{
 					drawerArraylist1 = new ArrayList<DrawerModal>();
 					drawerArraylist1 = getDrawersList();
+					drawerArraylist = drawerArraylist1; // a confirm of the saved drawer saves and reads this list
 					drawerposition = preferenceShare.getInt("drawerposition", -1);
 					casherposition = preferenceShare.getInt("cashernameposition", -1);
 					System.out.println("drawerposition"+ drawerposition);
@@ -353,6 +354,7 @@ public class PosActivity extends Activity{
 					drawername_spinner.setBackgroundResource(R.drawable.spinner_bg);
 					casheirsArraylist1 = new ArrayList<CashModal>();
 					casheirsArraylist1 = getCashersList();
+					casheirsArraylist = casheirsArraylist1;
 					casheirsArraylist3 = new ArrayList<CashModal>();
 					casheirsArraylist3.add(casheirsArraylist1.get(casherposition));
 					System.out.println("casheirsArraylist3"+ casheirsArraylist3.size());

@@ -307,7 +307,7 @@ public class SalesTest extends AppTest {
     }
 
     @Test
-    public void posDrawerConfirmedAgainKeepsTheSavedDrawerAndCashier() {
+    public void posDrawerConfirmedAgainOnAReopenedScreenKeepsTheSavedDrawerAndCashier() {
         PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
         View drawerBtn = pos.getWindow().getDecorView().findViewById(R.id.drawer_btn);
         drawerBtn.performClick();
@@ -321,6 +321,8 @@ public class SalesTest extends AppTest {
         waitFor(() -> true);
         drawer.findViewById(R.id.confirm_drawer_btn).performClick();
         waitFor(() -> server.table("ZOUTS").size() == 1 && !drawer.isShowing());
+        PosActivity reopened = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        drawerBtn = reopened.getWindow().getDecorView().findViewById(R.id.drawer_btn);
         drawerBtn.performClick(); // the spinners now hold only the saved drawer and cashier
         Dialog again = waitFor(() -> ShadowDialog.getLatestDialog() != drawer ? ShadowDialog.getLatestDialog() : null);
         waitFor(() -> true);
