@@ -1099,9 +1099,6 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 
     public String generatePDF1(String filepath) {
 
-        // This runs outside the try, so a sub_total that will not parse throws out of generatePDF1
-        // instead of producing "0".
-        String subTotal = getSubTotal(packingList_items);
         String path = Environment.getExternalStorageDirectory().toString();
         File dir = new File(path + "/Jalnevo/pdf/");
         dir.mkdirs();
@@ -1119,6 +1116,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         document.addCreator("Jalnevo");
 
         try {
+            String subTotal = getSubTotal(packingList_items);
             // Output goes to filepath. The directory created above is only used when filepath
             // points into it.
             PdfWriter.getInstance(document, new FileOutputStream(filepath));
@@ -2850,7 +2848,6 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 		
 		
 		packingList_items1 = null;
-		packingList_items = null;
 		
 		packingList_items1 =listToArrayList();
 		
@@ -3766,8 +3763,6 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
      * after the document closes normally and "0" if any step throws.
      */
     public String generatePDF3(String extStorageDirectory, String printPackSlipNo) {
-        String sub_tot = getSubTotal(packingList_items);
-
         getCompanyDetails();
         int height = calculateHeight();
 
@@ -3796,6 +3791,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         document.addCreator("Jalnevo");
 
         try {
+            String sub_tot = getSubTotal(packingList_items);
             PdfWriter.getInstance(document, new FileOutputStream(extStorageDirectory));
             document.open();
 
@@ -4339,7 +4335,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         height += 25 + 20 + 25;
 
         //height for all items
-        height += ((packingList_items.size()) * 18);
+        height += ((packingList_items == null ? 0 : packingList_items.size()) * 18);
 
         height += 200;
 

@@ -345,6 +345,21 @@ public class DeliveryTest extends AppTest {
     }
 
     @Test
+    public void packSlipDeliveredOfflineHasNoInvoiceToEmailOrPrint() {
+        PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 1);
+        sign(slip.findViewById(R.id.signature_image_view_packslip));
+        type(slip.findViewById(R.id.edit_dmd_name), "Bo Cafe");
+        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        slip.findViewById(R.id.btn_save_invoice).performClick();
+        yes();
+        for (int button : new int[]{R.id.btn_email_invoice, R.id.btn_print_invoice, R.id.btn_print_invoice_mobile}) {
+            slip.findViewById(button).performClick();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the PDF's loading indicator goes
+            assertEquals(null, shadowOf(slip).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void packSlipPrePrintsAProformaInvoice() {
         PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 0);
         ListView lines = slip.findViewById(R.id.list_packslip_items);
@@ -359,6 +374,22 @@ public class DeliveryTest extends AppTest {
         Intent preview = nextStarted();
         assertEquals("application/pdf", preview.getType());
         assertTrue(preview.getData().toString(), preview.getData().toString().endsWith("ProformaInvoice_500.pdf"));
+    }
+
+    @Test
+    public void packSlipPrePrintedThenPicksTheSearchedItem() {
+        PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 0);
+        slip.findViewById(R.id.btn_delivery_add_item).performClick();
+        AutoCompleteTextView search = slip.findViewById(R.id.autocompleteadditemdesc);
+        search.setText("Ora");
+        waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        sign(slip.findViewById(R.id.signature_image_view_packslip));
+        type(slip.findViewById(R.id.edit_dmd_name), "Sam Receiver");
+        slip.findViewById(R.id.btn_pre_print_invoice).performClick();
+        assertEquals("application/pdf", nextStarted().getType());
+        search.setListSelection(0);
+        search.performCompletion();
+        assertEquals("I101", ((TextView) slip.findViewById(R.id.additem_item_no)).getText().toString());
     }
 
     @Test
