@@ -458,7 +458,7 @@ public class ReceiptPdfViewActivity extends Activity {
             paragraph98.setFont(subcatFont);
             document.add(paragraph98);
             Float totalFloatValue = Float.parseFloat(mapQuotesModal
-                    .getAMOUNT());
+                    .getAMOUNT().replace(",", ""));
             Double dformat2A = Double.parseDouble(totalFloatValue.toString().replace(",", ""));
             
 			pdfPTable1.addCell(cellWithBorder("                          ")); 

@@ -133,6 +133,21 @@ public class SalesTest extends AppTest {
     }
 
     @Test
+    public void receiptPdfOfAStoredAmountWithAThousandsComma() throws Exception {
+        db.execSQL("INSERT INTO TGAR_RECEIPT (RECEIPT_NO, INVOICE_NO, CUST_NAME, AMOUNT) VALUES ('7100', '9001', 'Acme Foods', '1,250.00')");
+        java.io.File sign = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "SignaturePad/9001.jpg");
+        sign.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ReceiptPdfViewActivity receipt = Robolectric.buildActivity(ReceiptPdfViewActivity.class, new Intent(app(), ReceiptPdfViewActivity.class)
+                .putExtra("Receipt_key", "7100").putExtra("invoice_key", "9001")).setup().get();
+        waitFor(() -> screenText(receipt).contains("7100"));
+        assertNotEquals("Pdf Creation exception", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cardPaymentStoresTheMaskedCard() {
         String expiry = payByCard(sell("Ac"));
         JsonObject stored = last("RECEIPTS");
