@@ -665,6 +665,7 @@ class Endpoints {
         JsonObject rec = obj("RECEIPT_NO", no, "TRANSACTION_ID", no, "RECEIPT_DATE", today(), "AMOUNT", money(amount),
                 "PAY_MODE", str(cc, "PAY_MODE"), "CUST_ID", custId, "CUST_NAME", str(customer(custId), "CUST_NAME"),
                 "ACCOUNT_ID", str(cc, "ACCOUNT_ID"), "CCARD_TYPE", str(cc, "CARD_TYPE"), "CARD_EXP_DATE", str(cc, "CARD_EXP_DATE"),
+                "CHECK_NO", str(cc, "CHECK_NO"), "DRAWEE_BANK", str(cc, "DRAWEE_BANK"),
                 "CREDIT_CARD_NO", card.length() > 4 ? "XXXX" + card.substring(card.length() - 4) : card,
                 "CARD_HOLDER_NAME", (str(cc, "MEM_FNAME") + " " + str(cc, "MEM_LNAME")).trim(), "INVOICE_NO", str(inv, "INVOICE_NO"),
                 "UNAPPLIED_AMT", "0.00", "REVISION_NO", "0", "CHANGEUSER", str(r.user, "USER_ID"), "UPDATE_DATE", now(),

@@ -1535,6 +1535,8 @@ public class PaymentsActivity extends Activity{
 				receipt.put("CARD_TYPE","");
 				receipt.put("MEM_LNAME","");
 				receipt.put("AMOUNT",checkamount_et.getText().toString());
+				receipt.put("CHECK_NO",checknumber_et.getText().toString());
+				receipt.put("DRAWEE_BANK",bankname_et.getText().toString());
 			}else if(giftcardclick==true){
 				receipt.put("PAY_MODE","G");	
 				receipt.put("CARD_TYPE","");

@@ -244,6 +244,27 @@ public class SalesTest extends AppTest {
                 + " " + stored.get("CARD_EXP_DATE").getAsString());
     }
 
+    @Test
+    public void checkPaymentSendsTheCheckNumberAndBank() {
+        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
+        openDrawer(pay);
+        pay.findViewById(R.id.getinvoice_img).performClick();
+        ListView list = waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.opened_inv_lst);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        pay.findViewById(R.id.check_btn).performClick();
+        ((EditText) pay.findViewById(R.id.checknumber_et)).setText("3021");
+        ((EditText) pay.findViewById(R.id.bank_accountnumber_et)).setText("000123456");
+        ((EditText) pay.findViewById(R.id.bankname_et)).setText("First Bank");
+        pay.findViewById(R.id.paymnetsubmit_btn).performClick();
+        signAndConfirm();
+        next(ReceiptPdfViewActivity.class);
+        JsonObject stored = last("RECEIPTS");
+        assertEquals("K 3021 First Bank", stored.get("PAY_MODE").getAsString() + " " + stored.get("CHECK_NO").getAsString()
+                + " " + stored.get("DRAWEE_BANK").getAsString());
+        assertEquals(1, count("TGAR_RECEIPT WHERE DRAWEE_BANK='First Bank'"));
+    }
+
     /** Pays by Visa with the expiry year picked before the month (November), signs, and gives the expiry it should store. */
     private String payByCard(android.app.Activity pay) {
         pay.findViewById(R.id.creditcard_btn).performClick();
