@@ -831,6 +831,8 @@ public class PaymentActivity extends Activity{
 				    cc_detailsobject.put("CARD_TYPE","");
 				    cc_detailsobject.put("MEM_LNAME", "");
 				    cc_detailsobject.put("AMOUNT", checkamount_et.getText().toString());
+				    cc_detailsobject.put("CHECK_NO", checknumber_et.getText().toString());
+				    cc_detailsobject.put("DRAWEE_BANK", bankname_et.getText().toString());
 				  
 				}else if(giftcardclick){
 					cc_detailsobject.put("PAY_MODE","G");

@@ -245,13 +245,19 @@ public class SalesTest extends AppTest {
     }
 
     @Test
-    public void checkPaymentSendsTheCheckNumberAndBank() {
+    public void checkPaymentsSendTheCheckNumberAndBank() {
         PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
         openDrawer(pay);
         pay.findViewById(R.id.getinvoice_img).performClick();
         ListView list = waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.opened_inv_lst);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         list.performItemClick(list.getChildAt(1), 1, 1);
+        payByCheck(pay);
+        payByCheck(sell("Ac")); // a POS sale paid by check
+    }
+
+    /** Pays by check 3021 on First Bank, signs, and checks what the server and the phone keep. */
+    private void payByCheck(android.app.Activity pay) {
         pay.findViewById(R.id.check_btn).performClick();
         ((EditText) pay.findViewById(R.id.checknumber_et)).setText("3021");
         ((EditText) pay.findViewById(R.id.bank_accountnumber_et)).setText("000123456");
@@ -262,7 +268,7 @@ public class SalesTest extends AppTest {
         JsonObject stored = last("RECEIPTS");
         assertEquals("K 3021 First Bank", stored.get("PAY_MODE").getAsString() + " " + stored.get("CHECK_NO").getAsString()
                 + " " + stored.get("DRAWEE_BANK").getAsString());
-        assertEquals(1, count("TGAR_RECEIPT WHERE DRAWEE_BANK='First Bank'"));
+        assertEquals(1, count("TGAR_RECEIPT WHERE DRAWEE_BANK='First Bank' AND RECEIPT_NO='" + stored.get("RECEIPT_NO").getAsString() + "'"));
     }
 
     /** Pays by Visa with the expiry year picked before the month (November), signs, and gives the expiry it should store. */
