@@ -217,6 +217,21 @@ public class InventoryTest extends AppTest {
     }
 
     @Test
+    public void aSerializedItemKeepsItsTransferBinStockWhenTheNextItemIsScanned() {
+        db.execSQL("UPDATE TGMA_ITEM_MAST SET SERIALIZED = 'Y' WHERE ITEM_NO = 'I101'");
+        InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
+        pick(tr, "I101");
+        waitFor(() -> "60".equals(shown(tr, "I101", R.id.tv_inv_current_stock)));
+        row(tr, "I101").findViewById(R.id.transfer_location).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_truck).performClick();
+        tr.findViewById(R.id.img_scan_barcode).performClick(); // while the stock of bin B2 is on its way
+        scan(tr, "012345678905");
+        assertTrue(row(tr, "I100") != null);
+        assertEquals("0", waitFor(() -> shown(tr, "I101", R.id.tv_transfer_current_stock), 10000));
+        assertEquals(0, count("SELECT * FROM TGIN_ITEM_SERIAL"));
+    }
+
+    @Test
     public void receivesAPurchaseOrderAndADirectReceipt() {
         InventoryActivity menu = openInventory();
         MaterialReceiptActivity po = openTile(menu, "MATERIAL RECEIPT", MaterialReceiptActivity.class);

@@ -324,7 +324,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
         String Url = Constants.baseURL + "GetItemSrno?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(itemNo) + "&locationId=" + Uri.encode(binId);
         CallingFor = "GET_ITEM_SERIAL_NO";
         Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url.replaceAll("userPassword=[^&]*", "userPassword=****"));
-        mVolleyService.getDataVolley("GET_CALL", CallingFor, Url);
+        mVolleyService.getDataVolley(CallingFor, CallingFor, Url);
     }
 
     private void EditTextDisable(EditText editText) {
@@ -451,7 +451,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Call_Service(response.toString(), CallingFor, adapterPosition, location_Type);
+                        Call_Service(response.toString(), requestType, adapterPosition, location_Type);
                     }
                 });
             }
@@ -461,7 +461,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Call_Service("Error", CallingFor, adapterPosition, location_Type);
+                        Call_Service("Error", requestType, adapterPosition, location_Type);
                     }
                 });
             }
@@ -573,7 +573,7 @@ public class InvTransfer_Item_RVAdapter extends RecyclerView.Adapter<InvTransfer
         String Url = Constants.baseURL + "GetStockOnHand?" + mInvMaster.userDEtails(mContext) + "&itemNo=" + Uri.encode(item_no) + "&locationId=" + Uri.encode(binId);
         CallingFor = "GET_STOCK_ONHAND";
         Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + Url.replaceAll("userPassword=[^&]*", "userPassword=****"));
-        mVolleyService.getDataVolley("GET_CALL", CallingFor, Url);
+        mVolleyService.getDataVolley(CallingFor, CallingFor, Url);
     }
 
     private void openLocationDialog(int pos, String item_no,String sr_no, String location_type,String binId) {
