@@ -203,7 +203,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
         String url = Constants.baseURL+"GetItemSrno?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(item_no) +"&locationId="+Uri.encode(location_id);
         CallingFor= "GET_ITEM_SERIAL_NO";
         Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
-        mVolleyService.getDataVolley("GET_CALL",CallingFor,url);
+        mVolleyService.getDataVolley(CallingFor,CallingFor,url);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
                 mItem_mastList.get(position).setNEW_QTY(s.toString());
                  if (mItem_mastList.get(position).getITEM_STATUS() == null || mItem_mastList.get(position).getITEM_STATUS().isEmpty() || mItem_mastList.get(position).getITEM_STATUS().equals("B") || mItem_mastList.get(position).getITEM_STATUS().equals("I")) {
                     mInvMaster.AddUpdateItemToTemp(mItem_mastList.get(position), Integer.parseInt(mItem_mastList.get(position).getSR_NO()));
-                    if (s.length() != 0 && (mItem_mastList.get(position).getCURRENT_QTY() != null) && (mItem_mastList.get(position).getNEW_QTY() != null)) {
+                    if (s.length() != 0 && (mItem_mastList.get(position).getCURRENT_QTY() != null) && !mItem_mastList.get(position).getCURRENT_QTY().isEmpty() && (mItem_mastList.get(position).getNEW_QTY() != null)) {
                         double priceDiff = mInvMaster.getItemPriceDiff(Double.parseDouble(mItem_mastList.get(position).getITEM_AVG_COST()), Double.parseDouble(mItem_mastList.get(position).getCURRENT_QTY()), Double.parseDouble(mItem_mastList.get(position).getNEW_QTY()));
                         mItem_mastList.get(position).setItemPriceDiff(priceDiff);
                         priceDiffTV.setText(currencyMangement.getCurrencySymbol() + " " + mInvMaster.FormmatedDoubleVal(mItem_mastList.get(position).getItemPriceDiff()));
@@ -319,7 +319,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
             public void notifySuccess(String requestType, final JSONObject response) {
                 AsyncTask.execute(new Runnable() {
                     public void run() {
-                        Call_Service(response.toString() , CallingFor,adapterPosition);
+                        Call_Service(response.toString() , requestType,adapterPosition);
                     }
                 });
             }
@@ -328,7 +328,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
             public void notifyError(String requestType, final VolleyError error) {
                 AsyncTask.execute(new Runnable() {
                     public void run() {
-                        Call_Service("Error",CallingFor,adapterPosition);
+                        Call_Service("Error",requestType,adapterPosition);
                     }
                 });
 
@@ -420,7 +420,7 @@ public class InvQty_Adjust_Item_RVAdapter extends RecyclerView.Adapter<InvQty_Ad
         String url= Constants.baseURL+"GetStockOnHand?"+mInvMaster.userDEtails(mContext)+"&itemNo="+ Uri.encode(itemNo) +"&locationId="+Uri.encode(Location_id);
         CallingFor= "GET_STOCK_ONHAND";
         Log.i(Tag,"Calling For : "+CallingFor+" URL is : "+url.replaceAll("userPassword=[^&]*", "userPassword=****"));
-        mVolleyService.getDataVolley("GET_CALL",CallingFor,url);
+        mVolleyService.getDataVolley(CallingFor,CallingFor,url);
     }
 
     public void updateSerialMssageTxt(String serial_msg) {
