@@ -218,7 +218,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         btnStockAdjustment = findViewById(R.id.btn_stock_adj);
         btnValueAdjustment = findViewById(R.id.btn_value_adj);
         preferenceShare = PreferenceManager.getDefaultSharedPreferences(mContext);
-        initVolleyCallback();
+        initVolleyCallback(null);
     }
 
     private void setActivityValues() {
@@ -363,7 +363,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                     CallingFor = "AdjustInventory";
                     Log.i(Tag, "Calling For : " + CallingFor);
                     Log.i(Tag, "Calling For  Url is : " + requestURL);
-                    mVolleyService.postDataVolley("POST_CALL", CallingFor, requestURL, uploadObject);
+                    mVolleyService.postDataVolley(CallingFor, CallingFor, requestURL, uploadObject);
                 }
             }
         });
@@ -453,7 +453,8 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         }
         CallingFor = "GET_STOCK_ONHAND";
         Log.i(Tag, "Calling For : " + CallingFor + " URL is : " + requestURL.replaceAll("userPassword=[^&]*", "userPassword=****"));
-        mVolleyService.getDataVolley("GET_CALL", CallingFor, requestURL);
+        initVolleyCallback(inventoryItemList.get(inventoryItemList.size() - 1));
+        mVolleyService.getDataVolley(CallingFor, CallingFor, requestURL);
     }
 
     private void EditTextDisable(EditText editText) {
@@ -520,13 +521,13 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         return valid;
     }
 
-    private void initVolleyCallback() {
+    private void initVolleyCallback(final TGMA_ITEM_MAST stockItem) {
         mResultCallback = new IResult() {
             public void notifySuccess(String requestType, JSONObject response) {
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Call_Service(response.toString(), CallingFor);
+                        Call_Service(response.toString(), requestType, stockItem);
                     }
                 });
             }
@@ -535,7 +536,7 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Call_Service("", CallingFor);
+                        Call_Service("", requestType, stockItem);
                     }
                 });
             }
@@ -543,10 +544,10 @@ public class InvAdjustmentActivity extends AppCompatActivity {
         mVolleyService = new VolleyService(mResultCallback, this);
     }
 
-    private void Call_Service(String Response, String calledFor) {
+    private void Call_Service(String Response, String calledFor, TGMA_ITEM_MAST stockItem) {
         Log.i(Tag, Response);
         if (calledFor.equals("GET_STOCK_ONHAND")) {
-            if (!Response.equals("Error")) {
+            if (!Response.isEmpty()) {
                 Type testType = new TypeToken<List<StockOnhandRes>>() {
                 }.getType();
                 String ClassName = GsonHelper.convertFromJSON_TO_List(Response, testType).getClass().getSimpleName();
@@ -555,9 +556,9 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                     if (stockOnhands != null) {
                         for (StockOnhandRes stockOnhand : stockOnhands) {
                             if (inventoryItemList != null) {
-                                inventoryItemList.get(inventoryItemList.size() - 1).setCURRENT_QTY(stockOnhand.getSTOCK_ON_HAND());
-                                inventoryItemList.get(inventoryItemList.size() - 1).setCURRENT_VALUE(stockOnhand.getITEM_AVG_COST());
-                                invMaster.AddUpdateItemToTemp(inventoryItemList.get(inventoryItemList.size() - 1), Integer.parseInt(inventoryItemList.get(inventoryItemList.size() - 1).getSR_NO()));
+                                stockItem.setCURRENT_QTY(stockOnhand.getSTOCK_ON_HAND());
+                                stockItem.setCURRENT_VALUE(stockOnhand.getITEM_AVG_COST());
+                                invMaster.AddUpdateItemToTemp(stockItem, Integer.parseInt(stockItem.getSR_NO()));
                                 runOnUiThread(new Runnable() {
                                     public void run() {
                                         if (AdjustmentType.equalsIgnoreCase("QTY"))
