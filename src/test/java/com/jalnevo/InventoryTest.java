@@ -217,6 +217,36 @@ public class InventoryTest extends AppTest {
     }
 
     @Test
+    public void eachStockAnswerReachesTheRowThatAskedForIt() {
+        db.execSQL("INSERT INTO TGIN_ITEM_BARCODE (ITEM_NO, BAR_CODE) VALUES ('I101', '012345678905')"); // a code on two items
+        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_stock_adj).performClick();
+        adj.findViewById(R.id.img_scan_barcode).performClick();
+        scan(adj, "012345678905");
+        waitFor(() -> "120".equals(shown(adj, "I100", R.id.tv_current_stock)) && "60".equals(shown(adj, "I101", R.id.tv_current_stock)));
+        ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
+        ((EditText) row(adj, "I101").findViewById(R.id.edit_new_stock)).setText("58");
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Stock of I100 set to 100".equals(shown(adj, "I100", R.id.txtItemStatus)));
+        pick(adj, "I300");
+        ((EditText) row(adj, "I300").findViewById(R.id.edit_new_stock)).setText("1");
+        row(adj, "I100").findViewById(R.id.item_status).performClick(); // while the I300 row's serial numbers are on their way
+        waitFor(() -> "100".equals(shown(adj, "I100", R.id.tv_current_stock)) && "2".equals(shown(adj, "I300", R.id.tv_current_stock)));
+        assertEquals("1", shown(adj, "I300", R.id.edit_new_stock));
+    }
+
+    @Test
+    public void aSaveTappedBeforeTheStockArrivesKeepsTheStock() {
+        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_stock_adj).performClick();
+        pick(adj, "I100");
+        ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Stock of I100 set to 100".equals(shown(adj, "I100", R.id.txtItemStatus)));
+        assertEquals("120", shown(adj, "I100", R.id.tv_current_stock));
+    }
+
+    @Test
     public void aSerializedItemKeepsItsTransferBinStockWhenTheNextItemIsScanned() {
         db.execSQL("UPDATE TGMA_ITEM_MAST SET SERIALIZED = 'Y' WHERE ITEM_NO = 'I101'");
         InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
