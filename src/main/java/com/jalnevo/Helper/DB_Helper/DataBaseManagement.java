@@ -29,7 +29,7 @@ public class DataBaseManagement {
      * Returns null when the object is null or none of its public fields matches a column of
      * TableName. Each field costs one schema query.
      */
-    public ContentValues GetContentValueFromTableName(Object ActualObject, String TableName) {
+    public synchronized ContentValues GetContentValueFromTableName(Object ActualObject, String TableName) {
         Field[] Fld;
         contentValues = null;
         if (ActualObject != null) {
@@ -68,7 +68,7 @@ public class DataBaseManagement {
      * Same as above, but the table name is the class's simple name. DB is used only when no
      * database was set.
      */
-    public ContentValues GetContentValueFromObject(Object ActualObject,SQLiteDatabase DB) {
+    public synchronized ContentValues GetContentValueFromObject(Object ActualObject,SQLiteDatabase DB) {
         Field[] Fld;
         contentValues = null;
         if(this.database ==  null )
