@@ -388,11 +388,7 @@ public class CasesTest extends AppTest {
         CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
         ListView list = screen.findViewById(R.id.list_service);
         waitFor(() -> list.getAdapter() != null);
-        screen.addServices_new(screen, "", 0, "Active");
-        android.app.Dialog d = dialog(R.id.btn_addservice_submit);
-        ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText("Descaled the brewer");
-        d.findViewById(R.id.btn_addservice_submit).performClick();
-        assertEquals("admin|IN", value("select CREATE_USER||'|'||CHANGE_FLAG from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Descaled the brewer'"));
+        assertEquals("admin|IN", serviceSaved(screen, "Descaled the brewer"));
     }
 
     /** The service dialog still saves after a transaction was opened, and when the server listed none. */

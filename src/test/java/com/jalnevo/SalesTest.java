@@ -192,13 +192,7 @@ public class SalesTest extends AppTest {
 
     @Test
     public void paymentAgainstSeededOpenInvoiceFromHomeTile() {
-        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
-        openDrawer(pay);
-        pay.findViewById(R.id.getinvoice_img).performClick();
-        Dialog invoices = waitFor(ShadowDialog::getLatestDialog);
-        ListView list = invoices.findViewById(R.id.opened_inv_lst);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        PaymentsActivity pay = payInvoice(1);
         assertEquals("50.50", ((TextView) pay.findViewById(R.id.balance_amt_txt)).getText().toString());
         pay.findViewById(R.id.paymnetsubmit_btn).performClick();
         signAndConfirm();
@@ -232,13 +226,7 @@ public class SalesTest extends AppTest {
     @Test
     public void fullCardPaymentOfAnInvoiceOverAThousand() {
         server.table("INVOICES").get(0).getAsJsonObject().addProperty("AMOUNT", "1250.00");
-        PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
-        openDrawer(pay);
-        pay.findViewById(R.id.getinvoice_img).performClick();
-        ListView list = waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.opened_inv_lst);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        String expiry = payByCard(pay);
+        String expiry = payByCard(payInvoice(0));
         JsonObject stored = last("RECEIPTS");
         assertEquals("9001 1250.00 " + expiry, stored.get("INVOICE_NO").getAsString() + " " + stored.get("AMOUNT").getAsString()
                 + " " + stored.get("CARD_EXP_DATE").getAsString());
@@ -246,14 +234,19 @@ public class SalesTest extends AppTest {
 
     @Test
     public void checkPaymentsSendTheCheckNumberAndBank() {
+        payByCheck(payInvoice(1));
+        payByCheck(sell("Ac")); // a POS sale paid by check
+    }
+
+    /** Opens the payments screen with a drawer and picks the open invoice in the given row of its list. */
+    private PaymentsActivity payInvoice(int row) {
         PaymentsActivity pay = Robolectric.buildActivity(PaymentsActivity.class, new Intent(app(), PaymentsActivity.class)).setup().get();
         openDrawer(pay);
         pay.findViewById(R.id.getinvoice_img).performClick();
         ListView list = waitFor(ShadowDialog::getLatestDialog).findViewById(R.id.opened_inv_lst);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        payByCheck(pay);
-        payByCheck(sell("Ac")); // a POS sale paid by check
+        list.performItemClick(list.getChildAt(row), row, row);
+        return pay;
     }
 
     /** Pays by check 3021 on First Bank, signs, and checks what the server and the phone keep. */
