@@ -470,13 +470,13 @@ public class CaseManagementServiceDetailsActivity extends AppCompatActivity {
                 String searchString = String.valueOf(searchEditText.getText());
 
                 if(activityMode.equals("HomeScreen")) {
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + "&SearchTransType=" + searchTypeID + "&SearchString=" + searchString;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + "&SearchTransType=" + searchTypeID + "&SearchString=" + Uri.encode(searchString);
                     //Service List - New CAllAPI Update
                     String url = Constants.baseURL + "GetServiceList_V1?" + commonArguments;
                     CallAPI_GetDataForListingService1(url, CaseManagementServiceDetailsActivity.this);
                 }
                 else{
-                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID + "&SearchTransType=" + searchTypeID + "&SearchString=" + searchString;
+                    commonArguments = "userName=" + prefUserId + "&userPassword=" + Uri.encode(prefUserPassword) + "&companyAcro=" + prefCompanyName + "&bugnumber=" + CUST_ID + "&SearchTransType=" + searchTypeID + "&SearchString=" + Uri.encode(searchString);
                     //Service List - New CAllAPI Update
                     String url = Constants.baseURL + "GetServiceList_Cust_V1?" + commonArguments;
                     CallAPI_GetDataForListingService1(url, CaseManagementServiceDetailsActivity.this);
@@ -1251,6 +1251,7 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
     private void ButtonVisible_AndDisable(Button savebutton) {
 
         savebutton.setVisibility(View.VISIBLE);
+        savebutton.setEnabled(false);
         savebutton.getBackground()
                 .setColorFilter(Color.parseColor("#e1dede"), PorterDuff.Mode.MULTIPLY);
 
@@ -1917,6 +1918,7 @@ private void openNotesDialog(CaseManagementModal caseDetails, String notesHeadin
 
 
         if (partList.size() > 0) {
+            setPartToUI(partList);
             Parts_layout.setVisibility(View.VISIBLE);
             Parts__not_avbl.setVisibility(View.GONE);
         } else{
