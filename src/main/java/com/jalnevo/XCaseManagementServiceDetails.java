@@ -453,11 +453,11 @@ public class XCaseManagementServiceDetails extends Fragment {
     private EditText editMis_Parts, editBillRefundAmount;
 
     /**
-     * Shows the button and tints it gray by multiplying its background. It does not call
-     * setEnabled, so the button's click listener still fires.
+     * Shows the button disabled and tints it gray by multiplying its background.
      */
     private void ButtonVisible_AndDisable(Button buttonName) {
         buttonName.setVisibility(View.VISIBLE);
+        buttonName.setEnabled(false);
         buttonName.getBackground().setColorFilter(Color.parseColor("#e1dede"), PorterDuff.Mode.MULTIPLY);
     }
 
@@ -474,7 +474,7 @@ public class XCaseManagementServiceDetails extends Fragment {
 
     /**
      * An empty rowId opens the dialog in add mode. Otherwise rowId is the service's rowid and
-     * servicePos its index in caseServices. A status of "History" tints the buttons.
+     * servicePos its index in caseServices. A status of "History" disables the buttons.
      */
     public void addServices_new(final Context ctx, final String rowId, final int servicePos, final String status) {
         strserviceRefNo = rowId;
@@ -502,7 +502,7 @@ public class XCaseManagementServiceDetails extends Fragment {
         Button btnDelete = (Button) dialog.findViewById(R.id.bt_addservice_delete);
         Button btnReset = (Button) dialog.findViewById(R.id.btn_addservice_reset);
 
-        // History rows come from the history part of the union. Their buttons are tinted only.
+        // History rows come from the history part of the union. Their buttons are disabled.
         if (status.equals("History")) {
             ButtonVisible_AndDisable(btnSubmit);
             ButtonVisible_AndDisable(btnDelete);
