@@ -81,4 +81,15 @@ public class CaseTabsTest extends AppTest {
         waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment").getView() != null);
         return tabs;
     }
+
+    /** A service from the machine's history opens with its buttons disabled. */
+    @Test
+    public void historyServiceOpensWithButtonsDisabled() {
+        CaseManagementDetailsTabActivity tabs = servicesTab();
+        XCaseManagementServiceDetails services = (XCaseManagementServiceDetails) tabs.getSupportFragmentManager().findFragmentByTag("serviceFragment");
+        services.addServices_new(tabs, cases.value("select rowid from TGSFA_CASE_EQUIP_SERVICE where SR_NO='1'"), 0, "History");
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.btn_addservice_submit, R.id.bt_addservice_delete, R.id.btn_addservice_reset})
+            assertFalse(d.findViewById(id).isEnabled());
+    }
 }

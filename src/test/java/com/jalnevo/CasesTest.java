@@ -361,9 +361,16 @@ public class CasesTest extends AppTest {
         CaseManagementServiceDetailsActivity screen = next(CaseManagementServiceDetailsActivity.class);
         ListView list = screen.findViewById(R.id.list_service);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
+        // A search text with a space and an ampersand reaches the server whole.
+        server.table("SERVICE_LIST").get(0).getAsJsonObject().addProperty("CUST_NAME", "Acme Cafe");
+        server.table("SERVICE_LIST").get(1).getAsJsonObject().addProperty("CUST_NAME", "Blue Cafe & Bar");
+        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("Cafe & Bar");
         screen.findViewById(R.id.transactions_search_button).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(screenText(screen).contains("9002"));
+        ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("5001");
+        screen.findViewById(R.id.transactions_search_button).performClick();
+        waitFor(() -> !screenText(screen).contains("9002")); // the row 5001 has replaced it
         ((EditText) screen.findViewById(R.id.transactions_search_string)).setText("zzz");
         screen.findViewById(R.id.transactions_search_button).performClick();
         waitFor(() -> screen.findViewById(R.id.no_item_Msg).getVisibility() == android.view.View.VISIBLE);
@@ -389,6 +396,13 @@ public class CasesTest extends AppTest {
         ListView list = screen.findViewById(R.id.list_service);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("admin|IN", serviceSaved(screen, "Descaled the brewer"));
+        assertEquals("1", value("select EQUIPMENT_PARTS_ID from TGSFA_CASE_CAT_PARTS_ASSIGN where PARTS_CATEGORY_ID='1' and SR_NO="
+                + "(select SR_NO from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC='Descaled the brewer')"));
+        // A service from the machine's history opens with its buttons disabled.
+        screen.addServices_new(screen, "", 0, "History");
+        android.app.Dialog d = dialog(R.id.btn_addservice_submit);
+        for (int id : new int[]{R.id.btn_addservice_submit, R.id.bt_addservice_delete, R.id.btn_addservice_reset})
+            assertFalse(d.findViewById(id).isEnabled());
     }
 
     /** The service dialog still saves after a transaction was opened, and when the server listed none. */
@@ -412,6 +426,9 @@ public class CasesTest extends AppTest {
         screen.addServices_new(screen, "", 0, "Active");
         android.app.Dialog d = dialog(R.id.btn_addservice_submit);
         ((EditText) d.findViewById(R.id.edit_addservice_service_description)).setText(description);
+        android.widget.LinearLayout parts = d.findViewById(R.id.parts1);
+        waitFor(() -> parts.getChildCount() > 0);
+        ((android.widget.CheckBox) parts.getChildAt(0)).setChecked(true);
         d.findViewById(R.id.btn_addservice_submit).performClick();
         assertFalse(d.isShowing());
         return value("select CREATE_USER||'|'||CHANGE_FLAG from TGSFA_CASE_EQUIP_SERVICE where SERVICE_DESC=?", description);
