@@ -123,6 +123,7 @@ import android.os.AsyncTask;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
 import java.util.Hashtable;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Pack slip details screen. Declares the shared static values and the screen's view,
@@ -427,6 +428,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
     private String ColumnName5 = "";
     private String ImagePath = "";
     private String remit_to = "";
+    private CountDownLatch companyAnswered = new CountDownLatch(0);
     /**
      * Refers to this activity itself; as a Context it becomes usable only after the platform
      * attaches it, so it should not be used from other field initializers.
@@ -568,8 +570,8 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                                         + "&companyAcro="
                                         + prefCompanyName
                                         + "&ItemSearchString="
-                                        + autoCompleteAddItemDesc.getText()
-                                        .toString() + "&CustomerNoString=" + cust_ID;
+                                        + Uri.encode(autoCompleteAddItemDesc.getText()
+                                        .toString()) + "&CustomerNoString=" + cust_ID;
 
                                 String URL = Constants.baseURL +urlAPI+ commonArguments;
                                 // The query holds the user's credentials, so only the endpoint is printed
@@ -964,7 +966,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // The checkbox starts from CheckAnyItem(); its clicks then toggle items as described
+        // The checkbox starts from CheckAnyItem(); its clicks then set items as described
         // below.
         mAll_Chk_deliverable.setChecked(CheckAnyItem());
 
@@ -1061,12 +1063,12 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                 total_tax = 0.0;
                 total_crv = 0.0;
 
-                // Toggle each item's deliverable state and recompute totals
+                // Set each item's deliverable state to the checkbox's and recompute totals
                 for (int i = 0; i < packList_items.size(); i++) {
 
-                    // Each item is flipped on its own rather than set to the checkbox state, so
-                    // items that were already deliverable become undeliverable with quantity 0.
-                    if (packList_items.get(i).IS_DELIVERABLE() == false) {
+                    // Checking makes every undeliverable item deliverable and leaves the
+                    // deliverable ones as they are; unchecking makes every item undeliverable.
+                    if (packList_items.get(i).IS_DELIVERABLE() == false && mAll_Chk_deliverable.isChecked()) {
 
                         packList_items.get(i).setIS_DELIVERABLE(true);
 
@@ -1078,13 +1080,14 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                             packList_items.get(i).setDELI_QTY(packList_items.get(i).getPACK_QTY());
                         }
 
-                    } else {
+                    } else if (!mAll_Chk_deliverable.isChecked()) {
                         packList_items.get(i).setDELI_QTY("0");
                         packList_items.get(i).setIS_DELIVERABLE(false);
                     }
+                    packList_items.get(i).setDIFF_QTY(String.valueOf(Integer.parseInt(packList_items.get(i).getPACK_QTY()) - Integer.parseInt(packList_items.get(i).getDELI_QTY())));
                     caluculateTotals(packList_items.get(i));
 
-                    // Each item is saved as soon as it is toggled, so the stored rows match the
+                    // Each item is saved as soon as it is set, so the stored rows match the
                     // screen even if a later item fails.
                     deliveryManagementData.insertDeliveryDetl(packList_items.get(i));
 
@@ -3242,12 +3245,11 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
 			mTblTotal.addCell(JalnevoConstants.tableFotterCellwithTop("Sub Total", Element.ALIGN_LEFT));
 			mTblTotal.addCell(JalnevoConstants.tableFotterCellwithTop1((is_currencySymbol + " " + currencyFormat(subTotal)), Element.ALIGN_RIGHT));
 			
-			// The total is sub total minus discount plus sales tax, CRV and sugar fee. S & H and
-			// insurance are printed but not added in. Example: 100.00 - 5.00 + 8.25 + 0.50 + 0.00
-			// = 103.75.
-			totalAmount = String.valueOf((Double.parseDouble(subTotal) - Double.parseDouble(discountAmount) + Double.parseDouble(taxAmount) + Double.parseDouble(crvAmount)+Double.parseDouble(sugarTaxAmount)));
+			// The total is sub total minus discount plus sales tax, CRV, sugar fee, S & H and
+			// insurance. Example: 100.00 - 5.00 + 8.25 + 0.50 + 0.00 + 4.00 + 1.00 = 108.75.
+			totalAmount = String.valueOf((Double.parseDouble(subTotal) - Double.parseDouble(discountAmount) + Double.parseDouble(taxAmount) + Double.parseDouble(crvAmount)+Double.parseDouble(sugarTaxAmount) + Double.parseDouble(shippingAmount) + Double.parseDouble(insureAmount)));
 			
-			// Amount due is the total less paid/credits. Example: 103.75 - 20.00 = 83.75. Both
+			// Amount due is the total less paid/credits. Example: 108.75 - 20.00 = 88.75. Both
 			// results are written back to the static totalAmount and amountDue fields.
 			amountDue = ""+(Double.parseDouble(totalAmount) - Double.parseDouble(paidCredit));
 			
@@ -3791,6 +3793,8 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         document.addCreator("Jalnevo");
 
         try {
+            // The Remit To block below needs the company details asked for above
+            companyAnswered.await();
             String sub_tot = getSubTotal(packingList_items);
             PdfWriter.getInstance(document, new FileOutputStream(extStorageDirectory));
             document.open();
@@ -4359,6 +4363,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         Log.i("Get Existing Parts", "Calling Url for Display Equipment : " + Uri.decode(Constants.baseURL + "CompanyDetails_Json"));
 
         if (isNetworkAvailable(context)) {
+            companyAnswered = new CountDownLatch(1);
             JsonObjectRequest jsonOreq = new JsonObjectRequest(url, null,
                     new Response.Listener<JSONObject>() {
 
@@ -4396,12 +4401,14 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            companyAnswered.countDown();
                         }
                     },
                     new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.i("Request onFailure", "onFailure" + error);
+                            companyAnswered.countDown();
                         }
                     });
 
