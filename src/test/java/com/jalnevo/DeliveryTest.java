@@ -27,6 +27,8 @@ import com.google.gson.JsonObject;
 import com.jalnevo.constants.Constants;
 import com.jalnevo.customclass.DeliveryManagementSyncData;
 import com.jalnevo.customclass.PantryManagementSyncData;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -264,7 +266,7 @@ public class DeliveryTest extends AppTest {
     }
 
     @Test
-    public void packSlipDeliveredWithChangedLinesAndAnAddedItem() {
+    public void packSlipDeliveredWithChangedLinesAndAnAddedItem() throws Exception {
         HomeActivity home = home();
         PackSlipDetailsActivity slip = openSlip(deliveries(home, 2), 0);
         ListView lines = slip.findViewById(R.id.list_packslip_items);
@@ -310,7 +312,9 @@ public class DeliveryTest extends AppTest {
         assertEquals("application/pdf", print.getType());
         slip.findViewById(R.id.btn_print_invoice_mobile).performClick();
         File mobile = new File(Environment.getExternalStorageDirectory(), "Jalnevo/minipdf/DeliveryInvoice_" + invoice + ".pdf");
-        waitFor(mobile::exists);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the PDF's loading indicator goes
+        String remit = new PdfTextExtractor(new PdfReader(mobile.getPath())).getTextFromPage(1);
+        assertTrue(remit, remit.contains("1 Test Plaza"));
 
         slip.findViewById(R.id.btn_save_invoice).performClick();
         assertTrue(slip.isFinishing());
@@ -381,7 +385,7 @@ public class DeliveryTest extends AppTest {
         PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 0);
         slip.findViewById(R.id.btn_delivery_add_item).performClick();
         AutoCompleteTextView search = slip.findViewById(R.id.autocompleteadditemdesc);
-        search.setText("Ora");
+        search.setText("a Ba");
         waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
         sign(slip.findViewById(R.id.signature_image_view_packslip));
         type(slip.findViewById(R.id.edit_dmd_name), "Sam Receiver");
@@ -389,7 +393,7 @@ public class DeliveryTest extends AppTest {
         assertEquals("application/pdf", nextStarted().getType());
         search.setListSelection(0);
         search.performCompletion();
-        assertEquals("I101", ((TextView) slip.findViewById(R.id.additem_item_no)).getText().toString());
+        assertEquals("I201", ((TextView) slip.findViewById(R.id.additem_item_no)).getText().toString());
     }
 
     @Test
@@ -412,6 +416,14 @@ public class DeliveryTest extends AppTest {
         slip.findViewById(R.id.btn_save_invoice).performClick();
         idle();
         assertEquals("Item shoud have atleast 1 delivery quantity", ShadowToast.getTextOfLatestToast());
+        try (Cursor c = db.rawQuery("SELECT DIFF_QTY FROM TGIN_DELIVERY_DETL WHERE PACK_SLIP_NO = '1001' ORDER BY SR_NO", null)) {
+            c.moveToFirst();
+            assertEquals("24", c.getString(0));
+        }
+        ListView lines = slip.findViewById(R.id.list_packslip_items);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.chk_item_deliverable).performClick();
+        slip.findViewById(R.id.Chk_all_deliverable).performClick();
+        assertEquals("34", ((TextView) slip.findViewById(R.id.total_deliver_qty)).getText().toString());
     }
 
     @Test
