@@ -133,6 +133,7 @@ import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfPageEventHelper;
 import com.itextpdf.text.pdf.draw.LineSeparator;
 import java.util.Hashtable;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Builds pantry invoice data: it prices pantry items, captures a signature as Base64 text, formats
@@ -256,6 +257,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
     private Paragraph nLine;
     private int quoteOrderInvoiceInt;
     private String remit_to;
+    private CountDownLatch companyFetched = new CountDownLatch(0);
     private String resp;
     private String ret_res;
     ArrayList<TaxDetails> taxArray;
@@ -385,7 +387,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         JalnevoConstants.thread.start();
         clockThread = JalnevoConstants.thread;
         gmt1 = JalnevoConstants.myDateTime1(this);
-        Picasso.with(this).load(companyLogo).into(compLogoImageView, new com.squareup.picasso.Callback() {
+        Picasso.with(this).load(companyLogo.isEmpty() ? null : companyLogo).into(compLogoImageView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
             }
@@ -3026,6 +3028,11 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         String subT = getSubTotal(pantryUpdateList_items);
 
         getCompanyDetails();
+        try {
+            companyFetched.await(); // the remit-to address comes with the company answer
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
 
         int heightPDF = calculateHeight();
 
@@ -3309,6 +3316,7 @@ public class PantryInvoiceActivity extends AppCompatActivity {
         System.out.println("MYURL-> " + logUrl);
         Log.i("Get Existing Parts", "Calling Url for Display Equipment : " + Uri.decode(logUrl));
         if (isNetworkAvailable(context)) {
+            companyFetched = new CountDownLatch(1);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(callUrl, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -3331,12 +3339,13 @@ public class PantryInvoiceActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-
+                    companyFetched.countDown();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.i("Request onFailure", "onFailure" + error);
+                    companyFetched.countDown();
                 }
             });
             AppSingleton.getInstance(this).addToRequestQueue(jsonObjectRequest, "CompanyDetails");
