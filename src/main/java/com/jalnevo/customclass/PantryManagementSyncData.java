@@ -212,6 +212,11 @@ public class PantryManagementSyncData extends BaseSyncData {
                 preferenceShare.edit().putString("isPhoneImgSyntime" + "_PM", dateFormat).commit();
                 String form_sync_time = preferenceShare.getString("isPhoneImgSyntime" + "_PM", "");
                 preferenceShare.edit().putString("", form_sync_time).commit();
+                if (dialogShow.equals("Yes")) {
+                    if (dialog != null)
+                        dialog.dismiss();
+                    HomeActivity.mDM_isSyncProcess = false;
+                }
             }
         }
     }
