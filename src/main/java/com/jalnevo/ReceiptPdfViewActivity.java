@@ -1089,18 +1089,21 @@ private String encodeFileToBase64Binary(String fileName){
 		
 		@Override
 		protected void onPostExecute(String result) {
+			boolean uploaded = false;
 			try {
 				String uploadMessage = "",imgResult="" ;
 				JSONObject json = new JSONObject(result);
 				JSONObject rowObject = json.getJSONObject("RESULT");
 				String successResult = rowObject.getString("SUCCESS");
+				uploaded = successResult.equals("0");
 				uploadMessage = rowObject.getString("MESSAGE");
 				imgResult=rowObject.getString("IMAGE");
 				System.out.println("IMGIMGIMGIMG"+imgResult);
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
-
+			if (!uploaded)
+				Toast.makeText(ReceiptPdfViewActivity.this, "Receipt could not be uploaded", Toast.LENGTH_LONG).show();
 			getReceiptListView();
 		}
 	}
