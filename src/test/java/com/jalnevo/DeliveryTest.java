@@ -539,6 +539,21 @@ public class DeliveryTest extends AppTest {
     }
 
     @Test
+    public void pantryMobileInvoiceOfACompanyWithoutLogoShowsTheRemitTo() throws Exception {
+        prefs().edit().putString("companyLog", "").commit(); // a company without a logo
+        PantryInvoiceActivity invoice = signedPantryInvoice();
+        invoice.findViewById(R.id.btn_save_invoice).performClick();
+        yes();
+        String no = waitFor(() -> server.table("INVOICES").size() > 2 ? row("INVOICES", 2) : null).get("INVOICE_NO").getAsString();
+        waitFor(() -> alertText().contains("Pantry invoice " + no));
+        invoice.findViewById(R.id.btn_print_invoice_mobile_pantry).performClick();
+        Thread.sleep(3000); // the company answer reaches the screen only after the PDF could have been built
+        File mobile = new File(Environment.getExternalStorageDirectory(), "Jalnevo/minipdf/PantryInvoice_" + no + ".pdf");
+        waitFor(() -> mobile.exists() && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new PdfTextExtractor(new PdfReader(mobile.getPath())).getTextFromPage(1).contains("1 Test Plaza"));
+    }
+
+    @Test
     public void deliverySyncRefusedKeepsTheStoredDeliveries() {
         String stored = count("TGIN_DELIVERY_MAST") + "|" + count("TGIN_DELIVERY_DETL");
         row("USERS", 0).addProperty("PASSWORD", "changed123"); // the server refuses the user's syncs

@@ -148,6 +148,16 @@ public class SalesTest extends AppTest {
     }
 
     @Test
+    public void receiptPdfNotUploadedTellsTheUser() {
+        db.execSQL("INSERT INTO TGAR_RECEIPT (RECEIPT_NO, INVOICE_NO, CUST_NAME, AMOUNT) VALUES ('7101', '9002', 'Acme Foods', '12.00')");
+        server.stop();
+        ReceiptPdfViewActivity receipt = Robolectric.buildActivity(ReceiptPdfViewActivity.class, new Intent(app(), ReceiptPdfViewActivity.class)
+                .putExtra("Receipt_key", "7101").putExtra("invoice_key", "9002")).setup().get();
+        waitFor(() -> screenText(receipt).contains("7101"));
+        assertEquals("Receipt could not be uploaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cardPaymentStoresTheMaskedCard() {
         String expiry = payByCard(sell("Ac"));
         JsonObject stored = last("RECEIPTS");
