@@ -438,7 +438,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
             }
         });
         myCalendar = Calendar.getInstance();
-        myFormat = "dd/MM/yyyy hh:mm:ss";
+        myFormat = "dd/MM/yyyy HH:mm:ss";
         sdf = new SimpleDateFormat(myFormat, Locale.US);
         mReceipt_Date.setText(sdf.format(myCalendar.getTime()));
         mReceipt_Date.setOnClickListener(new View.OnClickListener() {
@@ -691,6 +691,14 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                             }
                         });
                     }
+                } else {
+                    final REST_APIResult apiResult = (REST_APIResult) object;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ShowCustomToast(String.valueOf(apiResult.getRESULT().getMESSAGE()), Gravity.CENTER);
+                        }
+                    });
                 }
 
             } else if (CallingFor.equals("GET_VENDORS")) {
@@ -1282,6 +1290,7 @@ public class MaterialReceiptActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Call_Service(null, CallingFor);
                 if (progress_dialog != null) {
                     if (progress_dialog.isShowing()) {
                         progress_dialog.dismiss();
