@@ -606,14 +606,21 @@ public class InvAdjustmentActivity extends AppCompatActivity {
                             }
                         }
                     }
+                    invMaster.deleteAllSuccessEntryFromTable("TGIN_TEMP_INVENTORY");
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            inventoryItemList = savedItemList;
+                            RefreshInventoryList();
+                        }
+                    });
+                } else {
+                    final REST_APIResult apiResult = GsonHelper.convertFromJSON_TO_List(Response, testType);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            ShowCustomToast(String.valueOf(apiResult.getRESULT().getMESSAGE()), Gravity.CENTER);
+                        }
+                    });
                 }
-                invMaster.deleteAllSuccessEntryFromTable("TGIN_TEMP_INVENTORY");
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        inventoryItemList = savedItemList;
-                        RefreshInventoryList();
-                    }
-                });
             } else {
                 runOnUiThread(new Runnable() {
                     public void run() {
