@@ -487,13 +487,13 @@ public class InvTransferActivity extends AppCompatActivity {
                 if(!call_response.isEmpty()) {
                     java.lang.reflect.Type type = new TypeToken<List<InventoryRes>>() {}.getType();
 
-                    // The screen list is rebuilt from scratch. Only rows the server marks with
-                    // SYNC_STATUS "1" are updated and listed again; any other row only produces a
-                    // toast with its SYNC_DETAIL.
-                    inventoryItemList = null;
-                    if (inventoryItemList == null)
-                        inventoryItemList = new ArrayList<>();
+                    // A list reply rebuilds the screen list from scratch. Only rows the server marks
+                    // with SYNC_STATUS "1" are updated and listed again; any other row only produces
+                    // a toast with its SYNC_DETAIL. Any other reply only shows its message.
                     if (GsonHelper.convertFromJSON_TO_List(call_response, type).getClass().getSimpleName().equalsIgnoreCase("ArrayList")) {
+                        inventoryItemList = null;
+                        if (inventoryItemList == null)
+                            inventoryItemList = new ArrayList<>();
                         List<InventoryRes> inventoryRes = GsonHelper.convertFromJSON_TO_List(call_response, type);
                         if (inventoryRes != null) {
                             for (final InventoryRes inventoryRes1 : inventoryRes) {
@@ -516,19 +516,27 @@ public class InvTransferActivity extends AppCompatActivity {
                                 }
                             }
                         }
+                        // Rows the reply did not mark successful are removed from the staged table
+                        // only after the whole reply has been processed.
+                        invMaster.deleteAllSuccessEntryFromTable("TGIN_TEMP_INVENTORY");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The old adapter holds the previous list object, so it is dropped and
+                                // RefreshInventoryList builds a new one around the rebuilt list.
+                                invTransferItemRvAdapter = null;
+                                RefreshInventoryList();
+                            }
+                        });
+                    } else {
+                        final REST_APIResult apiResult = GsonHelper.convertFromJSON_TO_List(call_response, type);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ShowCustomToast(String.valueOf(apiResult.getRESULT().getMESSAGE()), Gravity.CENTER);
+                            }
+                        });
                     }
-                    // Rows marked successful are removed from the staged table only after the
-                    // whole reply has been processed.
-                    invMaster.deleteAllSuccessEntryFromTable("TGIN_TEMP_INVENTORY");
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The old adapter holds the previous list object, so it is dropped and
-                            // RefreshInventoryList builds a new one around the rebuilt list.
-                            invTransferItemRvAdapter = null;
-                            RefreshInventoryList();
-                        }
-                    });
                 }else{
 
                     runOnUiThread(new Runnable() {
