@@ -345,6 +345,36 @@ public class InventoryTest extends AppTest {
         assertEquals("SN-I300 of I300;SN-I101 of I101;", received.toString());
     }
 
+    @Test
+    public void aReceiptTheServerDidNotSaveIsReportedAndKeptWithItsTime() throws Exception {
+        int hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour(), shift = ((15 - hour) % 24 + 24) % 24;
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(shift > 11 ? shift - 24 : shift))); // 3 pm here
+        try {
+            MaterialReceiptActivity direct = openTile(openInventory(), "MATERIAL RECEIPT", MaterialReceiptActivity.class);
+            direct.findViewById(R.id.btn_direct_receipt).performClick();
+            choose(direct.findViewById(R.id.ac_vendor), v -> "V2".equals(((TGMA_VENDORS) v).getVNDR_ID()));
+            pick(direct, "I101");
+            ((EditText) waitFor(() -> row(direct, "I101")).findViewById(R.id.edit_item_qty)).setText("5");
+            ((EditText) direct.findViewById(R.id.edit_packing_slip_no)).setText("PS-D4");
+            ((Spinner) direct.findViewById(R.id.spinner_purchase_manager)).setSelection(1);
+            server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "changed"); // the password changed on the server
+            direct.findViewById(R.id.btn_save_inventory).performClick();
+            waitFor(() -> "Invalid User Name / Password".equals(ShadowToast.getTextOfLatestToast()));
+            server.stop(); // the server out of reach
+            direct.findViewById(R.id.btn_save_inventory).performClick();
+            waitFor(() -> "Check server side code".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(null, shown(direct, "I101", R.id.txtItemStatus));
+            server = stubserver.StubServer.start(8080);
+            direct.findViewById(R.id.btn_save_inventory).performClick();
+            waitFor(() -> shown(direct, "I101", R.id.txtItemStatus));
+            String date = server.table("MATERIAL_RECEIPTS").get(0).getAsJsonObject().get("SYNC_DATE").getAsString();
+            assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy HH", java.util.Locale.US).format(new java.util.Date()), date.substring(0, 13));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Opens the quantity adjustment and scans a code that no item has: the screen asks NEW or UPDATE. */
     private InvAdjustmentActivity scanUnknownForQuantity(String code) {
         InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
@@ -419,6 +449,28 @@ public class InventoryTest extends AppTest {
         waitFor(() -> "Item I100 not found".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> row(adj, "I100") == null);
         assertEquals(0, count("SELECT * FROM TGIN_TEMP_INVENTORY"));
+    }
+
+    @Test
+    public void anAdjustmentOrTransferTheServerRefusesWholeIsReportedAndKept() {
+        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
+        adj.findViewById(R.id.btn_stock_adj).performClick();
+        pick(adj, "I100");
+        waitFor(() -> "120".equals(shown(adj, "I100", R.id.tv_current_stock)));
+        ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "changed"); // the password changed on the server
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Invalid User Name / Password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("100", shown(adj, "I100", R.id.edit_new_stock));
+        assertEquals(1, count("SELECT * FROM TGIN_TEMP_INVENTORY WHERE NEW_QTY = '100'"));
+
+        InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
+        pick(tr, "I101");
+        ShadowToast.reset();
+        tr.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Invalid User Name / Password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(row(tr, "I101") != null);
+        assertEquals(1, count("SELECT * FROM TGIN_TEMP_INVENTORY"));
     }
 
     @Test
