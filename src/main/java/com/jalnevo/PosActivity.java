@@ -1509,12 +1509,15 @@ public class PosActivity extends Activity{
 
     /**
      * Call getRightListViewData first, because both lists it builds are read here. searchedLIst
-     * gets its own list of the same row objects, so clearing the adapter does not empty it.
+     * gets its own list of the same row objects, so clearing the adapter does not empty it, and
+     * the search snapshot is renewed to the rows loaded.
      */
     public synchronized void setRightView() {
         righVieAdapter.clear();
         searchedLIst.clear();
         searchedLIst.addAll(rightListViewModalArray);
+        righVieAdapter.arraylist.clear();
+        righVieAdapter.arraylist.addAll(rightListViewModalArray);
         righVieAdapter.addAll(rightListViewModalArray);
         righVieAdapter.setNotifyOnChange(true);
         righVieAdapter.notifyDataSetChanged();
@@ -2698,8 +2701,7 @@ public class PosActivity extends Activity{
 			{
 				itemPrice= "";
 			}
-			// A missing price for the current option leaves an empty string, which
-			// Float.parseFloat rejects with NumberFormatException.
+			// A missing price for the current option counts as 0, as a new cart row stores it.
 			if(!(itemPrice== null))
 			{
 				if(itemPrice.length() > 0) {
@@ -2710,7 +2712,7 @@ public class PosActivity extends Activity{
 						itemPrice = itemPrice + ".00";
 					}
 				} else {
-					itemPrice = "";
+					itemPrice = "0";
 				}
 			}
 			// Quantity must be a whole-number string, because "2.5" fails Integer.parseInt. For
@@ -2730,8 +2732,9 @@ public class PosActivity extends Activity{
 		formatter.setMinimumFractionDigits( 2 );
 		formatter.setMaximumFractionDigits( 2 );
 
-		// For example, tax 0 plus subtotal 36 minus discount 5 gives 31.
-		totalAmount = eachTaxPrice + finalAllItemsSubTotalAmount-Float.parseFloat(discountTv.getText().toString());
+		// totalAmount is kept before the discount, which calculateDiscount takes off. For example,
+		// tax 0 plus subtotal 36 gives 36, shown less a discount of 5 as 31.
+		totalAmount = eachTaxPrice + finalAllItemsSubTotalAmount;
 
 		// Uses the locale's separators with exactly two decimals, so 1234.5 is shown as "1,234.50"
 		// in an English locale.
@@ -2749,7 +2752,7 @@ public class PosActivity extends Activity{
 		}
 
 		// Float.toString gives one or more decimals, such as "31.0", rather than a fixed two.
-		String alertText1= Float.toString(totalAmount);
+		String alertText1= Float.toString(totalAmount-Float.parseFloat(discountTv.getText().toString()));
 		if(!alertText1.contains(".") && alertText1.lastIndexOf('.')
 				== -1){
 			alertText1=alertText1+".00";
@@ -3961,11 +3964,11 @@ public class PosActivity extends Activity{
 		public RightListViewAdapter(Context context, List<RightListViewModal> rightListViewModalArray) {
 			super(context,0);
 
-			// searchedLIst is pointed at the activity's own rightListViewModalArray rather than
-			// copied, so filter() clearing it empties that list too. arraylist is the unfiltered
-			// snapshot taken here, and every filter starts from it. The constructor's list
-			// argument is not read.
-			searchedLIst = PosActivity.this.rightListViewModalArray;
+			// searchedLIst gets its own copy of the activity's rightListViewModalArray, so
+			// filter() clearing it leaves that list whole. arraylist is the unfiltered snapshot
+			// taken here and renewed by setRightView, and every filter starts from it. The
+			// constructor's list argument is not read.
+			searchedLIst = new ArrayList<RightListViewModal>(PosActivity.this.rightListViewModalArray);
 
 			arraylist = new ArrayList<RightListViewModal>();
 			arraylist.addAll(searchedLIst);
