@@ -474,4 +474,63 @@ public class SalesTest extends AppTest {
         c.close();
         return n;
     }
+
+    @Test
+    public void posItemSearchAndClosedSearchShowTheChosenCategory() {
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        waitFor(() -> gridItems(pos).equals("I100 I101"));
+        pos.findViewById(R.id.closeBtn).performClick(); // before another category is picked
+        assertEquals("I100 I101", waitFor(() -> gridItems(pos).isEmpty() ? null : gridItems(pos), 3000));
+        ExpandableListView categories = pos.findViewById(R.id.leftListView);
+        categories.performItemClick(categories.getChildAt(1), 1, categories.getItemIdAtPosition(1)); // Snacks
+        waitFor(() -> gridItems(pos).equals("I201 I200"));
+        EditText search = pos.findViewById(R.id.search);
+        search.setText("i201");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals("I201", waitFor(() -> gridItems(pos).isEmpty() ? null : gridItems(pos), 3000));
+        pos.findViewById(R.id.closeBtn).performClick();
+        waitFor(() -> gridItems(pos).equals("I201 I200"));
+    }
+
+    @Test
+    public void posDiscountChangedAfterAnotherItemIsTakenOnce() {
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        pos.findViewById(R.id.customerSpinner).performClick();
+        ((android.view.ViewGroup) ((android.view.ViewGroup) shadowOf(app()).getLatestPopupWindow().getContentView()).getChildAt(0))
+                .getChildAt(1).performClick(); // Blue Cafe, list 2
+        android.widget.GridView items = pos.findViewById(R.id.RightListView);
+        waitFor(() -> items.getChildCount() >= 2);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        EditText discount = pos.findViewById(R.id.discountTv), total = pos.findViewById(R.id.totalAmountTv);
+        discount.setText("1.00");
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        assertEquals("2.5", total.getText().toString());
+        discount.setText("0.50");
+        assertEquals("3.00", total.getText().toString()); // 1.40 + 2.10 - 0.50
+    }
+
+    @Test
+    public void posGroupWithoutAPriceGoesInTheCartAtNoCharge() {
+        db.execSQL("UPDATE TGMA_ITEM_GET_GROUP SET ITEM_PRICE=NULL, ITEM_PRICE2=NULL, ITEM_PRICE3=NULL");
+        db.execSQL("UPDATE TGMA_ITEM_GET_GROUP_DETAILS SET AMOUNT=NULL");
+        PosActivity pos = Robolectric.buildActivity(PosActivity.class, new Intent(app(), PosActivity.class)).setup().get();
+        ExpandableListView categories = pos.findViewById(R.id.leftListView);
+        waitFor(() -> categories.getChildCount() == 4);
+        categories.performItemClick(categories.getChildAt(3), 3, categories.getItemIdAtPosition(3)); // the Snack Pack group
+        waitFor(() -> gridItems(pos).equals("G1 G1"));
+        assertTrue(screenText(pos).contains("$0.00"));
+        android.widget.GridView items = pos.findViewById(R.id.RightListView);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        assertEquals("0.00", ((EditText) pos.findViewById(R.id.subtotalTv)).getText().toString());
+        assertEquals(1, count("TMP_TGMA_QUOTE_DETL WHERE ITEM_NO='G1'"));
+    }
+
+    /** The item numbers the POS item grid shows, in order. */
+    private static String gridItems(PosActivity pos) {
+        android.widget.GridView items = pos.findViewById(R.id.RightListView);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < items.getChildCount(); i++)
+            shown.append(((TextView) items.getChildAt(i).findViewById(R.id.prodIdTV)).getText()).append(' ');
+        return shown.toString().trim();
+    }
 }
