@@ -489,7 +489,7 @@ public class PackSlipDetailsActivity extends AppCompatActivity {
         backbtn = (LinearLayout) findViewById(R.id.back_btn_layout_schedult_activity);
         compLogoImageView = (ImageView) findViewById(R.id.newCompLogo);
         Picasso.with(PackSlipDetailsActivity.this)
-                .load(companyLogo)
+                .load(companyLogo.isEmpty() ? null : companyLogo)
                 .into(compLogoImageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {

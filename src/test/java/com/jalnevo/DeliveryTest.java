@@ -365,7 +365,9 @@ public class DeliveryTest extends AppTest {
 
     @Test
     public void packSlipPrePrintsAProformaInvoice() {
-        PackSlipDetailsActivity slip = openSlip(deliveries(home(), 2), 0);
+        HomeActivity home = home();
+        prefs().edit().putString("companyLog", "").commit(); // a company without a logo
+        PackSlipDetailsActivity slip = openSlip(deliveries(home, 2), 0);
         ListView lines = slip.findViewById(R.id.list_packslip_items);
         type(lines.getAdapter().getView(0, null, lines).findViewById(R.id.ps_item_deliver_qty), "20");
         sign(slip.findViewById(R.id.signature_image_view_packslip));
