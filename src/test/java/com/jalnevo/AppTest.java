@@ -81,14 +81,19 @@ public abstract class AppTest {
     public void stopServer() {
         for (Thread thread : Thread.getAllStackTraces().keySet())
             if (thread.getClass().getName().startsWith("com.jalnevo.")) thread.interrupt();
+        settle(500);
+        server.stop();
+        noPasswordLogged();
+    }
+
+    /** Runs the main looper until it has had nothing to do for the given time (at most 10 s): the calls under way have answered. */
+    protected static void settle(long quiet) {
         long quietSince = System.currentTimeMillis(), end = quietSince + 10000;
-        while (System.currentTimeMillis() - quietSince < 500 && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() - quietSince < quiet && System.currentTimeMillis() < end) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
-        server.stop();
-        noPasswordLogged();
     }
 
     protected static Application app() {

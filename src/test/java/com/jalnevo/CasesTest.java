@@ -70,6 +70,7 @@ public class CasesTest extends AppTest {
         ListView list = home.findViewById(R.id.list_case_management);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         syncsFinished(1);
+        settle(1000); // the other syncs the list starts have written their cases
         return home;
     }
 
