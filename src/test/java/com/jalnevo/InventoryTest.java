@@ -438,21 +438,7 @@ public class InventoryTest extends AppTest {
     }
 
     @Test
-    public void anAdjustmentTheServerRefusesIsReportedAndLeavesTheList() {
-        InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
-        adj.findViewById(R.id.btn_stock_adj).performClick();
-        pick(adj, "I100");
-        waitFor(() -> "120".equals(shown(adj, "I100", R.id.tv_current_stock)));
-        ((EditText) row(adj, "I100").findViewById(R.id.edit_new_stock)).setText("100");
-        server.table("TGMA_ITEM_MAST").remove(0); // the item is withdrawn on the server meanwhile
-        adj.findViewById(R.id.btn_save_inventory).performClick();
-        waitFor(() -> "Item I100 not found".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> row(adj, "I100") == null);
-        assertEquals(0, count("SELECT * FROM TGIN_TEMP_INVENTORY"));
-    }
-
-    @Test
-    public void anAdjustmentOrTransferTheServerRefusesWholeIsReportedAndKept() {
+    public void anAdjustmentOrTransferTheServerRefusesIsReportedAndKeptOrLeft() {
         InvAdjustmentActivity adj = openTile(openInventory(), "ADJUSTMENT", InvAdjustmentActivity.class);
         adj.findViewById(R.id.btn_stock_adj).performClick();
         pick(adj, "I100");
@@ -464,6 +450,14 @@ public class InventoryTest extends AppTest {
         assertEquals("100", shown(adj, "I100", R.id.edit_new_stock));
         assertEquals(1, count("SELECT * FROM TGIN_TEMP_INVENTORY WHERE NEW_QTY = '100'"));
 
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "admin123");
+        server.table("TGMA_ITEM_MAST").remove(0); // the item is withdrawn on the server meanwhile: its row is refused
+        adj.findViewById(R.id.btn_save_inventory).performClick();
+        waitFor(() -> "Item I100 not found".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> row(adj, "I100") == null);
+        assertEquals(0, count("SELECT * FROM TGIN_TEMP_INVENTORY"));
+
+        server.table("USERS").get(0).getAsJsonObject().addProperty("PASSWORD", "changed");
         InvTransferActivity tr = openTile(openInventory(), "TRANSFER", InvTransferActivity.class);
         pick(tr, "I101");
         ShadowToast.reset();
