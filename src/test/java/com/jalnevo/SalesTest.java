@@ -132,8 +132,9 @@ public class SalesTest extends AppTest {
         assertTrue(waitFor(() -> screenText(receipts)).contains(no));
     }
 
+    /** A stored amount with a thousands comma still makes the receipt PDF; an upload that fails is told to the user. */
     @Test
-    public void receiptPdfOfAStoredAmountWithAThousandsComma() throws Exception {
+    public void receiptPdfOfAStoredAmountWithAThousandsCommaNotUploaded() throws Exception {
         db.execSQL("INSERT INTO TGAR_RECEIPT (RECEIPT_NO, INVOICE_NO, CUST_NAME, AMOUNT) VALUES ('7100', '9001', 'Acme Foods', '1,250.00')");
         java.io.File sign = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_PICTURES), "SignaturePad/9001.jpg");
@@ -141,19 +142,12 @@ public class SalesTest extends AppTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(sign)) {
             android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
+        server.stop();
         ReceiptPdfViewActivity receipt = Robolectric.buildActivity(ReceiptPdfViewActivity.class, new Intent(app(), ReceiptPdfViewActivity.class)
                 .putExtra("Receipt_key", "7100").putExtra("invoice_key", "9001")).setup().get();
         waitFor(() -> screenText(receipt).contains("7100"));
-        assertNotEquals("Pdf Creation exception", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void receiptPdfNotUploadedTellsTheUser() {
-        db.execSQL("INSERT INTO TGAR_RECEIPT (RECEIPT_NO, INVOICE_NO, CUST_NAME, AMOUNT) VALUES ('7101', '9002', 'Acme Foods', '12.00')");
-        server.stop();
-        ReceiptPdfViewActivity receipt = Robolectric.buildActivity(ReceiptPdfViewActivity.class, new Intent(app(), ReceiptPdfViewActivity.class)
-                .putExtra("Receipt_key", "7101").putExtra("invoice_key", "9002")).setup().get();
-        waitFor(() -> screenText(receipt).contains("7101"));
+        assertEquals(0, shadowOf(app()).getShownToasts().stream().filter(t -> "Pdf Creation exception".equals(
+                String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(shadowOf(t), "text")))).count());
         assertEquals("Receipt could not be uploaded", ShadowToast.getTextOfLatestToast());
     }
 
